@@ -1,0 +1,41 @@
+package com.yy.leopard.app;
+
+/**
+ * Intent action and extra keys shared by senders and receivers; both sides must use the same
+ * value. The fields here are not final, so reassigning one changes the key for every later use.
+ */
+public class BroadcastConstant {
+
+    public static String actionKey = "action";
+    public static String notificationCancelled = "notification_cancelled";
+    public static String notificationClick = "notification_click";
+
+    public static String actionTopActivity = "action_top_activity";
+    public static String extraTimeLimitedGood = "extra_time_limited_good";
+    public static String extraFirstGetGift = "extra_first_get_gift";
+    public static String actionGlobalActivity = "action_global_activity";
+    public static String data = "data";
+
+    public static String showHeaderBanner = "show_header_banner";
+
+    public static String removeHeaderBanner = "remove_header_banner";
+    public static String extraShowType = "extra_show_type";
+    public static String extraUid = "extra_uid";
+    public static String extraNickname = "extra_nickname";
+    public static String extraExt = "extra_ext";
+    public static String extraPortrait = "extra_portrait";
+
+    /**
+     * From here the fields are final compile-time constants. Callers compile the value into their
+     * own code, so changing one needs those callers recompiled too.
+     */
+    public static final String showTypeSnackbar = "show_type_snackbar";
+    public static final String showTypeGiftReceived = "show_type_gift_received";
+    public static final String showTypeOne2OneInvited = "show_type_one2one_invited";
+
+    public static final String actionOpenTimeLimitedDialog = "ACTION_OPEN_TIME_LIMITED_DIALOG";
+    public static final String actionCloseTimeLimitedDialog = "ACTION_CLOSE_TIME_LIMITED_DIALOG";
+    public static final String actionOpenFirstGetGiftDialog = "ACTION_OPEN_FIRST_GET_GIFT_DIALOG";
+    public static final String actionCloseFirstGetGiftDialog = "ACTION_CLOSE_FIRST_GET_GIFT_DIALOG";
+    public static final String actionCloseFirstGetIntegralDialog = "ACTION_CLOSE_FIRST_GET_INTEGRAL_DIALOG";
+}

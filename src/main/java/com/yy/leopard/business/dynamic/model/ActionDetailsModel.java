@@ -1,0 +1,263 @@
+package com.yy.leopard.business.dynamic.model;
+
+import android.arch.lifecycle.MediatorLiveData;
+import android.arch.lifecycle.MutableLiveData;
+
+import com.renmevo.engine.core.viewmodel.BaseViewModel;
+import com.yy.leopard.business.dynamic.response.TopicDetailsResponse;
+import com.yy.leopard.business.show.response.DynamicThemeResponse;
+import com.yy.leopard.business.square.bean.list.SquareHotTopicBean;
+import com.yy.leopard.business.square.response.CommonResponse;
+import com.yy.leopard.business.square.response.SquareRecommentListResponse;
+import com.yy.leopard.http.HttpApiManger;
+import com.yy.leopard.http.callback.base.GeneralRequestCallBack;
+
+import java.util.HashMap;
+
+/**
+ * Screen model: each request posts its result to its own LiveData, and the screen observes those
+ * through the getters. The /lucky requests here always send type 1.
+ */
+public class ActionDetailsModel extends BaseViewModel {
+    private MutableLiveData<CommonResponse> commonResponseLiveData;
+    private MutableLiveData<SquareRecommentListResponse> listFirstResponseLiveData;
+    private MutableLiveData<SquareRecommentListResponse> listFirstResponseLiveData2;
+    private MutableLiveData<SquareRecommentListResponse> listMoreResponseLiveData;
+    private MutableLiveData<SquareRecommentListResponse> listRefreshResponseLiveData;
+    private MutableLiveData<SquareRecommentListResponse> listResponseMutableLiveData;
+    private MutableLiveData<SquareRecommentListResponse> listResponseMutableLiveData2;
+    private MutableLiveData<SquareHotTopicBean> topicBeanMutableLiveData;
+    private MutableLiveData<TopicDetailsResponse> topicDetailsMutableLiveData;
+
+
+    private MutableLiveData<DynamicThemeResponse> mShowHeadData;
+
+    @Override
+    protected void onCreate() {
+        // Every field stays null until onCreate runs, so no request or getter may be used before
+        // it. The MediatorLiveData instances have no sources added and act as plain
+        // MutableLiveData.
+        topicDetailsMutableLiveData = new MediatorLiveData<>();
+        listFirstResponseLiveData = new MutableLiveData<>();
+        listFirstResponseLiveData2 = new MediatorLiveData<>();
+        topicBeanMutableLiveData = new MediatorLiveData<>();
+        mShowHeadData = new MediatorLiveData<>();
+        listResponseMutableLiveData = new MutableLiveData<>();
+        listResponseMutableLiveData2 = new MutableLiveData<>();
+        listMoreResponseLiveData = new MutableLiveData<>();
+        listRefreshResponseLiveData = new MutableLiveData<>();
+        commonResponseLiveData = new MutableLiveData<>();
+    }
+
+    /**
+     * 获取初次数据
+     */
+    public void getSquareRecommentListData() {
+        // lastDataTime is sent as the string "0" here. The paging call below also sends it as a
+        // string.
+        HashMap<String, Object> parMap = new HashMap<>();
+        parMap.put("lastDataTime", "0");
+        HttpApiManger.getInstance().requestWithParams("/square/upSlide", parMap, new GeneralRequestCallBack<SquareRecommentListResponse>() {
+
+
+            @Override
+            public void onSuccess(SquareRecommentListResponse response) {
+                // A null or empty list posts nothing, so observers keep their last value and never
+                // see an empty first page. Failures only get the base callback's handling.
+                if (response.getDynamicList() != null && response.getDynamicList().size() > 0) {
+                    listFirstResponseLiveData.setValue(response);
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String desc) {
+                super.onFailure(code, desc);
+            }
+        });
+    }
+
+
+    /**
+     * First page of the activity list. It is a downRefresh with firstReqTime "0", and, like the
+     * call above, it posts only non-empty results.
+     */
+    public void getSquareRecommentListData2(int mActivityId) {
+        HashMap<String, Object> parMap = new HashMap<>();
+        parMap.put("firstReqTime", "0");
+        parMap.put("type", 1);
+        parMap.put("activityId", mActivityId);
+
+        HttpApiManger.getInstance().requestWithParams("/lucky/downRefresh", parMap, new GeneralRequestCallBack<SquareRecommentListResponse>() {
+            @Override
+            public void onSuccess(SquareRecommentListResponse response) {
+                if (response.getDynamicList() != null && response.getDynamicList().size() > 0) {
+                    listFirstResponseLiveData2.setValue(response);
+                }
+
+            }
+        });
+    }
+
+    /**
+     * 获取更多数据 上滑加载更多
+     */
+    public void getMoreSquareRecommentListData(long lastDataTime, int mActivityId) {
+        HashMap<String, Object> parMap = new HashMap<>();
+        parMap.put("lastDataTime", lastDataTime + "");
+        parMap.put("type", 1);
+        parMap.put("activityId", mActivityId);
+
+        HttpApiManger.getInstance().requestWithParams("/lucky/upSlide", parMap, new GeneralRequestCallBack<SquareRecommentListResponse>() {
+
+
+            @Override
+            public void onFailure(int code, String desc) {
+                super.onFailure(code, desc);
+
+            }
+
+            @Override
+            public void onSuccess(SquareRecommentListResponse response) {
+                // setValue must run on the main thread, so this relies on the callback arriving
+                // there. The same holds for every other setValue in this class.
+                listMoreResponseLiveData.setValue(response);
+
+            }
+        });
+    }
+
+    /**
+     * Pull-to-refresh: firstReqTime goes as a string, while type and activityId go as boxed
+     * Integers. Every response is posted without checking the list.
+     */
+    public void getRefreshSquareRecommentListData(long firstReqTime, int mActivityId) {
+        HashMap<String, Object> parMap = new HashMap<>();
+        parMap.put("firstReqTime", firstReqTime + "");
+        parMap.put("type", 1);
+        parMap.put("activityId", mActivityId);
+
+        HttpApiManger.getInstance().requestWithParams("/lucky/downRefresh", parMap, new GeneralRequestCallBack<SquareRecommentListResponse>() {
+
+
+            @Override
+            public void onSuccess(SquareRecommentListResponse response) {
+                listRefreshResponseLiveData.setValue(response);
+
+            }
+        });
+    }
+
+    /**
+     * 点赞
+     */
+    public void normalDynamicPraise(String dynamicId) {
+        HashMap<String, Object> hashMap = new HashMap<>();
+        hashMap.put("dynamicId", dynamicId);
+        HttpApiManger.getInstance().requestWithParams("/dynamic/like", hashMap, new GeneralRequestCallBack<CommonResponse>() {
+
+
+            @Override
+            protected void onSuccess(CommonResponse response) {
+                commonResponseLiveData.setValue(response);
+            }
+        });
+
+    }
+
+    /**
+     * Sends an empty parameter map.
+     */
+    public void requestShowThemeData() {
+        HashMap<String, Object> params = new HashMap<>();
+        HttpApiManger.getInstance().requestWithParams("/dynamic/getShowTheme", params,
+                new GeneralRequestCallBack<DynamicThemeResponse>() {
+
+
+                    @Override
+                    protected void onFailure(int code, String desc) {
+                        super.onFailure(code, desc);
+                    }
+
+                    @Override
+                    protected void onSuccess(DynamicThemeResponse response) {
+                        mShowHeadData.setValue(response);
+
+                    }
+                });
+    }
+
+    /**
+     * 获取热点话题
+     */
+    public void getTopicHot(int num) {
+        // num is passed through unchecked.
+        HashMap<String, Object> hashMap = new HashMap<>();
+        hashMap.put("num", num);
+        HttpApiManger.getInstance().requestWithParams("/dynamic/getTopicHot", hashMap, new GeneralRequestCallBack<SquareHotTopicBean>() {
+            @Override
+            protected void onSuccess(SquareHotTopicBean response) {
+                topicBeanMutableLiveData.setValue(response);
+            }
+
+        });
+    }
+
+    public void getTopicById(int topicId) {
+        HashMap<String, Object> hashMap = new HashMap<>();
+        hashMap.put("topicId", topicId);
+        HttpApiManger.getInstance().requestWithParams("/dynamic/getTopicById", hashMap, new GeneralRequestCallBack<TopicDetailsResponse>() {
+            @Override
+            protected void onSuccess(TopicDetailsResponse response) {
+                topicDetailsMutableLiveData.setValue(response);
+            }
+        });
+    }
+
+    public MutableLiveData<CommonResponse> getCommonResponseLiveData() {
+        return commonResponseLiveData;
+    }
+
+    public MutableLiveData<SquareRecommentListResponse> getListFirstResponseLiveData() {
+        return listFirstResponseLiveData;
+    }
+
+    public MutableLiveData<SquareRecommentListResponse> getListFirstResponseLiveData2() {
+        return listFirstResponseLiveData2;
+    }
+
+    public MutableLiveData<SquareRecommentListResponse> getListMoreResponseLiveData() {
+        return listMoreResponseLiveData;
+    }
+
+    public MutableLiveData<SquareRecommentListResponse> getListRefreshResponseLiveData() {
+        return listRefreshResponseLiveData;
+    }
+
+    public MutableLiveData<SquareRecommentListResponse> getListResponseMutableLiveData() {
+        return listResponseMutableLiveData;
+    }
+
+    public MutableLiveData<SquareRecommentListResponse> getListResponseMutableLiveData2() {
+        return listResponseMutableLiveData2;
+    }
+
+    public MutableLiveData<SquareHotTopicBean> getTopicBeanMutableLiveData() {
+        return topicBeanMutableLiveData;
+    }
+
+    public MutableLiveData<TopicDetailsResponse> getTopicDetailsMutableLiveData() {
+        return topicDetailsMutableLiveData;
+    }
+
+    public MutableLiveData<DynamicThemeResponse> getmShowHeadData() {
+        return mShowHeadData;
+    }
+
+    /**
+     * Observers attached to the replaced instance get no further updates. getTopicHot reads this
+     * field when its response arrives, so it posts to whichever instance is current then.
+     */
+    public void setTopicBeanMutableLiveData(MutableLiveData<SquareHotTopicBean> topicBeanMutableLiveData) {
+        this.topicBeanMutableLiveData = topicBeanMutableLiveData;
+    }
+}

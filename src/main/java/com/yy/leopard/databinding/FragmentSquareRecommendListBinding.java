@@ -1,0 +1,130 @@
+package com.yy.leopard.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.yy.leopard.R;
+
+public class FragmentSquareRecommendListBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final IncludedLayouts includedLayouts = null;
+
+    @Nullable
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.srl_square_recommend, 1);
+        viewsWithIds.put(R.id.rv_square_recommend, 2);
+        viewsWithIds.put(R.id.iv_publish_act_dynamic, 3);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    @NonNull
+    public final ImageView ivPublishActDynamic;
+    @NonNull
+    private final RelativeLayout mboundView0;
+    @NonNull
+    public final RecyclerView rvSquareRecommend;
+    @NonNull
+    public final SwipeRefreshLayout srlSquareRecommend;
+
+    public FragmentSquareRecommendListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds);
+        this.ivPublishActDynamic = (ImageView) bindings[3];
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.rvSquareRecommend = (RecyclerView) bindings[2];
+        this.srlSquareRecommend = (SwipeRefreshLayout) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static FragmentSquareRecommendListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentSquareRecommendListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (FragmentSquareRecommendListBinding) DataBindingUtil.<FragmentSquareRecommendListBinding>inflate(inflater, R.layout.fragment_square_recommend_list, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static FragmentSquareRecommendListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentSquareRecommendListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.fragment_square_recommend_list, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static FragmentSquareRecommendListBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentSquareRecommendListBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/fragment_square_recommend_list_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentSquareRecommendListBinding(bindingComponent, view);
+    }
+}
