@@ -1,7 +1,7 @@
 package com.dalmerel.net;
 
-import okhttp3.ab;
-import okhttp3.ad;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 接口拦截器
@@ -25,15 +25,15 @@ public abstract class ApiInterceptor {
      * Every hook passes its input through unchanged, so subclasses override only the steps they
      * change.
      */
-    protected ab processRequest(ab request) {
+    protected Request processRequest(Request request) {
         return request;
     }
 
-    protected ad processResponse(ad response) {
+    protected Response processResponse(Response response) {
         return response;
     }
 
-    protected void onResponse(ad response) {
+    protected void onResponse(Response response) {
 
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView
 
 import com.dalmerel.common.util.CommonUtils
 import com.dalmerel.download.DownloadInfo
+import com.dalmerel.download.DownloadState
 
 import org.greenrobot.eventbus.EventBus
 
@@ -95,24 +96,24 @@ class UpgradeActivity2 : AppCompatActivity(), View.OnClickListener {
 
     private fun startDownload() {
         val downloadManager = com.dalmerel.download.DownloadManager.getInstance()
-        downloadManager.addListener(object : com.dalmerel.download.DownloadManager.DownloadListener {
-            override fun onStateChanged(info: DownloadInfo) {
+        downloadManager.registerObserver(object : com.dalmerel.download.DownloadManager.DownloadObserver {
+            override fun onDownloadStateChanged(info: DownloadInfo) {
                 if (info.url == upgradeBean!!.url) {
-                    if (info.state == 4) { // 下载完成
+                    if (info.state == DownloadState.STATE_COMPLETED) { // 下载完成
                         applyState(STATE_INSTALL)
-                        downloadManager.removeListener(this)
+                        downloadManager.unregisterObserver(this)
                         this@UpgradeActivity2.downloadInfo = info
                         EventBus.getDefault().post(UpgradeEvent(3))
                         ApkInstaller.install(File(info.getPath()), application)
-                    } else if (info.state == 5) { // 下载失败
+                    } else if (info.state == DownloadState.STATE_FAILED) { // 下载失败
                         applyState(STATE_FAILED)
                         CommonUtils.runTask(Runnable { CommonUtils.logError("升级文件下载异常") })
-                        downloadManager.removeListener(this)
+                        downloadManager.unregisterObserver(this)
                     }
                 }
             }
 
-            override fun onProgress(info: DownloadInfo) {
+            override fun onDownloadProgressed(info: DownloadInfo) {
                 if (info.totalSize > 0) {
                     runOnUiThread {
                         loadingProgress!!.setProgress((info.currentSize * 100 / info.totalSize).toInt())

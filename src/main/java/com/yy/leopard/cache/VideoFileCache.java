@@ -4,9 +4,10 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.util.SparseArray;
 
-import com.dalmerel.common.util.HashUtil;
+import com.dalmerel.common.util.KeyUtils;
 import com.dalmerel.download.DownloadInfo;
 import com.dalmerel.download.DownloadManager;
+import com.dalmerel.download.DownloadState;
 import com.yy.leopard.bizutils.FileUtils;
 import com.yy.leopard.bizutils.ThreadRequest;
 import com.yy.leopard.bizutils.ThreadsUtil;
@@ -57,7 +58,7 @@ public class VideoFileCache {
     }
 
     private static String buildFileName(String url) {
-        String fn = HashUtil.hash(url);
+        String fn = KeyUtils.toKey(url);
         // Keeps the suffix from the last dot, e.g. ".../a.mp4" gives hash + ".mp4". With no dot
         // the name is the bare hash.
         int posi = url.lastIndexOf(".");
@@ -89,16 +90,16 @@ public class VideoFileCache {
 
             @Override
             public void onDownloadStateChanged(DownloadInfo downloadInfo) {
-                // The observer sees every download, so events are filtered by URL. State 4 records
-                // the path and unregisters, state 5 only unregisters, and other states keep
-                // listening.
+                // The observer sees every download, so events are filtered by URL. A completed
+                // download records the path and unregisters, a failed one only unregisters, and
+                // other states keep listening.
                 if (downloadInfo != null && videoUrl.equals(downloadInfo.getUrl())) {
                     switch (downloadInfo.getState()) {
-                        case 4:
+                        case DownloadState.STATE_COMPLETED:
                             cachedPaths.put(videoUrl, downloadInfo.getPath());
                             DownloadManager.getInstance().unregisterObserver(this);
                             break;
-                        case 5:
+                        case DownloadState.STATE_FAILED:
                             DownloadManager.getInstance().unregisterObserver(this);
                             break;
                     }

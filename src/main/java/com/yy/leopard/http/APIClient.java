@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
-import com.dalmerel.common.util.UiUtils;
+import com.dalmerel.common.util.UIUtils;
 import com.dalmerel.net.Callback;
 import com.dalmerel.net.HttpException;
 import com.dalmerel.net.NetworkUtils;
@@ -38,7 +38,7 @@ public class APIClient {
                                   String version, int fid, String release
     ) {
         APIClient.appKey = appKey;
-        savePlatformInfo(UiUtils.getContext(), versionName, version, fid, release);
+        savePlatformInfo(UIUtils.getContext(), versionName, version, fid, release);
     }
 
     /**
@@ -62,7 +62,7 @@ public class APIClient {
         // Keys must match savePlatformInfo. "k_version" holds versionName and "k_product" holds
         // version, so the argument order here mirrors that mapping.
         if (platformInfo == null) {
-            platformInfo = PlatformInfo.getPlatformInfo(UiUtils.getContext(), PreferenceUtil.getString("k_version")
+            platformInfo = PlatformInfo.getPlatformInfo(UIUtils.getContext(), PreferenceUtil.getString("k_version")
                     , PreferenceUtil.getString("k_product"), PreferenceUtil.getInt("k_fid")
                     , PreferenceUtil.getString("k_release"));
         }
@@ -99,7 +99,7 @@ public class APIClient {
      */
     private static boolean checkNetwork(String method, Callback listener) {
         //网络状态
-        boolean networkConnected = NetworkUtils.isNetworkConnected(UiUtils.getContext());
+        boolean networkConnected = NetworkUtils.isNetworkConnected(UIUtils.getContext());
         if (!networkConnected) {
             notifyError(listener, method, new HttpException(1, "网络断开"));
             return true;
@@ -113,7 +113,7 @@ public class APIClient {
      */
     private static void notifyError(final Callback listener, final String method, final HttpException httpException) {
         if (listener != null) {
-            UiUtils.postDelayed(new Runnable() {
+            UIUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     listener.onFailure(method, httpException);

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.dalmerel.common.util.ContextUtil;
+import com.dalmerel.common.util.UIUtils;
 import com.yy.leopard.app.LeopardApp;
 import com.yy.leopard.bizutils.UserUtil;
 import com.yy.leopard.comutils.TimeSyncUtil;
@@ -77,13 +77,13 @@ public class OnlineStateService extends Service {
     }
 
     public static void start() {
-        Intent intent = new Intent(ContextUtil.getContext(), OnlineStateService.class);
-        ContextUtil.getContext().startService(intent);
+        Intent intent = new Intent(UIUtils.getContext(), OnlineStateService.class);
+        UIUtils.getContext().startService(intent);
     }
 
     public static void stop() {
-        Intent intent = new Intent(ContextUtil.getContext(), OnlineStateService.class);
-        ContextUtil.getContext().stopService(intent);
+        Intent intent = new Intent(UIUtils.getContext(), OnlineStateService.class);
+        UIUtils.getContext().stopService(intent);
     }
 
     @Override

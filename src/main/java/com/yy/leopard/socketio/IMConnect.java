@@ -8,7 +8,7 @@ import android.text.format.DateFormat;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.dalmerel.common.util.ContextUtil;
+import com.dalmerel.common.util.UIUtils;
 import com.dalmerel.common.util.ServiceUtils;
 import com.orhanobut.logger.Logger;
 import com.renmevo.engine.bridge.socketio.SocketHolder;
@@ -248,10 +248,10 @@ public class IMConnect {
     }
 
     public static void startIMService() {
-        Intent intent = new Intent(ContextUtil.getContext(), IMService.class);
+        Intent intent = new Intent(UIUtils.getContext(), IMService.class);
         // Started as a foreground service, which on Android 8 and later must call startForeground
         // shortly after starting.
-        ContextCompat.startForegroundService(ContextUtil.getContext(), intent);
+        ContextCompat.startForegroundService(UIUtils.getContext(), intent);
         startPollingService();
     }
 
@@ -259,7 +259,7 @@ public class IMConnect {
         LogUtil.d(SocketLogConfig.logTag + "|" + TAG, "enter startRepeatService ");
         // Skipped when InboxPollingService is already running, so a repeated call does not start
         // it again.
-        if (ServiceUtils.isServiceRunning(ContextUtil.getContext(), InboxPollingService.class.getName())) {
+        if (ServiceUtils.isServiceRunning(UIUtils.getContext(), InboxPollingService.class.getName())) {
             LogUtil.d(SocketLogConfig.logTag + "|" + TAG, "socket io polling service was already started ... ");
         } else {
             LogUtil.d(SocketLogConfig.logTag + "|" + TAG, "start socket io InboxPollingService start with alarmManager ");
@@ -270,7 +270,7 @@ public class IMConnect {
                 @Override
                 public void run() {
                     LogUtil.d(SocketLogConfig.logTag + "|" + TAG, "start socket io InboxPollingService in delay ");
-                    ServiceUtils.startPollingService(ContextUtil.getContext(), pollingIntervalMs, InboxPollingService.class, "com.solo.peanut.service.PollingService");
+                    ServiceUtils.startPollingService(UIUtils.getContext(), pollingIntervalMs, InboxPollingService.class, "com.solo.peanut.service.PollingService");
                     LogUtil.d(SocketLogConfig.logTag + "|" + TAG, "start socket io InboxPollingService in delay========= ");
                 }
             }, 10000);

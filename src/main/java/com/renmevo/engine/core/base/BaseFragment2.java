@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dalmerel.common.util.ContextUtils;
+import com.dalmerel.common.util.UIUtils;
 
 /**
  * Fragment基类
@@ -62,7 +62,7 @@ public abstract class BaseFragment2<T extends ViewDataBinding> extends Fragment 
         // Inflates with no parent and attachToRoot false; the returned root is added by the
         // fragment machinery. With no parent, layout_ attributes on the root element are not
         // resolved.
-        return DataBindingUtil.inflate(LayoutInflater.from(ContextUtils.getContext()), getContentViewId(), null, false);
+        return DataBindingUtil.inflate(LayoutInflater.from(UIUtils.getContext()), getContentViewId(), null, false);
     }
 
     @SuppressWarnings("unused")

@@ -3,7 +3,7 @@ package com.yy.leopard.analytics.tools;
 import android.content.Context;
 import android.util.Log;
 
-import com.dalmerel.common.util.ContextHolder;
+import com.dalmerel.common.util.UIUtils;
 import com.dalmerel.common.util.StorageUtils2;
 import com.dalmerel.common.util.ThreadManager;
 import com.dalmerel.net.NetworkUtils;
@@ -221,7 +221,7 @@ public class GetInfoFromFile extends Thread {
     private static File writeToLogFile(final String str) {
         try {
             byte[] byteArr = NetworkUtils.gzipCompress(str);
-            File dir = StorageUtils2.getDirectory(ContextHolder.getContext(), "log");
+            File dir = StorageUtils2.getDirectory(UIUtils.getContext(), "log");
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd_HHmmss");
             Date date = new Date();
             String fileName = sdf.format(date);

@@ -236,7 +236,7 @@ public class PayManager {
                     // A plugin error code stops handling here after a tip, and result is not
                     // parsed.
                     if (errCode != null) {
-                        UIUtils.showTip(String.format("错误码：%s，信息填写错误，请修改后再次填写", errCode));
+                        UIUtils.showToast(String.format("错误码：%s，信息填写错误，请修改后再次填写", errCode));
                         try {
                             LogUtil.log("payByEco", String.format("易联发生异常，错误码：%s，错误描述：%s", errCode, errDesc));
                         } catch (Exception e) {
@@ -268,7 +268,7 @@ public class PayManager {
                         e.printStackTrace();
                         statusStr = "返回数据有误！";
                     }
-                    UIUtils.showTip(statusStr);
+                    UIUtils.showToast(statusStr);
                 }
             });
         } catch (JSONException e) {

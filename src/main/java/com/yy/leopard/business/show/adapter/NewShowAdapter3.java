@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.dalmerel.common.util.ScreenUtil;
+import com.dalmerel.common.util.ScreenUtils;
 import com.renmevo.engine.core.adapter.BaseSectionQuickAdapter;
 import com.renmevo.engine.core.adapter.BaseViewHolder;
 import com.renmevo.engine.core.imageloader.ImageLoaderManager;
@@ -301,7 +301,7 @@ public class NewShowAdapter3 extends BaseSectionQuickAdapter<DynamicSection, Bas
             RelativeLayout.LayoutParams para = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Each cell is square and one third of the screen wide. Example: on a 1080 px wide
             // screen the cell is 360 x 360.
-            para.width = ScreenUtil.getScreenWidth() / 3;
+            para.width = ScreenUtils.getScreenWidth() / 3;
             para.height = para.width;
             helper.itemView.setLayoutParams(para);
             // Unlike the header code, this checks for an empty file list before calling get(0).

@@ -15,7 +15,7 @@ import com.example.audiorecorder.record.inters.OnCompleteListener;
 import com.example.audiorecorder.record.options.AudioEncoder;
 import com.example.audiorecorder.record.options.AudioOutputFormat;
 import com.example.audiorecorder.record.options.AudioRecorderOptions;
-import com.dalmerel.common.util.ContextUtil;
+import com.dalmerel.common.util.UIUtils;
 import com.orhanobut.logger.Logger;
 import com.yy.leopard.R;
 import com.yy.leopard.bizutils.ToolsUtil;
@@ -345,7 +345,7 @@ public class ChatRecordButtonV2 extends AppCompatTextView {
         if (disposable!=null){
             disposable.dispose();
         }
-        RecorderHelper.getmInstances().stopRecord(ContextUtil.getContext());
+        RecorderHelper.getmInstances().stopRecord(UIUtils.getContext());
         setBackgroundResource(BACK_IDLE);
         if (System.currentTimeMillis() - startTime < MIN_INTERVAL_TIME) {
             if (mCancelListener != null) {

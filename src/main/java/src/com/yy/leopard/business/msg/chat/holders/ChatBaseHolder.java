@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dalmerel.common.util.ContextUtils;
 import com.renmevo.engine.core.imageloader.ImageLoaderManager;
 import com.yy.leopard.R;
 import com.yy.leopard.analytics.UmsAgentApiManager;
@@ -221,7 +220,7 @@ public abstract class ChatBaseHolder<T extends ViewDataBinding> extends Recycler
         // Non-empty content goes through SmileyParser, and empty content shows the fixed
         // placeholder text.
         if (contentMsgTv != null && !TextUtils.isEmpty(content)) {
-            contentMsgTv.setText(SmileyParser.getInstance(ContextUtils.getContext()).addSmileySpansWithoutScal(content, false));
+            contentMsgTv.setText(SmileyParser.getInstance(UIUtils.getContext()).addSmileySpansWithoutScal(content, false));
         } else {
             contentMsgTv.setText("哈哈T");
         }
@@ -230,7 +229,7 @@ public abstract class ChatBaseHolder<T extends ViewDataBinding> extends Recycler
 
     public void setContentText(final MTextView contentMsgTv, String content) {
         if (contentMsgTv != null && !TextUtils.isEmpty(content)) {
-            contentMsgTv.setMText(SmileyParser.getInstance(ContextUtils.getContext()).addSmileySpansWithoutScal(content, false));
+            contentMsgTv.setMText(SmileyParser.getInstance(UIUtils.getContext()).addSmileySpansWithoutScal(content, false));
         } else {
             contentMsgTv.setMText("哈哈T");
         }
