@@ -84,7 +84,7 @@ public class APIClient {
                 return null;
             }
             String url = APIUtil.buildUrl(appKey, method, signKey);
-            String result = HttpClientManager.getDefaultClient().execute(url, method, params, isEncrypt);
+            String result = HttpClientManager.getDefaultClient().request(url, method, params, isEncrypt);
             if (result != null) {
                 return JSON.parseObject(result, targetType);
             }
