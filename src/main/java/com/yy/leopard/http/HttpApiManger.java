@@ -8,7 +8,7 @@ import com.renmevo.engine.core.http.HttpEngineFactory;
 import com.renmevo.engine.core.http.OkHttpEngine;
 import com.renmevo.engine.core.http.base.listener.AbstractEngineListener;
 import com.renmevo.engine.core.http.base.listener.EngineCallback;
-import com.yy.http.body.UploadProgressListener;
+import com.yy.http.body.ProgressResponseCallBack;
 import com.yy.http.utils.HttpMediaType;
 import com.yy.leopard.app.LeopardApp;
 import com.yy.leopard.bizutils.UserUtil;
@@ -134,7 +134,7 @@ public class HttpApiManger {
      */
     public void uploadFiles(final String url, final HttpMediaType type,
                             final HashMap<String, Object> params, File[] files,
-                            final UploadProgressListener progressListener, final AbstractEngineListener listener) {
+                            final ProgressResponseCallBack progressListener, final AbstractEngineListener listener) {
         if (type == HttpMediaType.IMAGE) {
             // The upload starts only from onBatchSuccess, using the compressed files passed to it
             // instead of the originals.
@@ -156,7 +156,7 @@ public class HttpApiManger {
      */
     public void uploadVideos(final String url, final HttpMediaType type,
                              final HashMap<String, Object> params, File[] files,
-                             final UploadProgressListener progressListener, final AbstractEngineListener listener) {
+                             final ProgressResponseCallBack progressListener, final AbstractEngineListener listener) {
         // Videos are compressed only when videoCompressSwitch is 1. Otherwise setInfo(0, 0, "") is
         // called and the original files are uploaded.
         if (AppConfig.videoCompressSwitch == 1) {

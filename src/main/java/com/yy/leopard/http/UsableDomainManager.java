@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.renmevo.engine.bridge.socketio.SocketHolder;
-import com.yy.http.DomainConfig;
+import com.yy.http.HttpDomainConfig;
 import com.yy.leopard.bizutils.ShareUtil;
 import com.yy.leopard.bizutils.ToolsUtil;
 import com.yy.leopard.comutils.JsonUtils;
@@ -162,7 +162,7 @@ public class UsableDomainManager {
         APIClient.appKey = newBaseUrl;
 
         try {
-            DomainConfig.getInstance().setBaseUrl(newBaseUrl).setVideoUrl(newVideoUrl).setAudioUrl(newAudioUrl).setImageUrl(newImageUrl);
+            HttpDomainConfig.getInstance().setBaseUrl(newBaseUrl).setVideoUrl(newVideoUrl).setAudioUrl(newAudioUrl).setImageUrl(newImageUrl);
         } catch (ExceptionInInitializerError e) {
             AppNetHelper.getInstance().init();
         }

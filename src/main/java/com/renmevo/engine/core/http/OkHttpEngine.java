@@ -5,12 +5,11 @@ import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.renmevo.engine.core.http.callback.UploadProgressListener;
 import com.renmevo.engine.core.http.base.listener.EngineCallback;
 import com.renmevo.engine.core.http.base.listener.EngineListener;
 import com.renmevo.engine.core.http.common.CommonParams;
 import com.yy.http.HttpManager;
-import com.yy.http.body.ProgressCallback;
+import com.yy.http.body.ProgressResponseCallBack;
 import com.yy.http.callback.DownloadCallback;
 import com.yy.http.callback.RequestCallback;
 import com.yy.http.callback.SimpleCallback;
@@ -24,7 +23,7 @@ import com.yy.http.utils.HttpMediaType;
 import com.yy.http.utils.UrlUtils;
 import com.yy.util.util.YYKit;
 
-import io.reactivex.b.c;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -65,7 +64,7 @@ public class OkHttpEngine implements HttpEngine {
     /**
      * 下载文件
      */
-    public c downloadFile(String url, HttpMediaType httpMediaType,
+    public Disposable downloadFile(String url, HttpMediaType httpMediaType,
                           final String extension, final EngineCallback callback) {
         // Saves under the external storage root. The extension argument is used as the whole saved
         // file name.
@@ -109,7 +108,7 @@ public class OkHttpEngine implements HttpEngine {
     /**
      * 下载文件
      */
-    public c downloadFile(String url, HttpMediaType httpMediaType,
+    public Disposable downloadFile(String url, HttpMediaType httpMediaType,
                           final EngineCallback callback) {
         // Same flow as the other downloadFile, but the saved name is taken from the URL by
         // UrlUtils.getFileName.
@@ -154,9 +153,9 @@ public class OkHttpEngine implements HttpEngine {
      * @param parames           :请求参数集合
      * @param file              ：要上传的文件
      */
-    public c uploadFile(String url, HttpMediaType requestMediaType,
+    public Disposable uploadFile(String url, HttpMediaType requestMediaType,
                            HashMap<String, Object> parames, File file,
-                           UploadProgressListener callback, final EngineListener listener) {
+                           ProgressResponseCallBack callback, final EngineListener listener) {
         // Only url is checked here; file is also dereferenced below for its name, so it must be
         // non-null as well.
         CheckUtils.checkNotNull(url, "请求地址url不能为null");
@@ -174,7 +173,7 @@ public class OkHttpEngine implements HttpEngine {
 
         // The file goes under the field name "iamges" as written; the server must expect that
         // exact key.
-        c call = ((MultipartRequest) req.param("token", (Object) CommonParams.getToken())
+        Disposable call = ((MultipartRequest) req.param("token", (Object) CommonParams.getToken())
                 .param("oh", (Object) CommonParams.getOh())
                 .param("sid", (Object) CommonParams.getSid())
                 .fileParam("iamges", file,file.getName(),callback))
@@ -190,9 +189,9 @@ public class OkHttpEngine implements HttpEngine {
      * @param parames：请求参数集合
      * @param file：要上传的文件
      */
-    public c uploadFile(String fileKey,String url, HttpMediaType requestMediaType,
+    public Disposable uploadFile(String fileKey,String url, HttpMediaType requestMediaType,
                             HashMap<String, Object> parames, File file,
-                            UploadProgressListener callback, final EngineListener listener) {
+                            ProgressResponseCallBack callback, final EngineListener listener) {
         CheckUtils.checkNotNull(url, "请求地址url不能为null");
 
         MultipartRequest req = client
@@ -206,7 +205,7 @@ public class OkHttpEngine implements HttpEngine {
 
         // Same as the other uploadFile, except the caller chooses the form field name for the
         // file.
-        c call = ((MultipartRequest) req.param("token", (Object) CommonParams.getToken())
+        Disposable call = ((MultipartRequest) req.param("token", (Object) CommonParams.getToken())
                 .param("oh", (Object) CommonParams.getOh())
                 .param("sid", (Object) CommonParams.getSid())
                 .fileParam(fileKey,file,file.getName(),callback))
@@ -218,8 +217,8 @@ public class OkHttpEngine implements HttpEngine {
     /**
      * 上传多个文件
      */
-    public c uploadFiles(String url, HttpMediaType requestMediaType,
-                            HashMap<String, Object> parames, File[] files, ProgressCallback callback,
+    public Disposable uploadFiles(String url, HttpMediaType requestMediaType,
+                            HashMap<String, Object> parames, File[] files, ProgressResponseCallBack callback,
                             final EngineListener listener) {
         CheckUtils.checkNotNull(url, "请求地址url不能为null");
         MultipartRequest req = client
@@ -230,12 +229,12 @@ public class OkHttpEngine implements HttpEngine {
                 req.stringParam(entry.getKey(), String.valueOf(entry.getValue()));
             }
         }
-        // All files share the one field name "images", and the same ProgressCallback is attached
+        // All files share the one field name "images", and the same ProgressResponseCallBack is attached
         // to each. files must not be null.
         for (int i = 0; i < files.length; i++) {
             req.fileParam("images", files[i],files[i].getName(),callback);
         }
-        c call = ((MultipartRequest) req.param("token", (Object) CommonParams.getToken())
+        Disposable call = ((MultipartRequest) req.param("token", (Object) CommonParams.getToken())
                 .param("oh", (Object) CommonParams.getOh())
                 .param("sid", (Object) CommonParams.getSid()))
                 .execute(createCallback(listener, false, url));
@@ -246,8 +245,8 @@ public class OkHttpEngine implements HttpEngine {
     /**
      * 上传多个文件
      */
-    public c uploadIndexedFiles(String url, HttpMediaType requestMediaType,
-                               HashMap<String, Object> parames, File[] files, ProgressCallback callback,
+    public Disposable uploadIndexedFiles(String url, HttpMediaType requestMediaType,
+                               HashMap<String, Object> parames, File[] files, ProgressResponseCallBack callback,
                                final EngineListener listener) {
         CheckUtils.checkNotNull(url, "请求地址url不能为null");
         MultipartRequest req = client
@@ -264,7 +263,7 @@ public class OkHttpEngine implements HttpEngine {
             // 表单字段名为 file + 序号
             req.fileParam("file"+i, files[i],files[i].getName(),callback);
         }
-        c call = ((MultipartRequest) req.param("token", (Object) CommonParams.getToken())
+        Disposable call = ((MultipartRequest) req.param("token", (Object) CommonParams.getToken())
                 .param("oh", (Object) CommonParams.getOh())
                 .param("sid", (Object) CommonParams.getSid()))
                 .execute(createCallback(listener, false, url));
@@ -279,7 +278,7 @@ public class OkHttpEngine implements HttpEngine {
      * @param listener         接口回调
      * @param useCache 是否缓存
      */
-    public c requestCached(String url, HttpMediaType requestMediaType,
+    public Disposable requestCached(String url, HttpMediaType requestMediaType,
                              HashMap<String, Object> parames,
                              final EngineListener listener, boolean useCache) {
 
@@ -289,7 +288,7 @@ public class OkHttpEngine implements HttpEngine {
 
         // The network result is passed on with the caller's useCache flag, while a cached copy is
         // reported with false, so the listener can tell them apart.
-        c call = ((MultipartRequest) req.param("token", (Object) CommonParams.getToken())
+        Disposable call = ((MultipartRequest) req.param("token", (Object) CommonParams.getToken())
                 .param("oh", (Object) CommonParams.getOh())
                 .param("sid", (Object) CommonParams.getSid()))
 
@@ -340,7 +339,7 @@ public class OkHttpEngine implements HttpEngine {
      * @param parames          请求参数
      * @param listener         接口回调
      */
-    public c postWithParams(String url, HashMap<String, Object> parames,
+    public Disposable postWithParams(String url, HashMap<String, Object> parames,
                                HttpMediaType requestMediaType,
                                final EngineListener listener) {
 
@@ -359,7 +358,7 @@ public class OkHttpEngine implements HttpEngine {
                 req.param(entry.getKey(), entry.getValue());
             }
         }
-        c call = null;
+        Disposable call = null;
         if (req != null) {
             call = ((ParamRequest) req.param("token", CommonParams.getToken())
                     .param("oh", CommonParams.getOh())
@@ -434,7 +433,7 @@ public class OkHttpEngine implements HttpEngine {
     /**
      * 发送请求（不使用缓存）
      */
-    public c request(String url, HttpMediaType requestMediaType,
+    public Disposable request(String url, HttpMediaType requestMediaType,
                         HashMap<String, Object> parames,
                         EngineListener listener) {
         // Multipart request with no cache lookup.
@@ -444,7 +443,7 @@ public class OkHttpEngine implements HttpEngine {
     /**
      * 请求文本格式数据
      */
-    public c requestText(String url, HashMap<String, Object> parames,
+    public Disposable requestText(String url, HashMap<String, Object> parames,
                             EngineListener listener) {
         return request(url, HttpMediaType.TEXT, parames, listener);
     }
@@ -455,7 +454,7 @@ public class OkHttpEngine implements HttpEngine {
      * @param useCache 是否添加缓存
      */
 
-    public c requestText(String url, HashMap<String, Object> parames,
+    public Disposable requestText(String url, HashMap<String, Object> parames,
                             EngineListener listener, boolean useCache) {
         return requestCached(url, HttpMediaType.TEXT, parames, listener, useCache);
     }
@@ -467,7 +466,7 @@ public class OkHttpEngine implements HttpEngine {
      * @param parames  请求参数
      * @param listener 接口回调
      */
-    public c postText(String url, HashMap<String, Object> parames,
+    public Disposable postText(String url, HashMap<String, Object> parames,
                          final EngineListener listener) {
 
         // Uses the ParamRequest path, not the multipart path taken by requestText.

@@ -1,13 +1,13 @@
 package com.renmevo.engine.core.http.base;
 
-import com.yy.http.a.a;
-import com.yy.http.a.b;
+import com.yy.http.request.HttpRequest;
+import com.yy.http.request.RequestBuilder;
 
-public abstract class BaseRequest extends b {
+public abstract class BaseRequest extends HttpRequest {
     /**
      * Subclasses pass their builder straight to the superclass constructor.
      */
-    public BaseRequest(a builder) {
+    public BaseRequest(RequestBuilder builder) {
         super(builder);
     }
 }

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.text.TextUtils;
 
 import com.yy.http.body.UIProgressResponseCallBack;
-import com.yy.http.utils.c;
+import com.yy.http.utils.HttpLog;
 
 public abstract class ProgressDialogCallback extends UIProgressResponseCallBack {
 
@@ -26,11 +26,11 @@ public abstract class ProgressDialogCallback extends UIProgressResponseCallBack 
     }
 
     @Override
-    public void a(long progress, long total, boolean done) {
+    public void onUIResponseProgress(long progress, long total, boolean done) {
         // Multiply before dividing so integer math keeps the percentage, e.g. 512 of 2048 gives
         // 25; total must be nonzero.
         int pro = (int) (progress * 100 / (total));
-        c.c("progress=" + pro);
+        HttpLog.debug("progress=" + pro);
         dialog.show();
         dialog.setProgress(pro);
         // The dialog is closed only once done is true.

@@ -1,7 +1,7 @@
 package com.renmevo.engine.core.http.interceptor;
 
-import com.yy.http.interceptor.a;
-import com.yy.http.utils.c;
+import com.yy.http.interceptor.BaseDynamicInterceptor;
+import com.yy.http.utils.HttpLog;
 import com.yy.util.util.MD5Util;
 
 import java.io.UnsupportedEncodingException;
@@ -10,10 +10,10 @@ import java.nio.charset.Charset;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class SignInterceptor extends a<SignInterceptor> {
+public class SignInterceptor extends BaseDynamicInterceptor<SignInterceptor> {
     public static final Charset UTF8 = Charset.forName("UTF-8");
     @Override
-    public TreeMap<String, String> a(TreeMap<String, String> params) {
+    public TreeMap<String, String> dynamic(TreeMap<String, String> params) {
         return params;
     }
 
@@ -22,7 +22,7 @@ public class SignInterceptor extends a<SignInterceptor> {
      * before hashing.
      */
     private String buildSign(TreeMap<String, String> params) {
-        String url = d().a().toString();
+        String url = getHttpUrl().url().toString();
         //先拼接请求方式，然后拼接url
         StringBuilder sb = new StringBuilder("POST");
         sb.append(url);
@@ -39,7 +39,7 @@ public class SignInterceptor extends a<SignInterceptor> {
             e.printStackTrace();
 
         }
-        c.c(decodeString);
+        HttpLog.debug(decodeString);
 
         //最后计算MD5
         return MD5Util.encode(decodeString);

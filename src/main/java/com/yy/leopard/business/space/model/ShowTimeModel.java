@@ -8,7 +8,7 @@ import android.os.Environment;
 import com.dalmerel.common.util.StorageUtils2;
 import com.ixtelix.imagepicker.data.ImageBean;
 import com.renmevo.engine.core.viewmodel.BaseViewModel;
-import com.yy.http.body.UploadBody;
+import com.yy.http.body.ProgressResponseCallBack;
 import com.yy.http.utils.HttpMediaType;
 import com.yy.leopard.bizutils.ToolsUtil;
 import com.yy.leopard.business.setting.response.SettingHelpResponse;
@@ -88,7 +88,7 @@ public class ShowTimeModel extends BaseViewModel {
      * Each selected bean's name is used as the file path, and the files array keeps the selection
      * order. An empty list still sends the request, with no files.
      */
-    public void uploadImageFiles(UploadBody requestBody, List<ImageBean> mSelectBeanList) {
+    public void uploadImageFiles(ProgressResponseCallBack requestBody, List<ImageBean> mSelectBeanList) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", 20007);
         //IMAGE
@@ -124,7 +124,7 @@ public class ShowTimeModel extends BaseViewModel {
      * Uploads one video together with its thumbnail. If no thumbnail can be made, nothing is sent
      * and no LiveData value is posted, so observers get no callback at all.
      */
-    public void uploadVideoFile(UploadBody requestBody, ImageBean mSelectBeans) {
+    public void uploadVideoFile(ProgressResponseCallBack requestBody, ImageBean mSelectBeans) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("product", 9);
         params.put("playTime", mSelectBeans.getSize());

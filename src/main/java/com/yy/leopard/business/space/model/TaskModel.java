@@ -8,7 +8,7 @@ import android.os.Environment;
 import com.dalmerel.common.util.StorageUtils2;
 import com.ixtelix.imagepicker.data.ImageBean;
 import com.renmevo.engine.core.viewmodel.BaseViewModel;
-import com.yy.http.body.UploadProgressListener;
+import com.yy.http.body.ProgressResponseCallBack;
 import com.yy.http.utils.HttpMediaType;
 import com.yy.leopard.bizutils.ToolsUtil;
 import com.yy.leopard.business.fastqa.girl.response.TaskInfoBean;
@@ -472,7 +472,7 @@ public class TaskModel extends BaseViewModel {
     /**
      * 图片动态图片上传
      */
-    public void uploadImageFiles(UploadProgressListener uploadListener, List<ImageBean> imageBeans) {
+    public void uploadImageFiles(ProgressResponseCallBack uploadListener, List<ImageBean> imageBeans) {
         HashMap map = new HashMap<>();
         map.put("type", 20009);
         // An empty list yields a zero-length array, and the upload call is still made.
@@ -501,7 +501,7 @@ public class TaskModel extends BaseViewModel {
     /**
      * 视频上传
      */
-    public void uploadVideoFile(UploadProgressListener uploadListener, ImageBean bean) {
+    public void uploadVideoFile(ProgressResponseCallBack uploadListener, ImageBean bean) {
         // Every entry goes into the multipart form as is. playTime, height and width come straight
         // from the picked ImageBean.
         HashMap<String, Object> map = new HashMap<>();
