@@ -71,8 +71,10 @@ public class HttpClientConfig {
     /**
      * Adds params to the parameters of every request; a key already there gets the new value.
      */
-    public synchronized HttpClientConfig addCommonParams(HttpParams params) {
-        commonParams.put(params);
+    public HttpClientConfig addCommonParams(HttpParams params) {
+        synchronized (commonParams) {
+            commonParams.put(params);
+        }
         return this;
     }
 

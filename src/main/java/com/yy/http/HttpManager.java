@@ -157,7 +157,7 @@ public class HttpManager {
     }
 
     public HttpManager commonHeaders(HttpHeaders headers) {
-        synchronized (config) {
+        synchronized (config.commonHeaders) {
             config.commonHeaders.getHeaders().putAll(headers.getHeaders());
         }
         return this;

@@ -51,6 +51,16 @@ public class DownloadRequest extends HttpRequest<DownloadRequest> {
         return this;
     }
 
+    /** A GET with the parameters in the query. */
+    @Override
+    protected Request buildRequest() {
+        okhttp3.HttpUrl.Builder query = fullUrl().newBuilder();
+        for (java.util.Map.Entry<String, String> e : textParams().entrySet()) {
+            query.addQueryParameter(e.getKey(), e.getValue());
+        }
+        return requestBuilder().url(query.build()).get().build();
+    }
+
     @Override
     protected RequestBody buildBody() {
         return null;
@@ -77,12 +87,7 @@ public class DownloadRequest extends HttpRequest<DownloadRequest> {
                         }
                     }
                 });
-                Request.Builder builder = requestBuilder();
-                okhttp3.HttpUrl.Builder query = fullUrl().newBuilder();
-                for (java.util.Map.Entry<String, String> e : textParams().entrySet()) {
-                    query.addQueryParameter(e.getKey(), e.getValue());
-                }
-                Request request = builder.url(query.build()).get().build();
+                Request request = buildRequest();
                 Response response = manager.execute(request, new HttpManager.CallHolder() {
                     @Override
                     public void hold(Call call) {

@@ -74,10 +74,17 @@ public abstract class HttpRequest<R extends HttpRequest<R>> {
     /** The request with the common headers. */
     protected Request.Builder requestBuilder() {
         Request.Builder builder = new Request.Builder().url(fullUrl());
-        for (Map.Entry<String, String> e : manager.getCommonHeaders().getHeaders().entrySet()) {
-            builder.header(e.getKey(), e.getValue());
+        synchronized (manager.getCommonHeaders()) {
+            for (Map.Entry<String, String> e : manager.getCommonHeaders().getHeaders().entrySet()) {
+                builder.header(e.getKey(), e.getValue());
+            }
         }
         return builder;
+    }
+
+    /** The request to send: a POST of buildBody() unless a subclass says otherwise. */
+    protected Request buildRequest() {
+        return requestBuilder().post(buildBody()).build();
     }
 
     protected abstract RequestBody buildBody();
@@ -103,7 +110,7 @@ public abstract class HttpRequest<R extends HttpRequest<R>> {
                         }
                     }
                 });
-                Request request = requestBuilder().post(buildBody()).build();
+                Request request = buildRequest();
                 Response response = manager.execute(request, new HttpManager.CallHolder() {
                     @Override
                     public void hold(Call call) {
