@@ -13,7 +13,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.renmevo.engine.core.imageloader.ImageLoader;
+import com.renmevo.engine.core.imageloader.ImageLoaderManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class SlotHeadView extends FrameLayout {
         slotViews.clear();
         for (int i = 0; i < urls.size(); i++) {
             ImageView iv = new ImageView(getContext());
-            ImageLoader.getInstance().loadImage(getContext(), urls.get(i), iv, 0, 0);
+            ImageLoaderManager.getInstance().loadImage(getContext(), urls.get(i), iv, 0, 0);
             // slotSize is read at this point, so images added before the first measure pass use
             // 112dp slots even if layout later sets another size.
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(slotSize, slotSize);
@@ -123,7 +123,7 @@ public class SlotHeadView extends FrameLayout {
         // urls.size(), look the same as offset 0. The reset animation can then restart from 0
         // without a visible jump.
         ImageView iv = new ImageView(getContext());
-        ImageLoader.getInstance().loadImage(getContext(), urls.get(0), iv, 0, 0);
+        ImageLoaderManager.getInstance().loadImage(getContext(), urls.get(0), iv, 0, 0);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(slotSize, slotSize);
         lp.topMargin = slotSize * urls.size();
         addView(iv, lp);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 
-import com.hw.videoprocessor.i;
+import com.hw.videoprocessor.VideoProcessorHelper;
 import com.quabevo.hymvideoview.VideoReporter;
 import com.renmevo.engine.core.luban.ImageCompressCallback;
 import com.renmevo.engine.core.luban.ImageCompressor;
@@ -191,14 +191,14 @@ public class LuBanCompressor implements Compressor {
     }
 
     private void compressWithThumbnail(final Context context, final String srcPath, final String destPath, Observer<File[]> receiver) {
-        // The work is subscribed on Schedulers.b(), and results are delivered on the Android main
+        // The work is subscribed on Schedulers.io(), and results are delivered on the Android main
         // thread.
         Observable.create(new ObservableOnSubscribe<File[]>() {
             @Override
             public void subscribe(ObservableEmitter<File[]> e) throws Exception {
-                // Slot 0 takes the path returned by i.a, slot 1 the saved thumbnail.
+                // Slot 0 takes the path returned by VideoProcessorHelper.compress, slot 1 the saved thumbnail.
                 File[] fs = new File[2];
-                String storePath = i.a(context, srcPath, destPath);
+                String storePath = VideoProcessorHelper.compress(context, srcPath, destPath);
                 fs[0] = new File(storePath);
                 Bitmap bmp = VideoUtils.getLocalVideoThumbnail(storePath);
                 if (bmp != null) {
@@ -212,7 +212,7 @@ public class LuBanCompressor implements Compressor {
                 e.onComplete();
             }
         })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(receiver);
     }

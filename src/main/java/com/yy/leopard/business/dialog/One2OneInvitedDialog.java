@@ -121,7 +121,7 @@ public class One2OneInvitedDialog extends BaseDialog<DialogOne2oneInvitedBinding
             dismiss();
             return;
         }
-        mFastBlindDateModel = com.renmevo.engine.core.viewmodel.ViewModelFactory.create(this, FastBlindDateModel.class);
+        mFastBlindDateModel = com.renmevo.engine.core.viewmodel.ModelProvider.get(this, FastBlindDateModel.class);
         mFastBlindDateModel.drama1V1WindowShow(String.valueOf(mInvitedPopupBean.getUserId()), 0);
     }
 

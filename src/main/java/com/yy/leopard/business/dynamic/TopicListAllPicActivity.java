@@ -73,7 +73,7 @@ public class TopicListAllPicActivity extends BaseActivity<ActivityTopicListAllPi
 
     @Override
     protected void initDataObserver() {
-        topicAllModel = ModelProvider.getModel(this, TopicAllModel.class);
+        topicAllModel = ModelProvider.get(this, TopicAllModel.class);
         topicAllModel.getTopicResponseMediatorLiveData().observe(this, new Observer<TopicResponse>() {
             @Override
             public void onChanged(@Nullable TopicResponse topicResponse) {

@@ -93,7 +93,7 @@ public class TopicListAllTextActivity extends BaseActivity<ActivityTopicListAllT
 
     @Override
     protected void initDataObserver() {
-        topicAllModel = ModelProvider.getModel(this, TopicAllModel.class);
+        topicAllModel = ModelProvider.get(this, TopicAllModel.class);
         topicAllModel.getTopicResponseMediatorLiveData().observe(this, new Observer<TopicResponse>() {
             @Override
             public void onChanged(@Nullable TopicResponse topicResponse) {

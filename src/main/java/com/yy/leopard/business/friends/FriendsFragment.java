@@ -442,14 +442,14 @@ public class FriendsFragment extends BaseFragment<FFriendBinding> implements Vie
                 break;
             case 1:
                 ivUserIcon1.setVisibility(View.VISIBLE);
-                ImageLoaderManager.getInstance().displayImage(getContext(), data.getListIcon().get(0), ivUserIcon1,0,0);
+                ImageLoaderManager.getInstance().loadImage(getContext(), data.getListIcon().get(0), ivUserIcon1,0,0);
                 ivUserIcon2.setVisibility(View.GONE);
                 ivUserIcon3.setVisibility(View.GONE);
                 break;
             case 2:
                 ivUserIcon1.setVisibility(View.VISIBLE);
-                ImageLoaderManager.getInstance().displayImage(getContext(), data.getListIcon().get(0), ivUserIcon2,0,0);
-                ImageLoaderManager.getInstance().displayImage(getContext(), data.getListIcon().get(1), ivUserIcon1,0,0);
+                ImageLoaderManager.getInstance().loadImage(getContext(), data.getListIcon().get(0), ivUserIcon2,0,0);
+                ImageLoaderManager.getInstance().loadImage(getContext(), data.getListIcon().get(1), ivUserIcon1,0,0);
                 ivUserIcon2.setVisibility(View.VISIBLE);
                 ivUserIcon3.setVisibility(View.GONE);
                 break;
@@ -457,9 +457,9 @@ public class FriendsFragment extends BaseFragment<FFriendBinding> implements Vie
                 ivUserIcon1.setVisibility(View.VISIBLE);
                 ivUserIcon2.setVisibility(View.VISIBLE);
                 ivUserIcon3.setVisibility(View.VISIBLE);
-                ImageLoaderManager.getInstance().displayImage(getContext(), data.getListIcon().get(0), ivUserIcon3,0,0);
-                ImageLoaderManager.getInstance().displayImage(getContext(), data.getListIcon().get(1), ivUserIcon2,0,0);
-                ImageLoaderManager.getInstance().displayImage(getContext(), data.getListIcon().get(2), ivUserIcon1,0,0);
+                ImageLoaderManager.getInstance().loadImage(getContext(), data.getListIcon().get(0), ivUserIcon3,0,0);
+                ImageLoaderManager.getInstance().loadImage(getContext(), data.getListIcon().get(1), ivUserIcon2,0,0);
+                ImageLoaderManager.getInstance().loadImage(getContext(), data.getListIcon().get(2), ivUserIcon1,0,0);
                 break;
         }
     }

@@ -172,7 +172,7 @@ public class GiftDialog extends BaseDialog<DialogSendGiftBinding> implements Vie
 
     @Override
     protected void initDataObserver() {
-        mModel = com.renmevo.engine.core.viewmodel.ModelProvider.getModel(this, GiftModel.class);
+        mModel = com.renmevo.engine.core.viewmodel.ModelProvider.get(this, GiftModel.class);
         mModel.getGiftListData().observe(this, new Observer<GiftListResponse>() {
             @Override
             public void onChanged(@Nullable GiftListResponse response) {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.ixtelix.imagepicker.widget.photoview.PhotoView;
 import com.yy.leopard.R;
 
@@ -57,7 +57,7 @@ public class BigShowImageAdapter extends PagerAdapter {
         // No parent is passed, so the page is attached only once, by container.addView below.
         View mView = mLayoutInflater.inflate(R.layout.layout_item_image_brow, null);
         PhotoView mPhotoView = mView.findViewById(R.id.item_photoview);
-        d_2.a(activity).i().b(imageUrls.get(position)).a(mPhotoView);
+        Glide.with(activity).asBitmap().load(imageUrls.get(position)).into(mPhotoView);
         /* ***********************设置点击事件*********************************/
         container.addView(mView);
         mPhotoView.setOnClickListener(new View.OnClickListener() {

@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.ixtelix.imagepicker.data.ImageBean;
 import com.ixtelix.imagepicker.widget.photoview.PhotoView;
 
@@ -48,7 +48,7 @@ public class MyImageAdapter extends PagerAdapter {
         // requested in that case.
         ImageBean imageBean = imageUrls.get(position);
         PhotoView photoView = new PhotoView(activity);
-        d_2.a(activity).b(imageBean.getName()).a(photoView);
+        Glide.with(activity).load(imageBean.getName()).into(photoView);
         container.addView(photoView);
         photoView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -517,8 +517,8 @@ public class LikeYouBoyFragment extends BaseFragment<FragmentLikeYouBinding>
     @Override
     protected void initDataObserver() {
         // Both models must exist before requestFavorListData(), which calls into model.
-        model = ModelProvider.getModel(this, FavorGradeModel.class);
-        mainModel = ModelProvider.getModel(this, MainModel.class);
+        model = ModelProvider.get(this, FavorGradeModel.class);
+        mainModel = ModelProvider.get(this, MainModel.class);
         //请求数据
         requestFavorListData();
         mainModel.getInterceptResponseData().observe(this, new Observer<InterceptResponse>() {

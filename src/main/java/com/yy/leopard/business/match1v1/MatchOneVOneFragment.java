@@ -116,7 +116,7 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
 
     @Override
     protected void initDataObserver() {
-        mMatchOneVOneModel = ModelProvider.getModel(this, MatchOneVOneModel.class);
+        mMatchOneVOneModel = ModelProvider.get(this, MatchOneVOneModel.class);
         mMatchOneVOneModel.getDramaMatchBarrage().observe(this, new Observer<Get1v1DramaMatchBarrageResponse>() {
             @Override
             public void onChanged(@Nullable Get1v1DramaMatchBarrageResponse response) {

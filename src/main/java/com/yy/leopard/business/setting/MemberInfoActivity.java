@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.renmevo.baselib.systembar.StatusBarUtil;
 import com.renmevo.engine.core.imageloader.ImageLoaderManager;
-import com.renmevo.engine.core.viewmodel.ViewModelUtil;
+import com.renmevo.engine.core.viewmodel.ModelProvider;
 import com.yy.leopard.R;
 import com.yy.leopard.base.BaseActivity;
 import com.yy.leopard.bizutils.UserUtil;
@@ -38,7 +38,7 @@ public class MemberInfoActivity extends BaseActivity<AMemberInfoBinding> impleme
 
     @Override
     public void initViews() {
-        StatusBarUtil.setColor(this,0xff323232);
+        StatusBarUtil.setStatusBarColor(this,0xff323232);
         // The check avoids a second registration, which EventBus rejects with an exception. It is
         // paired with the guarded unregister in onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -80,7 +80,7 @@ public class MemberInfoActivity extends BaseActivity<AMemberInfoBinding> impleme
     }
 
     private void setVipViewBackground(int resId) {
-        ImageLoaderManager.getInstance().loadBackground(this, resId, mBinding.layoutVipCard);
+        ImageLoaderManager.getInstance().loadImage(this, resId, mBinding.layoutVipCard);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class MemberInfoActivity extends BaseActivity<AMemberInfoBinding> impleme
 
     @Override
     protected void initDataObserver() {
-        model = ViewModelUtil.getViewModel(this, MemberInfoModel.class);
+        model = ModelProvider.get(this, MemberInfoModel.class);
         model.getMemberInfo().observe(this, new Observer<MemberInfoResponse>() {
             @Override
             public void onChanged(@Nullable MemberInfoResponse memberInfoResponse) {
@@ -153,10 +153,10 @@ public class MemberInfoActivity extends BaseActivity<AMemberInfoBinding> impleme
         // A background that is already set counts as loaded. Repeated calls from the observer
         // therefore do not load the images again.
         if (mBinding.layoutNoVipCard.getBackground() == null) {
-            ImageLoaderManager.getInstance().loadBackground(this, R.mipmap.icon_member_card_novip, mBinding.layoutNoVipCard);
+            ImageLoaderManager.getInstance().loadImage(this, R.mipmap.icon_member_card_novip, mBinding.layoutNoVipCard);
         }
         if (mBinding.layoutNoVipIntro.getBackground() == null) {
-            ImageLoaderManager.getInstance().loadBackground(this, R.mipmap.icon_member_card_novip_intro, mBinding.layoutNoVipIntro);
+            ImageLoaderManager.getInstance().loadImage(this, R.mipmap.icon_member_card_novip_intro, mBinding.layoutNoVipIntro);
         }
     }
 

@@ -62,7 +62,7 @@ public class MemberInfoManActivity extends BaseActivity<ActivityMemberInfoManBin
         mBinding.rvMemberIntroduce.setLayoutManager(manager); // 设置布局管理器
         mBinding.rvMemberIntroduce.setAdapter(memberIntroduceAdapter); // 设置Adapter
         mBinding.rvMemberIntroduce.setFocusable(false);
-        StatusBarUtil.setColor(this, Color.parseColor("#323232"));
+        StatusBarUtil.setStatusBarColor(this, Color.parseColor("#323232"));
         // The isRegistered check prevents a second registration if initViews runs again. onDestroy
         // unregisters.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -85,7 +85,7 @@ public class MemberInfoManActivity extends BaseActivity<ActivityMemberInfoManBin
     }
 
     private void setVipViewBackground(final int resId) {
-        ImageLoaderManager.getInstance().loadResource(this,resId,mBinding.vipCardView);
+        ImageLoaderManager.getInstance().loadImage(this,resId,mBinding.vipCardView);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class MemberInfoManActivity extends BaseActivity<ActivityMemberInfoManBin
 
     @Override
     protected void initDataObserver() {
-        model = ModelProvider.getModel(this, MemberInfoManModel.class);
+        model = ModelProvider.get(this, MemberInfoManModel.class);
 
         model.getMemberInfo().observe(this, new Observer<MemberInfoResponse>() {
             @Override
@@ -173,11 +173,11 @@ public class MemberInfoManActivity extends BaseActivity<ActivityMemberInfoManBin
     private void setNoVipViewBackGround() {
         //设置未开通背景
         if (mBinding.noVipCardView.getBackground() == null) {
-            ImageLoaderManager.getInstance().loadResource(this, R.mipmap.icon_member_card_novip, mBinding.noVipCardView);
+            ImageLoaderManager.getInstance().loadImage(this, R.mipmap.icon_member_card_novip, mBinding.noVipCardView);
         }
         //设置未开通权限背景
         if (mBinding.noVipIntroView.getBackground() == null) {
-            ImageLoaderManager.getInstance().loadResource(this, R.mipmap.icon_member_card_novip_intro, mBinding.noVipIntroView);
+            ImageLoaderManager.getInstance().loadImage(this, R.mipmap.icon_member_card_novip_intro, mBinding.noVipIntroView);
         }
     }
 

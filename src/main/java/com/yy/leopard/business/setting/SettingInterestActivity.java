@@ -138,7 +138,7 @@ public class SettingInterestActivity extends BaseActivity<ActivitySettingInteres
 
     @Override
     protected void initDataObserver() {
-        settingInterestModel = ModelProvider.getModel(this, SettingInterestModel.class);
+        settingInterestModel = ModelProvider.get(this, SettingInterestModel.class);
 
         settingInterestModel.getInterestResponseMutableLiveData().observe(this, new Observer<SettingInterestResponse>() {
             @Override

@@ -161,7 +161,7 @@ public class SettingNoticeActivity extends BaseActivity<ActivitySettingNoticeBin
 
     @Override
     protected void initDataObserver() {
-        model = ModelProvider.getModel(this, TaskModel.class);
+        model = ModelProvider.get(this, TaskModel.class);
         model.getmCompleteTaskData().observe(this, new Observer<BaseResponse>() {
             @Override
             public void onChanged(@Nullable BaseResponse baseResponse) {

@@ -113,7 +113,7 @@ public class SettingSayHiActivity extends BaseActivity<ActivitySettingSayHiBindi
 
     @Override
     protected void initDataObserver() {
-        mModel = ModelProvider.getModel(this, FavorGradeModel.class);
+        mModel = ModelProvider.get(this, FavorGradeModel.class);
     }
 
     @Override

@@ -103,9 +103,9 @@ public class SettingUploadHeadActivity extends BaseActivity<ActivitySettingUploa
         mBinding.uploadHeadButton.setEnabled(true);
         ImageLoaderManager.getInstance().loadImage(this, UserUtil.getUserHeadIcon(), mBinding.uploadHeadImage, defaultIcon, defaultIcon);
         if (UserUtil.isMan()) {
-            ImageLoaderManager.getInstance().loadResImage(this, R.mipmap.jpg_nan, mBinding.showImage);
+            ImageLoaderManager.getInstance().loadImage(this, R.mipmap.jpg_nan, mBinding.showImage);
         } else {
-            ImageLoaderManager.getInstance().loadResImage(this, R.mipmap.jpg_nv, mBinding.showImage);
+            ImageLoaderManager.getInstance().loadImage(this, R.mipmap.jpg_nv, mBinding.showImage);
         }
         // The warning stays visible while the account still has the default icon.
         if (StringUtils.isDefaultIconUrl(UserUtil.getUserHeadIcon())) {
@@ -227,7 +227,7 @@ public class SettingUploadHeadActivity extends BaseActivity<ActivitySettingUploa
         this.iconUrl = path;
         model.upload(source, iconUrl);
         // The preview is shown from the local file right away, before the server answers.
-        ImageLoaderManager.getInstance().loadLocalImage(this, iconUrl, mBinding.uploadHeadImage);
+        ImageLoaderManager.getInstance().loadImage(this, iconUrl, mBinding.uploadHeadImage);
     }
 
     /**

@@ -223,7 +223,7 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
 
     @Override
     public void initViews() {
-        StatusBarUtil.setLightStatusBar(this, false);
+        StatusBarUtil.setStatusBarDarkTheme(this, false);
         int statusBarHeight = UIUtils.getDimensionPixelSize2(R.dimen.navigation_height) + StatusBarUtil.getStatusBarHeight(this);
         mBinding.statusBarSpace.getLayoutParams().height = statusBarHeight;
 
@@ -608,11 +608,11 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
 
     @Override
     protected void initDataObserver() {
-        showTimeModel = ModelProvider.of(this, ShowTimeModel.class);
-        otherSpaceModel = ModelProvider.of(this, OtherSpaceModel.class);
-        followedModel = ModelProvider.of(this, FollowedModel.class);
-        chatModel = ModelProvider.of(this, ChatModel.class);
-        favorGradeModel = ModelProvider.of(this, FavorGradeModel.class);
+        showTimeModel = ModelProvider.get(this, ShowTimeModel.class);
+        otherSpaceModel = ModelProvider.get(this, OtherSpaceModel.class);
+        followedModel = ModelProvider.get(this, FollowedModel.class);
+        chatModel = ModelProvider.get(this, ChatModel.class);
+        favorGradeModel = ModelProvider.get(this, FavorGradeModel.class);
         showUploadHeadDialog();
         // This dialog is closed by the first header response, whatever its content. The later
         // per-user requests close it through dissmissNextLoadProgress.

@@ -148,7 +148,7 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
         mSquareAttendAdapter = new SquareAttendAdapter(mListBeans, getActivity());
         // The adapter must exist before its child click listener can be attached.
         setAdapterChildClickListener();
-        mSquareAttendAdapter.setOnLoadMoreListener(new BaseQuickAdapter.e() {
+        mSquareAttendAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 // Requests the page after the cursor taken from the last response.
@@ -312,7 +312,7 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
     private void setAdapterChildClickListener() {
         // position indexes mListBeans directly. A guide card or intro row cast to DynamicListBean
         // throws, and the catch below turns that into a toast.
-        mSquareAttendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.a() {
+        mSquareAttendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 try {

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.renmevo.engine.core.adapter.BaseQuickAdapter;
 import com.renmevo.engine.core.adapter.entity.MultiItem;
 import com.renmevo.engine.core.imageloader.ImageLoaderManager;
-import com.renmevo.engine.core.viewmodel.ViewModels;
+import com.renmevo.engine.core.viewmodel.ModelProvider;
 import com.yy.leopard.R;
 import com.yy.leopard.analytics.UmsAgentApiManager;
 import com.yy.leopard.base.BaseActivity;
@@ -382,8 +382,8 @@ public class SquareDetailsActivity extends BaseActivity<ActivitySquareDetailsBin
 
     @Override
     protected void initDataObserver() {
-        mainModel = ViewModels.get(this, MainModel.class);
-        detailsModel = ViewModels.get(this, SquareRecommendDetailsModel.class);
+        mainModel = ModelProvider.get(this, MainModel.class);
+        detailsModel = ModelProvider.get(this, SquareRecommendDetailsModel.class);
         detailsModel.getDetailsResponseLiveData().observe(this, new Observer<SquareRecommentDetailsResponse>() {
             @Override
             public void onChanged(@Nullable SquareRecommentDetailsResponse squareRecommentDetailsResponse) {
@@ -405,7 +405,7 @@ public class SquareDetailsActivity extends BaseActivity<ActivitySquareDetailsBin
                 // value plus one, and it skips the 999+ cap. For example, a loaded 999 shows 1000.
                 if (commonResponse.getStatus() == 0) {
                     mBinding.praiseCountText.setText((praiseNum + 1) + "");
-                    ImageLoaderManager.getInstance().load(SquareDetailsActivity.this, R.mipmap.iv_square_list_praise_yes, mBinding.praiseIcon);
+                    ImageLoaderManager.getInstance().loadImage(SquareDetailsActivity.this, R.mipmap.iv_square_list_praise_yes, mBinding.praiseIcon);
                     // Event type 2 tells the list a like happened; type 1, used after commenting,
                     // carries the new comment count.
                     EventBus.getDefault().post(new ChangeRecommendListEvent(2, thisDynamicId, commentCount));
@@ -607,14 +607,14 @@ public class SquareDetailsActivity extends BaseActivity<ActivitySquareDetailsBin
         }
 
         if (squareRecommentDetailsResponse.getSimpleUserInfo() != null) {
-            ImageLoaderManager.getInstance().loadWithPlaceholder(this, squareRecommentDetailsResponse.getSimpleUserInfo().getUserIcon(), ivSquareDetailsHead, R.mipmap.icon_man_default, R.mipmap.icon_man_default);
+            ImageLoaderManager.getInstance().loadImage(this, squareRecommentDetailsResponse.getSimpleUserInfo().getUserIcon(), ivSquareDetailsHead, R.mipmap.icon_man_default, R.mipmap.icon_man_default);
             tvSquareDetailsNickname.setText(squareRecommentDetailsResponse.getSimpleUserInfo().getNickName());
             tvAge.setText(squareRecommentDetailsResponse.getSimpleUserInfo().getAge() + "岁");
             ivSquareDetailsSex.setVisibility(View.VISIBLE);
             if (squareRecommentDetailsResponse.getSimpleUserInfo().getSex() == 0) {
-                ImageLoaderManager.getInstance().load(this, R.mipmap.iv_square_list_sex_boy, ivSquareDetailsSex);
+                ImageLoaderManager.getInstance().loadImage(this, R.mipmap.iv_square_list_sex_boy, ivSquareDetailsSex);
             } else {
-                ImageLoaderManager.getInstance().load(this, R.mipmap.iv_square_list_sex_girl, ivSquareDetailsSex);
+                ImageLoaderManager.getInstance().loadImage(this, R.mipmap.iv_square_list_sex_girl, ivSquareDetailsSex);
             }
             if (squareRecommentDetailsResponse.getSimpleUserInfo().getVipLevel() > 0) {
                 tvSquareDetailsNickname.setTextColor(Color.parseColor("#262b3d"));
@@ -671,10 +671,10 @@ public class SquareDetailsActivity extends BaseActivity<ActivitySquareDetailsBin
         }
         if (squareRecommentDetailsResponse.getLikeStatus() == 0) {
             //没点赞
-            ImageLoaderManager.getInstance().load(this, R.mipmap.iv_square_list_praise_no, mBinding.praiseIcon);
+            ImageLoaderManager.getInstance().loadImage(this, R.mipmap.iv_square_list_praise_no, mBinding.praiseIcon);
         } else if (squareRecommentDetailsResponse.getLikeStatus() == 1) {
             //点赞了
-            ImageLoaderManager.getInstance().load(this, R.mipmap.iv_square_list_praise_yes, mBinding.praiseIcon);
+            ImageLoaderManager.getInstance().loadImage(this, R.mipmap.iv_square_list_praise_yes, mBinding.praiseIcon);
         }
         // 1 to 999 is shown as is; 1000 or more shows "999+"; 0 or less shows blank.
         praiseNum = squareRecommentDetailsResponse.getLikeNum();

@@ -94,7 +94,7 @@ public class WonderfulMomentActivity extends BaseActivity<ActivityWonderfulMomen
 
     @Override
     public void initViews() {
-        mShowTimeModel = ModelProvider.getModel(this, ShowTimeModel.class);
+        mShowTimeModel = ModelProvider.get(this, ShowTimeModel.class);
         mImageAdapter = new WonderfulImageAdapter(null);
         setAdapterData(new ArrayList<ImageBean>());
 

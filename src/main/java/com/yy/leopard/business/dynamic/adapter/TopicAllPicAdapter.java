@@ -30,12 +30,12 @@ public class TopicAllPicAdapter extends BaseQuickAdapter<TopicBean, BaseViewHold
         // non-empty. Otherwise the card falls back to getPicPath().
         if (bean.getPicPaths() != null) {
             if (bean.getPicPaths().getPicPathM() != null && !TextUtils.isEmpty(bean.getPicPaths().getPicPathM())) {
-                ImageLoaderManager.getInstance().displayImage(mContext, bean.getPicPaths().getPicPathM(), imageView, R.mipmap.bg_today_pic_big, R.mipmap.bg_today_pic_big, 8);
+                ImageLoaderManager.getInstance().loadRoundImage(mContext, bean.getPicPaths().getPicPathM(), imageView, R.mipmap.bg_today_pic_big, R.mipmap.bg_today_pic_big, 8);
             } else {
-                ImageLoaderManager.getInstance().displayImage(mContext, bean.getPicPath(), imageView, R.mipmap.bg_today_pic_big, R.mipmap.bg_today_pic_big, 8);
+                ImageLoaderManager.getInstance().loadRoundImage(mContext, bean.getPicPath(), imageView, R.mipmap.bg_today_pic_big, R.mipmap.bg_today_pic_big, 8);
             }
         } else {
-            ImageLoaderManager.getInstance().displayImage(mContext, bean.getPicPath(), imageView, R.mipmap.bg_today_pic_big, R.mipmap.bg_today_pic_big, 8);
+            ImageLoaderManager.getInstance().loadRoundImage(mContext, bean.getPicPath(), imageView, R.mipmap.bg_today_pic_big, R.mipmap.bg_today_pic_big, 8);
         }
         // Clicks on the whole card go to the adapter's child-click listener and are not handled
         // here.

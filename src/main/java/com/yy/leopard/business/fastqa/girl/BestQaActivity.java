@@ -121,7 +121,7 @@ public class BestQaActivity extends BaseActivity<ActivityBestQaBinding> {
 
     @Override
     protected void initDataObserver() {
-        model = ModelProvider.getModel(this, BestQaModel.class);
+        model = ModelProvider.get(this, BestQaModel.class);
         model.getBestQaListData().observe(this, new Observer<BestQaBean>() {
             @Override
             public void onChanged(@Nullable BestQaBean listDatas) {

@@ -43,7 +43,7 @@ public class MiJiActivity extends BaseActivity<ActivityMiJiBinding> {
 
     @Override
     public void initViews() {
-        StatusBarUtil.setStatusBarDarkMode(this, false);
+        StatusBarUtil.setStatusBarDarkTheme(this, false);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class MiJiActivity extends BaseActivity<ActivityMiJiBinding> {
 
     @Override
     protected void initDataObserver() {
-        model = ModelProvider.getModel(this, BestQaModel.class);
+        model = ModelProvider.get(this, BestQaModel.class);
         model.getMiJiBeanData().observe(this, new Observer<MiJiBean>() {
             @Override
             public void onChanged(@Nullable MiJiBean miJiBean) {

@@ -77,7 +77,7 @@ public class TodayRankingActivity extends BaseActivity<ActivityTodayRankingBindi
 
     @Override
     protected void initDataObserver() {
-        model = ModelProvider.getModel(this, BestQaModel.class);
+        model = ModelProvider.get(this, BestQaModel.class);
         model.getTaskListData().observe(this, new Observer<TodayRankingListBean>() {
             @Override
             public void onChanged(@Nullable TodayRankingListBean todayRankingListBean) {

@@ -38,7 +38,7 @@ public class BeckoningImageActivity extends BaseActivity<ActivityBeckoningImageB
 
     @Override
     protected void initDataObserver() {
-        beckoningListModel = ModelProvider.getModel(this, BeckoningListModel.class);
+        beckoningListModel = ModelProvider.get(this, BeckoningListModel.class);
 
         beckoningListModel.getHeartFaqData().observe(this, new Observer<HeartFaqResponse>() {
             @Override

@@ -129,7 +129,7 @@ public class BeckoningListActivity extends BaseActivity<ActivityBeckoningListBin
 
     @Override
     protected void initDataObserver() {
-        beckoningListModel = ModelProvider.getModel(this, BeckoningListModel.class);
+        beckoningListModel = ModelProvider.get(this, BeckoningListModel.class);
         // The request starts before observing. LiveData still delivers its latest value once the
         // observer is active.
         beckoningListModel.heartUserList(lastTime);

@@ -65,7 +65,7 @@ public class LikeMeActivity extends BaseActivity<ActivityLikeMeBinding> implemen
 
     @Override
     protected void initDataObserver() {
-        mModel = ModelProvider.getModel(this, LikeMeModel.class);
+        mModel = ModelProvider.get(this, LikeMeModel.class);
         mModel.getReceiveGradeLiveData().observe(this, new Observer<GetReceiveGradeListResponse>() {
             @Override
             public void onChanged(@Nullable GetReceiveGradeListResponse response) {

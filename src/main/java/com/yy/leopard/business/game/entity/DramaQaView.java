@@ -1,7 +1,7 @@
 package com.yy.leopard.business.game.entity;
 
-import com.renmevo.engine.core.adapter.entity.ExpandableEntity;
-import com.renmevo.engine.core.adapter.entity.MultiItemEntity;
+import com.renmevo.engine.core.adapter.entity.ExpandableItem;
+import com.renmevo.engine.core.adapter.entity.MultiItem;
 import com.yy.leopard.business.space.bean.MultiMediaBean;
 
 import java.io.Serializable;
@@ -12,7 +12,7 @@ import java.util.List;
  * One question-and-answer row of a drama review. The adapter takes its view type from the answer
  * type, and the row never expands.
  */
-public class DramaQaView implements ExpandableEntity, MultiItemEntity, Serializable {
+public class DramaQaView implements ExpandableItem, MultiItem, Serializable {
 
     private int itemViewType;
     private MultiMediaBean qMediaUgc;

@@ -1,6 +1,6 @@
 package com.yy.leopard.business.game.entity;
 
-import com.renmevo.engine.core.adapter.entity.MultiItemEntity;
+import com.renmevo.engine.core.adapter.entity.MultiItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * One question together with the user's answer. As a multi-item entity, its view type is ansType.
  */
-public class QaInfo implements MultiItemEntity, Serializable {
+public class QaInfo implements MultiItem, Serializable {
 
     private AnsFile ansFile;
     private String ansInfo;

@@ -211,7 +211,7 @@ public class GetIntegralActivity extends BaseActivity<ActivityGetIntegralBinding
     protected void initDataObserver() {
         // Any posted value, 1 or -1, closes the screen with RESULT_OK, so a failed request still
         // ends the flow.
-        mModel = ModelProvider.getModel(this, GetIntegralModel.class);
+        mModel = ModelProvider.get(this, GetIntegralModel.class);
         mModel.getGiftAdditionalData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer result) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.renmevo.engine.core.imageloader.ImageLoader;
+import com.renmevo.engine.core.imageloader.ImageLoaderManager;
 import com.yy.leopard.R;
 import com.yy.leopard.bizutils.UIUtils;
 import com.yy.leopard.business.msg.favor.swpie.SwipeBaseAdapter;
@@ -144,7 +144,7 @@ public class FavorCardAdapter extends SwipeBaseAdapter {
         sb.append(" ").append(favorCardBean.getConstellation() + "座");
         holder.tvAge.setText(sb.toString());
         holder.tvOperate.setText(favorCardBean.getSource());
-        ImageLoader.getInstance().loadImage(activity, favorCardBean.getUserIcon(), holder.icon);
+        ImageLoaderManager.getInstance().loadImage(activity, favorCardBean.getUserIcon(), holder.icon);
         holder.starBar.setListener(new RatingStarBar.StarCountListener() {
             @Override
             public void onMarking(int mark, int starCount) {

@@ -27,7 +27,7 @@ public class MemberIntroduceAdapter extends BaseQuickAdapter<ImageManageEntityLi
             helper.setText(R.id.tv_content,item.getDescribe());
             // icon_membercenter is used both as the placeholder while loading and as the image
             // shown when loading fails.
-            ImageLoaderManager.getInstance().display(mContext,item.getYtIamageUrl(), (ImageView) helper.getView(R.id.iv_icon),R.mipmap.icon_membercenter,R.mipmap.icon_membercenter);
+            ImageLoaderManager.getInstance().loadImage(mContext,item.getYtIamageUrl(), (ImageView) helper.getView(R.id.iv_icon),R.mipmap.icon_membercenter,R.mipmap.icon_membercenter);
         }
     }
 }

@@ -31,11 +31,11 @@ public class SettingShowTimeAdapter extends BaseQuickAdapter<MultiMediaBean, Bas
         // displayed.
         if(item.getType() == 1) {
             helper.getView(R.id.iv_show).setVisibility(View.GONE);
-            ImageLoaderManager.getInstance().display(mContext, item.getFileUrl(), (ImageView) helper.getView(R.id.iv_pic));
+            ImageLoaderManager.getInstance().loadImage(mContext, item.getFileUrl(), (ImageView) helper.getView(R.id.iv_pic));
         }
         else if(item.getType() == 3){
             helper.getView(R.id.iv_show).setVisibility(View.VISIBLE);
-            ImageLoaderManager.getInstance().display(mContext, item.getFirstImagePath(), (ImageView) helper.getView(R.id.iv_pic));
+            ImageLoaderManager.getInstance().loadImage(mContext, item.getFirstImagePath(), (ImageView) helper.getView(R.id.iv_pic));
         }
         helper.getView(R.id.cl_setting_showtime_main).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.renmevo.engine.bridge.socketio.SocketHolder;
-import com.renmevo.engine.core.base.BaseBindingDialog;
+import com.renmevo.engine.core.base.BaseDialog;
 import com.yy.http.HttpDomainConfig;
 import com.yy.leopard.R;
 import com.yy.leopard.bizutils.ShareUtil;
@@ -34,7 +34,7 @@ import java.util.List;
  * Full-screen developer dialog that lists fixed server environments; tapping one repoints HTTP
  * domains, stored preferences and the socket URL at that environment.
  */
-public class ChangeHostDialog extends BaseBindingDialog<DialogChageHostBinding> {
+public class ChangeHostDialog extends BaseDialog<DialogChageHostBinding> {
 
     @Override
     public int getContentViewId() {

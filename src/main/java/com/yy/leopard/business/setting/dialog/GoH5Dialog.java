@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.renmevo.engine.core.base.BaseBindingDialog;
+import com.renmevo.engine.core.base.BaseDialog;
 import com.yy.leopard.R;
 import com.yy.leopard.bizutils.ShareUtil;
 import com.yy.leopard.bizutils.UIUtils;
@@ -30,7 +30,7 @@ import java.util.List;
  * Debug dialog that opens a typed URL in the in-app web view and keeps a history of the URLs it
  * has opened.
  */
-public class GoH5Dialog extends BaseBindingDialog<DialogGoH5Binding> {
+public class GoH5Dialog extends BaseDialog<DialogGoH5Binding> {
 
     private List<String> mData;
     private String mHistory;

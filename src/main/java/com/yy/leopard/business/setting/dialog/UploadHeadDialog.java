@@ -55,7 +55,7 @@ public class UploadHeadDialog extends BaseDialogFragment implements View.OnClick
     }
 
     private void initDatas() {
-        model = ModelProvider.getModel(this, UploadPortraitModel.class);
+        model = ModelProvider.get(this, UploadPortraitModel.class);
         // Observing with this fragment as owner stops updates once the dialog is destroyed.
         model.getUploadPortraitLiveData().observe(this, new Observer<UploadPortraitResponse>() {
             @Override

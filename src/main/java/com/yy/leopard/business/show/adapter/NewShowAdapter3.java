@@ -102,7 +102,7 @@ public class NewShowAdapter3 extends BaseSectionQuickAdapter<DynamicSection, Bas
                                     // advances. Its shade therefore depends on how many content
                                     // cells were bound before. Example: index 7 gives 7 % 3 = 1,
                                     // which is color_eaeaea.
-                                    ImageLoaderManager.getInstance().loadHeadImage(mContext,
+                                    ImageLoaderManager.getInstance().loadImage(mContext,
                                             firstBean.getSimpleUserInfo().getUserIcon(), (ImageView) helper.getView(R.id
                                                     .iv_head_first), defultColor[index % 3], defultColor[index % 3]);
                                 }
@@ -132,7 +132,7 @@ public class NewShowAdapter3 extends BaseSectionQuickAdapter<DynamicSection, Bas
                                         R.drawable.color_eaeaea, R.drawable.color_eaeaea, 4);
                                 if (firstBean2.getSimpleUserInfo() != null) {
 
-                                    ImageLoaderManager.getInstance().loadHeadImage(mContext,
+                                    ImageLoaderManager.getInstance().loadImage(mContext,
                                             firstBean2.getSimpleUserInfo().getUserIcon(), (ImageView) helper.getView(R
                                                     .id.iv_head_first), defultColor[index % 3], defultColor[index %
                                             3]);
@@ -158,7 +158,7 @@ public class NewShowAdapter3 extends BaseSectionQuickAdapter<DynamicSection, Bas
 
                                 if (two3.getSimpleUserInfo() != null) {
 
-                                    ImageLoaderManager.getInstance().loadHeadImage(mContext, two3.getSimpleUserInfo().getUserIcon(),
+                                    ImageLoaderManager.getInstance().loadImage(mContext, two3.getSimpleUserInfo().getUserIcon(),
                                             (ImageView) helper.getView(R.id.iv_head_second), defultColor[index % 3],
                                             defultColor[index % 3]);
                                 }
@@ -187,7 +187,7 @@ public class NewShowAdapter3 extends BaseSectionQuickAdapter<DynamicSection, Bas
                                         R.drawable.color_eaeaea, R.drawable.color_eaeaea, 4);
                                 if (firstBean3.getSimpleUserInfo() != null) {
 
-                                    ImageLoaderManager.getInstance().loadHeadImage(mContext,
+                                    ImageLoaderManager.getInstance().loadImage(mContext,
                                             firstBean3.getSimpleUserInfo().getUserIcon(), (ImageView) helper.getView(R
                                                     .id.iv_head_first), defultColor[index % 3], defultColor[index %
                                             3]);
@@ -212,7 +212,7 @@ public class NewShowAdapter3 extends BaseSectionQuickAdapter<DynamicSection, Bas
 
                                 if (two1.getSimpleUserInfo() != null) {
 
-                                    ImageLoaderManager.getInstance().loadHeadImage(mContext, two1.getSimpleUserInfo().getUserIcon(),
+                                    ImageLoaderManager.getInstance().loadImage(mContext, two1.getSimpleUserInfo().getUserIcon(),
                                             (ImageView) helper.getView(R.id.iv_head_second), defultColor[index % 3],
                                             defultColor[index % 3]);
                                 }
@@ -236,7 +236,7 @@ public class NewShowAdapter3 extends BaseSectionQuickAdapter<DynamicSection, Bas
                                         R.drawable.color_eaeaea, R.drawable.color_eaeaea, 4);
                                 if (third.getSimpleUserInfo() != null) {
 
-                                    ImageLoaderManager.getInstance().loadHeadImage(mContext, third.getSimpleUserInfo().getUserIcon(),
+                                    ImageLoaderManager.getInstance().loadImage(mContext, third.getSimpleUserInfo().getUserIcon(),
                                             (ImageView) helper.getView(R.id.iv_head_third), defultColor[index % 3],
                                             defultColor[index % 3]);
                                 }
@@ -311,7 +311,7 @@ public class NewShowAdapter3 extends BaseSectionQuickAdapter<DynamicSection, Bas
                         .get(0).getFileUrl(), (ImageView) helper.getView(R.id.iv_icon_bg), R.drawable.color_eaeaea,
                         R.drawable.color_eaeaea, 4);
                 if (item2.getSimpleUserInfo() != null) {
-                    ImageLoaderManager.getInstance().loadHeadImage(mContext,
+                    ImageLoaderManager.getInstance().loadImage(mContext,
                             item2.getSimpleUserInfo().getUserIcon(), (ImageView) helper.getView(R.id.iv_head),
                             defultColor[index % 3], defultColor[index % 3]);
                 }

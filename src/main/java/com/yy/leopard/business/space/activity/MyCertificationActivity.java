@@ -130,7 +130,7 @@ public class MyCertificationActivity extends BaseActivity<ActivityMyCertificatio
     protected void initDataObserver() {
         // requestTaskList calls this model, so it has to be set before the first onResume or
         // refresh.
-        model = ModelProvider.getModel(this, CertificationModel.class);
+        model = ModelProvider.get(this, CertificationModel.class);
         model.getTaskListData().observe(this, new Observer<MyCertificationListBean>() {
             @Override
             public void onChanged(@Nullable MyCertificationListBean entity) {

@@ -545,8 +545,8 @@ public class VideoCentreActivity extends BaseActivity<ActivityViedeoCenterBindin
 
     @Override
     protected void initDataObserver() {
-        model = ModelProvider.getModel(this, VideoCenterModel.class);
-        followedModel = ModelProvider.getModel(this, FollowedModel.class);
+        model = ModelProvider.get(this, VideoCenterModel.class);
+        followedModel = ModelProvider.get(this, FollowedModel.class);
         requestVideoData(ACTION_REFRESH);
         model.getVideoListData().observe(this, new Observer<VideoListBean>() {
             @Override

@@ -87,9 +87,9 @@ class VisitorActivity : BaseActivity<ActivityVisitorBinding>(), View.OnClickList
     override fun getContentViewId(): Int = R.layout.activity_visitor
 
     override fun initDataObserver() {
-        mModel = ModelProvider.getModel(this, VisitorModel::class.java)
-        mSpaceModel = ModelProvider.getModel(this, OtherSpaceModel::class.java)
-        mDistanceModel = ModelProvider.getModel(this, RequestDistanceModel::class.java)
+        mModel = ModelProvider.get(this, VisitorModel::class.java)
+        mSpaceModel = ModelProvider.get(this, OtherSpaceModel::class.java)
+        mDistanceModel = ModelProvider.get(this, RequestDistanceModel::class.java)
         mDistanceModel.getDistanceLiveData().observe(this, Observer<BaseResponse> {
             mAdapter!!.notifyDataSetChanged()
         })

@@ -200,7 +200,7 @@ public class WeixinMarkActivity extends BaseActivity<ActivityWeixinMarkBinding> 
             mBinding.layoutUnbind.setVisibility(View.GONE);
             mBinding.layoutBind.setVisibility(View.VISIBLE);
             mBinding.tvWxName.setText(wxName);
-            ImageLoaderManager.getInstance().displayImage(this, wxPortriat, mBinding.ivWxPortrait, 0, 0);
+            ImageLoaderManager.getInstance().loadImage(this, wxPortriat, mBinding.ivWxPortrait, 0, 0);
         }
     }
 

@@ -34,7 +34,7 @@ public class RecommendTaskUserAdapter extends BaseQuickAdapter<ExpandSimpleUseri
         helper.setText(R.id.tv_name,item.getNickName());
         // For example, age 25 with constellation "天秤" shows "25岁  天秤座".
         helper.setText(R.id.tv_age_constellation,item.getAge() + "岁  " + item.getConstellation() + "座");
-        ImageLoaderManager.getInstance().loadHeadImage(mActivity, item.getUserIcon(), (ImageView) helper.getView(R.id.iv_head), R.mipmap.icon_man_default, R.mipmap.icon_man_default);
+        ImageLoaderManager.getInstance().loadImage(mActivity, item.getUserIcon(), (ImageView) helper.getView(R.id.iv_head), R.mipmap.icon_man_default, R.mipmap.icon_man_default);
         // Only users with getIsNew() == 1 show the new tag.
         helper.setVisible(R.id.tv_isnew,item.getIsNew()==1);
         helper.addOnClickListener(R.id.cl_main);

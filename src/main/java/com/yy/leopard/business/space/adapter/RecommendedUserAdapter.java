@@ -33,7 +33,7 @@ public class RecommendedUserAdapter extends BaseQuickAdapter<RecommendedUserResp
         final ImageView iv_user_icon_select = (ImageView) helper.getView(R.id.iv_user_icon_select);
         // The fallback head icon depends on sex: 0 gives the man default, and any other value
         // gives the woman default.
-        ImageLoaderManager.getInstance().loadHeadImage(UIUtils.getContext(), item.getUserIcon(), iv_user_icon, defaultIcon(item.getSex()), defaultIcon(item.getSex()));
+        ImageLoaderManager.getInstance().loadImage(UIUtils.getContext(), item.getUserIcon(), iv_user_icon, defaultIcon(item.getSex()), defaultIcon(item.getSex()));
         // Selection is restored from the item, because a recycled view keeps its old selected
         // state.
         iv_user_icon_select.setSelected(item.isSelect());

@@ -43,7 +43,7 @@ public class TabMeFastQAAdapter extends BaseQuickAdapter<BestQaBean.QaViewsBean,
             helper.itemView.setPadding(0, 0, dp8, dp8);
         }
 
-        ImageLoaderManager.getInstance().loadImageRes(mContext, mContext.getResources().getIdentifier("bg_item_fastqa_" + bgPosition, "mipmap", mContext.getPackageName()), helper.getView(R.id.item_bg));
+        ImageLoaderManager.getInstance().loadImage(mContext, mContext.getResources().getIdentifier("bg_item_fastqa_" + bgPosition, "mipmap", mContext.getPackageName()), helper.getView(R.id.item_bg));
         helper.setText(R.id.item_tv_fastqa_queinfo, item.getFastQA().getQueInfo());
         helper.setText(R.id.item_tv_fastqa_ansIntegral, item.getFastQA().getAnsIntegral() + "积分");
 

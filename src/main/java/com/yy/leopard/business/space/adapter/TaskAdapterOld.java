@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.renmevo.engine.core.adapter.b_2;
-import com.renmevo.engine.core.adapter.d_2;
+import com.renmevo.engine.core.adapter.BaseMultiItemAdapter;
+import com.renmevo.engine.core.adapter.BaseViewHolder;
 import com.yy.leopard.R;
 import com.yy.leopard.analytics.UmsAgentApiManager;
 import com.yy.leopard.bizutils.UIUtils;
@@ -32,7 +32,7 @@ import java.util.List;
  * Task list with two row layouts. Each bean's itemType must be TYPE_INTEGRAL or TYPE_GIFT, and the
  * views bound in the final switch of convert exist only in the matching layout.
  */
-public class TaskAdapterOld extends b_2<TaskListBean.TaskBean, d_2> {
+public class TaskAdapterOld extends BaseMultiItemAdapter<TaskListBean.TaskBean, BaseViewHolder> {
 
     public static final int TYPE_INTEGRAL = 0;//积分
     public static final int TYPE_GIFT = 1;
@@ -63,7 +63,7 @@ public class TaskAdapterOld extends b_2<TaskListBean.TaskBean, d_2> {
     }
 
     @Override
-    protected void convert(d_2 helper, TaskListBean.TaskBean item) {
+    protected void convert(BaseViewHolder helper, TaskListBean.TaskBean item) {
         try {
             //除了最后一个条目隐藏分割线 其他条目都显示
             if (getData().indexOf(item) == getItemCount() - 1) {
@@ -157,7 +157,7 @@ public class TaskAdapterOld extends b_2<TaskListBean.TaskBean, d_2> {
                                 Bundle bundle1 = new Bundle();
                                 bundle1.putInt("TAB", 0);
                                 MainActivity.openActivity((Context) mContext, bundle1);
-                                org.greenrobot.eventbus.c.a().d(new ShowCoseEvent(TabMainFragment.TAB_LIKE_YOU));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new ShowCoseEvent(TabMainFragment.TAB_LIKE_YOU));
                                 break;
                         }
                         break;
@@ -187,7 +187,7 @@ public class TaskAdapterOld extends b_2<TaskListBean.TaskBean, d_2> {
                 break;
             case TYPE_GIFT:
                 //礼包
-                com.renmevo.engine.core.imageloader.c.a().a(UIUtils.getContext(), item.getProductIcon(), (ImageView) helper.getView(R.id.gift_iv));
+                com.renmevo.engine.core.imageloader.ImageLoaderManager.getInstance().loadImage(UIUtils.getContext(), item.getProductIcon(), (ImageView) helper.getView(R.id.gift_iv));
                 // A count of 3 shows "X3".
                 helper.setText(R.id.gift_number_tv, "X" + String.valueOf(item.getRedPacketCount()));
 

@@ -61,7 +61,7 @@ public class UpMaterialAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, ImageBean item) {
         if (item.getType() == -1) {//是否是添加照片类型，添加照片类型type为-1
-            ImageLoaderManager.getInstance().load(mContext, R.mipmap.icon_up_material, (ImageView) helper.getView(R.id.iv_image));
+            ImageLoaderManager.getInstance().loadImage(mContext, R.mipmap.icon_up_material, (ImageView) helper.getView(R.id.iv_image));
             helper.getView(R.id.iv_video_play).setVisibility(View.GONE);//添加图标不显示播放icon
         } else {
             // Only type 3 shows the play icon over real items.
@@ -70,7 +70,7 @@ public class UpMaterialAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolde
             } else {
                 helper.getView(R.id.iv_video_play).setVisibility(View.GONE);
             }
-            ImageLoaderManager.getInstance().load(mContext, item.getName(), (ImageView) helper.getView(R.id.iv_image));//本地照片或者视频
+            ImageLoaderManager.getInstance().loadImage(mContext, item.getName(), (ImageView) helper.getView(R.id.iv_image));//本地照片或者视频
         }
     }
 

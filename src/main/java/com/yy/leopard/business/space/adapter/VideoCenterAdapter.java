@@ -45,7 +45,7 @@ public class VideoCenterAdapter extends BaseQuickAdapter<VideoBean, BaseViewHold
 		helper.setText(R.id.tv_user_name, item.getNickName());
 		helper.setText(R.id.tv_user_age, item.getAge() + "岁");
 		// The default woman icon is used both while loading and on failure.
-		ImageLoaderManager.getInstance().displayImage(UIUtils.getContext(), item.getUserIcon(), (ImageView) helper.getView(R.id.iv_user_icon), R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
+		ImageLoaderManager.getInstance().loadImage(UIUtils.getContext(), item.getUserIcon(), (ImageView) helper.getView(R.id.iv_user_icon), R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
 		// The play icon is hidden on every bind, whatever its state was on a recycled view.
 		helper.getView(R.id.iv_play).setVisibility(View.GONE);
 		showVideoFirst(helper, item.getVideo());

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.renmevo.engine.core.adapter.BaseQuickAdapter;
-import com.renmevo.engine.core.base.BaseBindingDialog;
+import com.renmevo.engine.core.base.BaseDialog;
 import com.yy.leopard.R;
 import com.yy.leopard.bizutils.ToolsUtil;
 import com.yy.leopard.business.space.adapter.RecommendTaskUserAdapter;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 发送推荐/推荐成功
  */
-public class RecommendTaskDialog extends BaseBindingDialog<DialogRecommendTaskBinding> implements View.OnClickListener {
+public class RecommendTaskDialog extends BaseDialog<DialogRecommendTaskBinding> implements View.OnClickListener {
     /**
      * Read from the arguments in initViews. Only 6 and 7 change the send button's text; any other
      * value keeps the layout's text.

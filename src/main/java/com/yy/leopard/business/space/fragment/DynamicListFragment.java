@@ -188,7 +188,7 @@ public class DynamicListFragment extends BaseFragment<ActivityDynamicListBinding
 
     @Override
     protected void initDataObserver() {
-        dynamicListModel = ModelProvider.getModel(this, DynamicListModel.class);
+        dynamicListModel = ModelProvider.get(this, DynamicListModel.class);
         dynamicListModel.getDynamicListMutableLiveData().observe(this, new Observer<DynamicListResponse>() {
             @Override
             public void onChanged(@Nullable DynamicListResponse dynamicListResponse) {

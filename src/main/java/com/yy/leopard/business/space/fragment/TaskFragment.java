@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 
-import com.renmevo.engine.core.viewmodel.a;
+import com.renmevo.engine.core.viewmodel.ModelProvider;
 import com.yy.leopard.R;
 import com.yy.leopard.base.BaseFragment;
 import com.yy.leopard.bizutils.ShareUtil;
@@ -121,7 +121,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements G
 
     @Override
     protected void initDataObserver() {
-        model = a.a(this, TaskModel.class);
+        model = ModelProvider.get(this, TaskModel.class);
         // Both list observers feed updateData. requestTaskList sends only the request that matches
         // this page's type.
         model.getTaskListData().observe(this, new p<TaskListBean>() {

@@ -54,7 +54,7 @@ public class TabmeWomenHeadHolder extends BaseHolder<UserCenterResponse> impleme
         // female placeholder.
         defaultIcon = data.getSex() == 0 ? R.mipmap.icon_man_default : R.mipmap.icon_woman_default;
         //头像
-        ImageLoaderManager.getInstance().loadImageWithDefault(UIUtils.getContext(), data.getUserIconUrl(), mBinding.ivSpaceOtherHead, defaultIcon, defaultIcon);
+        ImageLoaderManager.getInstance().loadImage(UIUtils.getContext(), data.getUserIconUrl(), mBinding.ivSpaceOtherHead, defaultIcon, defaultIcon);
 
         // Runs before the views are filled, so the locally cached user matches the avatar and
         // review state just loaded.

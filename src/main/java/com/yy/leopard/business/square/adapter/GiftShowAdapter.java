@@ -31,7 +31,7 @@ public class GiftShowAdapter extends BaseQuickAdapter<GiftInfoBean, BaseViewHold
             helper.setText(R.id.tv_gift_show_count, giftInfoBean.getGiftCount() + "");
         }
         ImageView mImageView =(ImageView)helper.getView(R.id.iv_gift_show_img);
-        ImageLoaderManager.getInstance().loadImageWithPlaceholder(mContext, giftInfoBean.getGiftImg(), mImageView,R.drawable.shape_bg_ecf0f7_8dp,R.drawable.shape_bg_ecf0f7_8dp);
+        ImageLoaderManager.getInstance().loadImage(mContext, giftInfoBean.getGiftImg(), mImageView,R.drawable.shape_bg_ecf0f7_8dp,R.drawable.shape_bg_ecf0f7_8dp);
 
         RelativeLayout layout = (RelativeLayout)helper.getView(R.id.rl_main);
         ViewGroup.LayoutParams params = layout.getLayoutParams();

@@ -52,11 +52,11 @@ public class ReTopicAdapter extends BaseQuickAdapter<ReTopicBean, BaseViewHolder
         // A non-null url list is read at indexes 0 to 4, so it needs at least five entries; index
         // n goes to iv_pic(n+1), and a null entry is passed as an empty string.
         if(reTopicBean.getUrls()!=null){
-            ImageLoaderManager.getInstance().loadImageWithPlaceholder(mContext,TextUtils.isEmpty(reTopicBean.getUrls().get(0)) ?"" : reTopicBean.getUrls().get(0), (ImageView) helper.getView(R.id.iv_pic1), R.mipmap.icon_woman_default,R.mipmap.icon_woman_default);
-            ImageLoaderManager.getInstance().loadImageWithPlaceholder(mContext,TextUtils.isEmpty(reTopicBean.getUrls().get(1)) ?"" : reTopicBean.getUrls().get(1), (ImageView) helper.getView(R.id.iv_pic2), R.mipmap.icon_woman_default,R.mipmap.icon_woman_default);
-            ImageLoaderManager.getInstance().loadImageWithPlaceholder(mContext,TextUtils.isEmpty(reTopicBean.getUrls().get(2)) ?"" : reTopicBean.getUrls().get(2), (ImageView) helper.getView(R.id.iv_pic3), R.mipmap.icon_woman_default,R.mipmap.icon_woman_default);
-            ImageLoaderManager.getInstance().loadImageWithPlaceholder(mContext,TextUtils.isEmpty(reTopicBean.getUrls().get(4)) ?"" : reTopicBean.getUrls().get(4), (ImageView) helper.getView(R.id.iv_pic5), R.mipmap.icon_woman_default,R.mipmap.icon_woman_default);
-            ImageLoaderManager.getInstance().loadImageWithPlaceholder(mContext,TextUtils.isEmpty(reTopicBean.getUrls().get(3)) ?"" : reTopicBean.getUrls().get(3), (ImageView) helper.getView(R.id.iv_pic4), R.mipmap.icon_woman_default,R.mipmap.icon_woman_default);
+            ImageLoaderManager.getInstance().loadImage(mContext,TextUtils.isEmpty(reTopicBean.getUrls().get(0)) ?"" : reTopicBean.getUrls().get(0), (ImageView) helper.getView(R.id.iv_pic1), R.mipmap.icon_woman_default,R.mipmap.icon_woman_default);
+            ImageLoaderManager.getInstance().loadImage(mContext,TextUtils.isEmpty(reTopicBean.getUrls().get(1)) ?"" : reTopicBean.getUrls().get(1), (ImageView) helper.getView(R.id.iv_pic2), R.mipmap.icon_woman_default,R.mipmap.icon_woman_default);
+            ImageLoaderManager.getInstance().loadImage(mContext,TextUtils.isEmpty(reTopicBean.getUrls().get(2)) ?"" : reTopicBean.getUrls().get(2), (ImageView) helper.getView(R.id.iv_pic3), R.mipmap.icon_woman_default,R.mipmap.icon_woman_default);
+            ImageLoaderManager.getInstance().loadImage(mContext,TextUtils.isEmpty(reTopicBean.getUrls().get(4)) ?"" : reTopicBean.getUrls().get(4), (ImageView) helper.getView(R.id.iv_pic5), R.mipmap.icon_woman_default,R.mipmap.icon_woman_default);
+            ImageLoaderManager.getInstance().loadImage(mContext,TextUtils.isEmpty(reTopicBean.getUrls().get(3)) ?"" : reTopicBean.getUrls().get(3), (ImageView) helper.getView(R.id.iv_pic4), R.mipmap.icon_woman_default,R.mipmap.icon_woman_default);
         }
         //是否热门
         if(reTopicBean.getIsHot()==1){

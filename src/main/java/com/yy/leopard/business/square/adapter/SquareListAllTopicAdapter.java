@@ -41,12 +41,12 @@ public class SquareListAllTopicAdapter extends BaseQuickAdapter<TopicBean, BaseV
             // when picPaths is null, the item's own picPath is loaded.
             if(item.getPicPaths()!=null){
                 if(item.getPicPaths().getPicPath()!=null&&!TextUtils.isEmpty(item.getPicPaths().getPicPath())){
-                    ImageLoaderManager.getInstance().loadRoundedImage(mContext, item.getPicPaths().getPicPath(), (ImageView) helper.getView(R.id.iv_alltopic_pic), R.mipmap.bg_today_pic_big, R.mipmap.bg_today_pic_big, 8);
+                    ImageLoaderManager.getInstance().loadRoundImage(mContext, item.getPicPaths().getPicPath(), (ImageView) helper.getView(R.id.iv_alltopic_pic), R.mipmap.bg_today_pic_big, R.mipmap.bg_today_pic_big, 8);
                 }else {
-                    ImageLoaderManager.getInstance().loadRoundedImage(mContext, item.getPicPath(), (ImageView) helper.getView(R.id.iv_alltopic_pic), R.mipmap.bg_today_pic_big, R.mipmap.bg_today_pic_big, 8);
+                    ImageLoaderManager.getInstance().loadRoundImage(mContext, item.getPicPath(), (ImageView) helper.getView(R.id.iv_alltopic_pic), R.mipmap.bg_today_pic_big, R.mipmap.bg_today_pic_big, 8);
                 }
             }else {
-                ImageLoaderManager.getInstance().loadRoundedImage(mContext, item.getPicPath(), (ImageView) helper.getView(R.id.iv_alltopic_pic), R.mipmap.bg_today_pic_big, R.mipmap.bg_today_pic_big, 8);
+                ImageLoaderManager.getInstance().loadRoundImage(mContext, item.getPicPath(), (ImageView) helper.getView(R.id.iv_alltopic_pic), R.mipmap.bg_today_pic_big, R.mipmap.bg_today_pic_big, 8);
             }
             helper.getView(R.id.iv_alltopic_pic).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -59,7 +59,7 @@ public class SquareListAllTopicAdapter extends BaseQuickAdapter<TopicBean, BaseV
             //查看全部
             helper.setText(R.id.tv_alltopic_title, "查看全部");
 
-            ImageLoaderManager.getInstance().loadImageResource(mContext, R.mipmap.bg_topic_test, (ImageView) helper.getView(R.id.iv_alltopic_pic));
+            ImageLoaderManager.getInstance().loadImage(mContext, R.mipmap.bg_topic_test, (ImageView) helper.getView(R.id.iv_alltopic_pic));
             helper.getView(R.id.iv_alltopic_pic).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -188,10 +188,10 @@ public class SquareRecommendAdapter2 extends BaseMultiItemAdapter<MultiItem, Bas
                     // loaded.
                     switch (dynamicData.getReplyList().get(0).getrSex()) {
                         case 0:
-                            ImageLoaderManager.getInstance().loadWithPlaceholder(activity, dynamicData.getDynamicInfoView().getSimpleUserInfo().getUserIcon(), (ImageView) helper.getView(R.id.iv_head_host), R.mipmap.icon_man_default, R.mipmap.icon_man_default);
+                            ImageLoaderManager.getInstance().loadImage(activity, dynamicData.getDynamicInfoView().getSimpleUserInfo().getUserIcon(), (ImageView) helper.getView(R.id.iv_head_host), R.mipmap.icon_man_default, R.mipmap.icon_man_default);
                             break;
                         case 1:
-                            ImageLoaderManager.getInstance().loadWithPlaceholder(activity, dynamicData.getDynamicInfoView().getSimpleUserInfo().getUserIcon(), (ImageView) helper.getView(R.id.iv_head_host), R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
+                            ImageLoaderManager.getInstance().loadImage(activity, dynamicData.getDynamicInfoView().getSimpleUserInfo().getUserIcon(), (ImageView) helper.getView(R.id.iv_head_host), R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
                             break;
                     }
                     switch (dynamicData.getReplyList().get(0).getrSex()) {

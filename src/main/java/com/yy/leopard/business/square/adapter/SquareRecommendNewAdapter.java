@@ -110,9 +110,9 @@ public class SquareRecommendNewAdapter extends BaseMultiItemAdapter<MultiItem, B
                 // Only 0 and 1 load a sex icon; any other value leaves the recycled view's
                 // previous icon in place.
                 if (sex == 0) {
-                    ImageLoaderManager.getInstance().loadResource(context, R.mipmap.iv_square_list_sex_boy2, iv_square_list_sex);
+                    ImageLoaderManager.getInstance().loadImage(context, R.mipmap.iv_square_list_sex_boy2, iv_square_list_sex);
                 } else if (sex == 1) {
-                    ImageLoaderManager.getInstance().loadResource(context, R.mipmap.iv_square_list_sex_girl2, iv_square_list_sex);
+                    ImageLoaderManager.getInstance().loadImage(context, R.mipmap.iv_square_list_sex_girl2, iv_square_list_sex);
                 }
                 //话题
                 if (TextUtils.isEmpty(dynamicData.getDynamicInfoView().getTopicName()) && TextUtils.isEmpty(dynamicData.getDynamicInfoView().getContent())) {
@@ -149,9 +149,9 @@ public class SquareRecommendNewAdapter extends BaseMultiItemAdapter<MultiItem, B
                 //点赞——是否被赞
                 if (dynamicData.getLikeStatus() == 0) {
                     // Only like status 0 and 1 set the icon; other values keep the previous icon.
-                    ImageLoaderManager.getInstance().loadResource(context, R.mipmap.iv_square_list_praise_no, (ImageView) holder.getView(R.id.iv_square_list_praise));
+                    ImageLoaderManager.getInstance().loadImage(context, R.mipmap.iv_square_list_praise_no, (ImageView) holder.getView(R.id.iv_square_list_praise));
                 } else if (dynamicData.getLikeStatus() == 1) {
-                    ImageLoaderManager.getInstance().loadResource(context, R.mipmap.iv_square_list_praise_yes, (ImageView) holder.getView(R.id.iv_square_list_praise));
+                    ImageLoaderManager.getInstance().loadImage(context, R.mipmap.iv_square_list_praise_yes, (ImageView) holder.getView(R.id.iv_square_list_praise));
                 }
                 //点赞数
                 if (dynamicData.getDynamicInfoView().getLikeNum() > 0) {

@@ -291,7 +291,7 @@ public class SquareRecommendHeadHolder extends BaseHolder<BannerListResponse> im
 
         ((TextView) view.findViewById(R.id.tv_square_topic_title)).setText("#" + banner.getTopicName() + "#");
         ((TextView) view.findViewById(R.id.tv_square_topic_peoplecount)).setText(banner.getJoinNum() + "");
-        ImageLoaderManager.getInstance().displayImage(mContext, R.mipmap.bg_today_pic_big, (ImageView) view.findViewById(R.id.iv_square_topic_bg));
+        ImageLoaderManager.getInstance().loadImage(mContext, R.mipmap.bg_today_pic_big, (ImageView) view.findViewById(R.id.iv_square_topic_bg));
         if (!CollectionUtils.isEmpty(banner.getExamplePicPath())) {
             todayThemePicList.clear();
             todayThemePicList.addAll(banner.getExamplePicPath());
@@ -320,7 +320,7 @@ public class SquareRecommendHeadHolder extends BaseHolder<BannerListResponse> im
         selectAction = banner;
         view.findViewById(R.id.iv_banner).setOnClickListener(this);
         // This reads the second picture, so an activity needs at least two pics here.
-        ImageLoaderManager.getInstance().displayImage(mContext, banner.getPics().get(1).getPath(), (ImageView) view.findViewById(R.id.iv_banner), R.drawable.shape_bg_eaeaea, R.drawable.shape_bg_eaeaea);
+        ImageLoaderManager.getInstance().loadImage(mContext, banner.getPics().get(1).getPath(), (ImageView) view.findViewById(R.id.iv_banner), R.drawable.shape_bg_eaeaea, R.drawable.shape_bg_eaeaea);
     }
 
 

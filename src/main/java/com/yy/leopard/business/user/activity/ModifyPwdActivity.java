@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.renmevo.engine.bridge.socketio.temporary.StringChecker;
-import com.renmevo.engine.core.viewmodel.ViewModelProviderUtil;
+import com.renmevo.engine.core.viewmodel.ModelProvider;
 import com.yy.leopard.R;
 import com.yy.leopard.base.BaseActivity;
 import com.yy.leopard.bizutils.ToolsUtil;
@@ -87,7 +87,7 @@ public class ModifyPwdActivity extends BaseActivity<ActivityModifyPwdBinding> im
 
     @Override
     protected void initDataObserver() {
-        mPwdModel = ViewModelProviderUtil.get(this, ModifyPwdModel.class);
+        mPwdModel = ModelProvider.get(this, ModifyPwdModel.class);
         mPwdModel.getModifyPwdLiveData().observe(this, new Observer<ModifyPwdResponse>() {
             @Override
             public void onChanged(@Nullable ModifyPwdResponse modifyPwdResponse) {

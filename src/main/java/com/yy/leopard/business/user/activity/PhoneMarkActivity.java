@@ -16,7 +16,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.renmevo.engine.core.viewmodel.ViewModelProviderUtil;
+import com.renmevo.engine.core.viewmodel.ModelProvider;
 import com.yy.leopard.R;
 import com.yy.leopard.analytics.UmsAgentApiManager;
 import com.yy.leopard.base.BaseActivity;
@@ -205,7 +205,7 @@ public class PhoneMarkActivity extends BaseActivity<ActivityPhoneMarkBinding> im
 
     @Override
     protected void initDataObserver() {
-        model = ViewModelProviderUtil.get(this, PhoneModel.class);
+        model = ModelProvider.get(this, PhoneModel.class);
         model.getPhoneLiveData().observe(this, new Observer<BaseResponse>() {
             @Override
             public void onChanged(@Nullable BaseResponse response) {

@@ -96,9 +96,9 @@ public class UploadPortraitActivity extends BaseActivity<ActivityUploadPortraitB
         }
 
         if (UserUtil.isMan()) {
-            ImageLoaderManager.getInstance().loadResourceImage(this, R.mipmap.upload_example_man, mBinding.uploadExampleView);
+            ImageLoaderManager.getInstance().loadImage(this, R.mipmap.upload_example_man, mBinding.uploadExampleView);
         } else {
-            ImageLoaderManager.getInstance().loadResourceImage(this, R.mipmap.upload_example_woman, mBinding.uploadExampleView);
+            ImageLoaderManager.getInstance().loadImage(this, R.mipmap.upload_example_woman, mBinding.uploadExampleView);
         }
 
         // The skip button shows only when avatarInterceptCode is 1.

@@ -136,7 +136,7 @@ public class FastQaActivity extends BaseActivity<ActivityFastQaBinding> {
 
     @Override
     public void initViews() {
-        StatusBarUtil.setStatusBarMode(this, false);
+        StatusBarUtil.setStatusBarDarkTheme(this, false);
         // Missing string extras stay null and missing int extras fall back to 0. Everything below
         // is copied into fragment arguments later.
         uid = getIntent().getStringExtra(USER_ID);
@@ -184,7 +184,7 @@ public class FastQaActivity extends BaseActivity<ActivityFastQaBinding> {
         // VIP users get the link page at once with no intercept request. Others wait for the
         // intercept response. A response posted before observe() is still delivered once this
         // activity is active.
-        mainModel = ModelProvider.getModel(this, MainModel.class);
+        mainModel = ModelProvider.get(this, MainModel.class);
         if (UserUtil.isVip()) {
             addTransLink();
         } else {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.renmevo.engine.core.base.BaseBindingDialog;
+import com.renmevo.engine.core.base.BaseDialog;
 import com.yy.leopard.R;
 import com.yy.leopard.analytics.UmsAgentApiManager;
 import com.yy.leopard.app.Constant;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Full-screen gift dialog. Loading needs both the view (initViews) and the model (setFastQAModel),
  * and whichever comes last calls initData.
  */
-public class SendFastQaGift33Dialog extends BaseBindingDialog<Dialog331v1SendGiftBinding> {
+public class SendFastQaGift33Dialog extends BaseDialog<Dialog331v1SendGiftBinding> {
 
     String nickname, portrait, uid;
     int source;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 
 import com.renmevo.engine.core.imageloader.ImageLoaderManager;
-import com.renmevo.engine.core.viewmodel.ViewModelHelper;
+import com.renmevo.engine.core.viewmodel.ModelProvider;
 import com.yy.leopard.R;
 import com.yy.leopard.analytics.UmsAgentApiManager;
 import com.yy.leopard.base.BaseFragment;
@@ -54,8 +54,8 @@ public class PluralTransLinkFragment extends BaseFragment<FragmentPluralTransLin
 
     @Override
     protected void initDataObserver() {
-        mFastBlindDateModel = ViewModelHelper.getModel(this, FastBlindDateModel.class);
-        girlFastQaModel = ViewModelHelper.getModel(this, GirlFastQaModel.class);
+        mFastBlindDateModel = ModelProvider.get(this, FastBlindDateModel.class);
+        girlFastQaModel = ModelProvider.get(this, GirlFastQaModel.class);
         girlFastQaModel.getGet1v1DramaBarrageData().observe(this, new Observer<Get1v1DramaBarrageResponse>() {
             @Override
             public void onChanged(@Nullable Get1v1DramaBarrageResponse get1v1DramaBarrageResponse) {

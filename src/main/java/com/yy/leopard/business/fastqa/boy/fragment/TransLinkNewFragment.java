@@ -57,8 +57,8 @@ public class TransLinkNewFragment extends BaseFragment<FragmentNewTransLinkBindi
 
     @Override
     protected void initDataObserver() {
-        mFastBlindDateModel = ModelProvider.getModel(this, FastBlindDateModel.class);
-        girlFastQaModel = ModelProvider.getModel(this, GirlFastQaModel.class);
+        mFastBlindDateModel = ModelProvider.get(this, FastBlindDateModel.class);
+        girlFastQaModel = ModelProvider.get(this, GirlFastQaModel.class);
         girlFastQaModel.getGet1v1DramaBarrageData().observe(this, new Observer<Get1v1DramaBarrageResponse>() {
             @Override
             public void onChanged(@Nullable Get1v1DramaBarrageResponse response) {
@@ -130,7 +130,7 @@ public class TransLinkNewFragment extends BaseFragment<FragmentNewTransLinkBindi
      * 开始头像转动的动画
      */
     private void startHeadAnim() {
-        ImageLoaderManager.getInstance().loadImageWithDefault(mActivity, mIcon, mBinding.ivHead, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
+        ImageLoaderManager.getInstance().loadImage(mActivity, mIcon, mBinding.ivHead, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
         // Delay before connecting, in seconds. If the activity reports 4 played animations, the
         // delay is 3 seconds, and 1 gives no delay. Otherwise nextInt(5) yields 0 to 4, so the
         // delay is 2 to 6 seconds.

@@ -79,9 +79,9 @@ public class BarrageOneUserHolder extends BarrageAdapter.BarrageViewHolder<Barra
         llOneUser.setVisibility(View.GONE);
         llTwoUser.setVisibility(View.VISIBLE);
         // Each users entry must be a SimpleUserInfo, or these casts throw ClassCastException.
-        ImageLoaderManager.getInstance().loadImageWithDefault(mActivity, ((SimpleUserInfo) data.getUsers().get(0)).getUserIcon(), imageTwo, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
+        ImageLoaderManager.getInstance().loadImage(mActivity, ((SimpleUserInfo) data.getUsers().get(0)).getUserIcon(), imageTwo, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
         contentTwo.setText(((SimpleUserInfo) data.getUsers().get(0)).getNickName());
-        ImageLoaderManager.getInstance().loadImageWithDefault(mActivity, ((SimpleUserInfo) data.getUsers().get(1)).getUserIcon(), imageTwoOther, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
+        ImageLoaderManager.getInstance().loadImage(mActivity, ((SimpleUserInfo) data.getUsers().get(1)).getUserIcon(), imageTwoOther, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
         contentTwoOther.setText(((SimpleUserInfo) data.getUsers().get(1)).getNickName());
         // In the paired layout the barrage text only goes under the second user. tvAnd keeps its
         // layout text.
@@ -96,7 +96,7 @@ public class BarrageOneUserHolder extends BarrageAdapter.BarrageViewHolder<Barra
     private void setOneUserData(Barrages data) {
         llOneUser.setVisibility(View.VISIBLE);
         llTwoUser.setVisibility(View.GONE);
-        ImageLoaderManager.getInstance().loadImageWithDefault(mActivity, ((SimpleUserInfo) data.getUsers().get(0)).getUserIcon(), image, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
+        ImageLoaderManager.getInstance().loadImage(mActivity, ((SimpleUserInfo) data.getUsers().get(0)).getUserIcon(), image, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
         content.setText(((SimpleUserInfo) data.getUsers().get(0)).getNickName());
         tvWant.setText(data.getContent());
     }

@@ -489,7 +489,7 @@ public class Fast33OneToOneKnowEachHolder extends BaseHolder<GetUser1v1DramaResp
                 case 1:
                     mBinding.tvKnowUploading.setText("她发来了图片");
                     mBinding.includeMedia.ivPicture.setVisibility(View.VISIBLE);
-                    ImageLoaderManager.getInstance().display(mActivity, baseQuestion.getUgcView().getFileUrl(), mBinding.includeMedia.ivPicture);
+                    ImageLoaderManager.getInstance().loadImage(mActivity, baseQuestion.getUgcView().getFileUrl(), mBinding.includeMedia.ivPicture);
                     break;
                 case 2:
                     //语音动画:
@@ -508,7 +508,7 @@ public class Fast33OneToOneKnowEachHolder extends BaseHolder<GetUser1v1DramaResp
                     //视频
                     mBinding.tvKnowUploading.setText("她发来了视频");
                     mBinding.includeMedia.layoutVideo.setVisibility(View.VISIBLE);
-                    ImageLoaderManager.getInstance().display(mActivity, baseQuestion.getUgcView().getFirstImagePath(), mBinding.includeMedia.ivVideoCover);
+                    ImageLoaderManager.getInstance().loadImage(mActivity, baseQuestion.getUgcView().getFirstImagePath(), mBinding.includeMedia.ivVideoCover);
                     //判断播放器管理是否为空,如果不为空,播放视频
                     if (mVideoPlayerManager != null && mBinding.includeMedia.videoView != null && !TextUtils.isEmpty(baseQuestion.getUgcView().getFileUrl())) {
 
@@ -818,14 +818,14 @@ public class Fast33OneToOneKnowEachHolder extends BaseHolder<GetUser1v1DramaResp
         // A default server icon is replaced by the local placeholder in both the normal and the
         // selected avatar views.
         if (StringUtils.isDefaultIconUrl(UserUtil.getUserHeadIcon())) {
-            ImageLoaderManager.getInstance().display(mActivity, R.mipmap.icon_33_1v1_head, mBinding.ivKnowBoyHead,
+            ImageLoaderManager.getInstance().loadImage(mActivity, R.mipmap.icon_33_1v1_head, mBinding.ivKnowBoyHead,
                     R.mipmap.icon_33_1v1_head, R.mipmap.icon_33_1v1_head);
-            ImageLoaderManager.getInstance().display(mActivity, R.mipmap.icon_33_1v1_head, mBinding.ivKnowBoyHeadSelect,
+            ImageLoaderManager.getInstance().loadImage(mActivity, R.mipmap.icon_33_1v1_head, mBinding.ivKnowBoyHeadSelect,
                     R.mipmap.icon_33_1v1_head, R.mipmap.icon_33_1v1_head);
         } else {
-            ImageLoaderManager.getInstance().displayWithPlaceholder(mActivity, UserUtil.getUserHeadIcon(),
+            ImageLoaderManager.getInstance().loadImage(mActivity, UserUtil.getUserHeadIcon(),
                     mBinding.ivKnowBoyHead, R.mipmap.icon_33_1v1_head, R.mipmap.icon_33_1v1_head);
-            ImageLoaderManager.getInstance().displayWithPlaceholder(mActivity, UserUtil.getUserHeadIcon(),
+            ImageLoaderManager.getInstance().loadImage(mActivity, UserUtil.getUserHeadIcon(),
                     mBinding.ivKnowBoyHeadSelect, R.mipmap.icon_33_1v1_head, R.mipmap.icon_33_1v1_head);
         }
     }
@@ -835,7 +835,7 @@ public class Fast33OneToOneKnowEachHolder extends BaseHolder<GetUser1v1DramaResp
      */
     private void setUserInfoToUI() {
         mBinding.gUserInfo.setVisibility(View.VISIBLE);
-        ImageLoaderManager.getInstance().displayWithPlaceholder(mActivity, mSimpleUserInfo.getUserIcon(), mBinding.ivKnowHead,
+        ImageLoaderManager.getInstance().loadImage(mActivity, mSimpleUserInfo.getUserIcon(), mBinding.ivKnowHead,
                 R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
         mBinding.tvKnowGirlName.setText(mSimpleUserInfo.getNickName());
         // The concatenation turns the age into a String. Passing a bare int to setText would be

@@ -369,7 +369,7 @@ public class Fast33SendGiftHolder extends BaseHolder<GetUser1v1DramaResponse>
             switch (elem.getType()) {
                 case 1: {
                     mBinding.includeContent.ivPicture.setVisibility(View.VISIBLE);
-                    ImageLoaderManager.getInstance().displayImage(mActivity, elem.getFileUrl(), mBinding.includeContent.ivPicture);
+                    ImageLoaderManager.getInstance().loadImage(mActivity, elem.getFileUrl(), mBinding.includeContent.ivPicture);
                 }
                 break;
                 case 2: {
@@ -389,7 +389,7 @@ public class Fast33SendGiftHolder extends BaseHolder<GetUser1v1DramaResponse>
                     mBinding.includeContent.ivVideoCover.setVisibility(View.VISIBLE);
                     // The cover goes into ivFirstFrame. onVideoRenderingStart hides it and
                     // onVideoCompletionMainThread shows it again.
-                    ImageLoaderManager.getInstance().displayImage(mActivity, elem.getFirstImagePath(), mBinding.includeContent.ivFirstFrame);
+                    ImageLoaderManager.getInstance().loadImage(mActivity, elem.getFirstImagePath(), mBinding.includeContent.ivFirstFrame);
                     // Without a URL only the cover is shown and nothing plays.
                     if (mVideoPlayerManager == null || mBinding.includeContent.videoView == null || TextUtils.isEmpty(elem.getFileUrl())) {
                         return;
@@ -548,7 +548,7 @@ public class Fast33SendGiftHolder extends BaseHolder<GetUser1v1DramaResponse>
 
     private void setGirlUserInfo() {
         mBinding.layoutUserInfo.setVisibility(View.VISIBLE);
-        ImageLoaderManager.getInstance().displayAvatar(mActivity, mSimpleUserInfo.getUserIcon(), mBinding.ivAvatar, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
+        ImageLoaderManager.getInstance().loadImage(mActivity, mSimpleUserInfo.getUserIcon(), mBinding.ivAvatar, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
         mBinding.tvNickname.setText(mSimpleUserInfo.getNickName());
         // Appending "" passes a string. setText(int) would treat the age as a resource id.
         mBinding.tvAge.setText(mSimpleUserInfo.getAge() + "");

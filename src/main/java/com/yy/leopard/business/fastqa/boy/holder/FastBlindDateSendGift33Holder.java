@@ -39,7 +39,7 @@ public class FastBlindDateSendGift33Holder extends BaseHolder<GetOneGiftResponse
         // The image is skipped when there is no gift view. The text calls below assume a non-null
         // response.
         if (response != null && response.getGiftView() != null){
-            ImageLoaderManager.getInstance().displayImageWithDefaults(mActivity, response.getGiftView().getGiftImg(), mBinding.ivGift, 0, 0);
+            ImageLoaderManager.getInstance().loadImage(mActivity, response.getGiftView().getGiftImg(), mBinding.ivGift, 0, 0);
         }
         mBinding.tvTitle.setText(getData().getSendGiftContent2());
         mBinding.btnConfirm.setText(getData().getSendGiftPanelButton());

@@ -39,7 +39,7 @@ public class FastBlindDateSendGiftHolder extends BaseHolder<GetOneGiftResponse> 
         // allowed.
         if (response != null){
             if (response.getGiftView() != null) {
-                ImageLoaderManager.getInstance().displayImageWithDefaults(mActivity, response.getGiftView().getGiftImg(), mBinding.ivGift, 0, 0);
+                ImageLoaderManager.getInstance().loadImage(mActivity, response.getGiftView().getGiftImg(), mBinding.ivGift, 0, 0);
             }
             // setSource must be called before refreshView. Only source 6 shows the frame
             // animation, and ivAnim's background must be an AnimationDrawable.

@@ -163,11 +163,11 @@ public class FastQaPrivateQaHolder extends BaseHolder<GetUser1v1DramaResponse> {
     public void setUserInfo(SimpleUserInfo userInfo) {
         mUserInfo = userInfo;
         mBinding.userInfoLayout.setVisibility(View.VISIBLE);
-        ImageLoaderManager.getInstance().loadUrl(mActivity, userInfo.getUserIcon(), mBinding.ivUserIcon, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
+        ImageLoaderManager.getInstance().loadImage(mActivity, userInfo.getUserIcon(), mBinding.ivUserIcon, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
         if (!StringUtils.isDefaultIconUrl(UserUtil.getUserHeadIcon())) {
-            ImageLoaderManager.getInstance().loadUrl(mActivity, UserUtil.getUserHeadIcon(), mBinding.ivMyIcon, R.mipmap.icon_33_1v1_head, R.mipmap.icon_33_1v1_head);
+            ImageLoaderManager.getInstance().loadImage(mActivity, UserUtil.getUserHeadIcon(), mBinding.ivMyIcon, R.mipmap.icon_33_1v1_head, R.mipmap.icon_33_1v1_head);
         } else {
-            ImageLoaderManager.getInstance().loadRes(mActivity, R.mipmap.icon_33_1v1_head, mBinding.ivMyIcon, R.mipmap.icon_33_1v1_head, R.mipmap.icon_33_1v1_head);
+            ImageLoaderManager.getInstance().loadImage(mActivity, R.mipmap.icon_33_1v1_head, mBinding.ivMyIcon, R.mipmap.icon_33_1v1_head, R.mipmap.icon_33_1v1_head);
         }
         mBinding.tvNickName.setText(userInfo.getNickName());
         mBinding.tvAge.setText(userInfo.getAge() + "");

@@ -50,7 +50,7 @@ import com.yy.leopard.event.BestQaShowDialogEvent;
 import com.yy.leopard.event.OnLoadingDialogDismissEvent;
 import com.yy.leopard.widget.FullScreenVideoAct;
 import com.renmevo.engine.core.imageloader.ImageLoaderManager;
-import com.renmevo.engine.core.viewmodel.ViewModelHelper;
+import com.renmevo.engine.core.viewmodel.ModelProvider;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -411,7 +411,7 @@ public class FastQaGirlAnswerActivity extends BaseActivity<ActivityFastQaAnswerB
      */
     @Override
     protected void initDataObserver() {
-        mModel = ViewModelHelper.getModel(this, GirlFastQaModel.class);
+        mModel = ModelProvider.get(this, GirlFastQaModel.class);
         //获取对应问题
         mModel.getTargetQaInfoData().observe(this, new Observer<TargetQaInfoResponse>() {
             @Override
@@ -602,7 +602,7 @@ public class FastQaGirlAnswerActivity extends BaseActivity<ActivityFastQaAnswerB
         goodAns = goodAnsList.get(goodPosition);
         if (goodAns.getSimpleUserInfoView() != null) {
             mBinding.tvGoodNickname.setText(goodAns.getSimpleUserInfoView().getNickName());
-            ImageLoaderManager.getInstance().loadAvatar(this, goodAns.getSimpleUserInfoView().getUserIcon(), mBinding.ivGoodIcon, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
+            ImageLoaderManager.getInstance().loadImage(this, goodAns.getSimpleUserInfoView().getUserIcon(), mBinding.ivGoodIcon, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
         }
         // Type 4 hides the whole block. Any other value outside 0 to 4 leaves the views as they
         // were.

@@ -114,7 +114,7 @@ public class GirlAnswerActivity extends BaseActivity<ActivityGirlAnswerBinding> 
 
     @Override
     protected void initDataObserver() {
-        mModel = ModelProvider.getModel(this, GirlAnswerModel.class);
+        mModel = ModelProvider.get(this, GirlAnswerModel.class);
         mModel.getGirlAnswerData().observe(this, new Observer<GirlAnswerResponse>() {
             @Override
             public void onChanged(@Nullable GirlAnswerResponse girlAnswerResponse) {

@@ -57,9 +57,9 @@ public class BestQaAdapter extends BaseQuickAdapter<BestQaBean.QaViewsBean, Base
             // Avatars are filled only when at least three browsers are listed. They go in reverse
             // slot order, so index 0 lands in iv_user_icon_3.
             if(item.getBrowseUserInfo().size()>=3){
-                ImageLoaderManager.getInstance().loadImageWithPlaceholder(mContext, item.getBrowseUserInfo().get(0).getUserIcon(), (ImageView) helper.getView(R.id.iv_user_icon_3), R.mipmap.icon_man_default, R.mipmap.icon_man_default);
-                ImageLoaderManager.getInstance().loadImageWithPlaceholder(mContext, item.getBrowseUserInfo().get(1).getUserIcon(), (ImageView) helper.getView(R.id.iv_user_icon_2), R.mipmap.icon_man_default, R.mipmap.icon_man_default);
-                ImageLoaderManager.getInstance().loadImageWithPlaceholder(mContext, item.getBrowseUserInfo().get(2).getUserIcon(), (ImageView) helper.getView(R.id.iv_user_icon_1), R.mipmap.icon_man_default, R.mipmap.icon_man_default);
+                ImageLoaderManager.getInstance().loadImage(mContext, item.getBrowseUserInfo().get(0).getUserIcon(), (ImageView) helper.getView(R.id.iv_user_icon_3), R.mipmap.icon_man_default, R.mipmap.icon_man_default);
+                ImageLoaderManager.getInstance().loadImage(mContext, item.getBrowseUserInfo().get(1).getUserIcon(), (ImageView) helper.getView(R.id.iv_user_icon_2), R.mipmap.icon_man_default, R.mipmap.icon_man_default);
+                ImageLoaderManager.getInstance().loadImage(mContext, item.getBrowseUserInfo().get(2).getUserIcon(), (ImageView) helper.getView(R.id.iv_user_icon_1), R.mipmap.icon_man_default, R.mipmap.icon_man_default);
             }
             // Any ansStatus other than -1 counts as answered and disables the button. Only -1
             // leaves it active.

@@ -154,7 +154,7 @@ public class GirlAnswerAdapter extends BaseMultiItemAdapter<QaViewsBean, BaseVie
                         if (item.getItemType() == VIDEO_TYPE) {
                             imagePath = multiMediaBean.getFirstImagePath();
                         }
-                        ImageLoaderManager.getInstance().loadImage(mContext, imagePath, (ImageView) helper.getView(R.id.iv_image), 0, 0, 2);
+                        ImageLoaderManager.getInstance().loadRoundImage(mContext, imagePath, (ImageView) helper.getView(R.id.iv_image), 0, 0, 2);
 
                         helper.setVisible(R.id.iv_play_video, item.getItemType() == VIDEO_TYPE);
                         helper.getView(R.id.iv_image).setOnClickListener(new View.OnClickListener() {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.renmevo.engine.core.base.BaseDialogFragment;
+import com.renmevo.engine.core.base.BaseDialog;
 import com.yy.leopard.R;
 import com.yy.leopard.analytics.UmsAgentApiManager;
 import com.yy.leopard.business.fastqa.girl.activity.GirlAnswerActivity;
@@ -16,7 +16,7 @@ import com.yy.leopard.databinding.DialogQaAnswerSuccessBinding;
  * Shows the points and cash amounts given to newInstance. The argument keys written there must
  * match the ones read back in initViews.
  */
-public class QaAnswerSuccessDialog extends BaseDialogFragment<DialogQaAnswerSuccessBinding> {
+public class QaAnswerSuccessDialog extends BaseDialog<DialogQaAnswerSuccessBinding> {
 
     private boolean mHideBtn;
 

@@ -289,7 +289,7 @@ public class AssistantActivity extends BaseActivity<ActivityAssistantBinding> {
 
     @Override
     protected void initDataObserver() {
-        mModel = ModelProvider.getModel(this, AssistantModel.class);
+        mModel = ModelProvider.get(this, AssistantModel.class);
         mModel.getAskInfoData().observe(this, new Observer<ChangeAskResponse.AskInfoListBean>() {
             @Override
             public void onChanged(@Nullable ChangeAskResponse.AskInfoListBean askInfoListBean) {

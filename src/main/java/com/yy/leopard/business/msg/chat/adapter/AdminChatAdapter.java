@@ -60,7 +60,7 @@ public class AdminChatAdapter extends BaseMultiItemAdapter<NoticeBean, BaseViewH
     protected void convert(BaseViewHolder holder, final NoticeBean item) {
         switch (item.getItemType()) {
             case 1:
-                ImageLoaderManager.getInstance().loadResource(mContext, R.mipmap.icon_notice_head40, (ImageView) holder.getView(R.id.iv_portrait), R.mipmap.icon_notice_head40, R.mipmap.icon_notice_head40);
+                ImageLoaderManager.getInstance().loadImage(mContext, R.mipmap.icon_notice_head40, (ImageView) holder.getView(R.id.iv_portrait), R.mipmap.icon_notice_head40, R.mipmap.icon_notice_head40);
                 if (TextUtils.isEmpty(item.getTitle())) {
                     holder.setText(R.id.tv_content, "");
                 } else if (item.getTitle().indexOf("#click") > -1) {
@@ -160,11 +160,11 @@ public class AdminChatAdapter extends BaseMultiItemAdapter<NoticeBean, BaseViewH
                 }
                 if ("20019".equals(item.getId())) {
                     holder.getView(R.id.rl_image).setVisibility(View.VISIBLE);
-                    ImageLoaderManager.getInstance().loadResource(mContext, R.mipmap.icon_notice_head40, (ImageView) holder.getView(R.id.iv_portrait_image), R.mipmap.icon_notice_head40, R.mipmap.icon_notice_head40);
+                    ImageLoaderManager.getInstance().loadImage(mContext, R.mipmap.icon_notice_head40, (ImageView) holder.getView(R.id.iv_portrait_image), R.mipmap.icon_notice_head40, R.mipmap.icon_notice_head40);
                     String ext = item.getExt();
                     GiftPicBean giftPicBean = new Gson().fromJson(ext, GiftPicBean.class);
                     if (giftPicBean != null && giftPicBean.getPicUrl() != null) {
-                        ImageLoaderManager.getInstance().loadUrl(mContext, giftPicBean.getPicUrl(), (ImageView) holder.getView(R.id.iv_gift));
+                        ImageLoaderManager.getInstance().loadImage(mContext, giftPicBean.getPicUrl(), (ImageView) holder.getView(R.id.iv_gift));
                     }
                     holder.getView(R.id.rl_image).setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -55,7 +55,7 @@ public class ChatInitiativeInterceptHolder extends BaseHolder<MessageInboxBean> 
         if (getData() == null) {
             return;
         }
-        ImageLoaderManager.getInstance().displayImage(YYKit.getApp(), getData().getReceiveIcon(), mBinding.ivReceiveIcon, 0, 0);
+        ImageLoaderManager.getInstance().loadImage(YYKit.getApp(), getData().getReceiveIcon(), mBinding.ivReceiveIcon, 0, 0);
         changeExpressPannel(true);
     }
 

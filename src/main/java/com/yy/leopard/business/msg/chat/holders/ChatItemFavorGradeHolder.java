@@ -202,7 +202,7 @@ public class ChatItemFavorGradeHolder extends ChatBaseHolder<ChatItemFavorGradeH
     public void setPortrait(ImageView imageView, String url, int sex) {
         // Sex 0 uses the man default as both placeholder and error image; any other value uses the
         // woman default.
-        ImageLoaderManager.getInstance().loadPortraitImage(UIUtils.getContext(), url, imageView, sex == 0 ? R.mipmap.icon_man_default : R.mipmap.icon_woman_default,
+        ImageLoaderManager.getInstance().loadImage(UIUtils.getContext(), url, imageView, sex == 0 ? R.mipmap.icon_man_default : R.mipmap.icon_woman_default,
                 sex == 0 ? R.mipmap.icon_man_default : R.mipmap.icon_woman_default);
     }
 
@@ -211,7 +211,7 @@ public class ChatItemFavorGradeHolder extends ChatBaseHolder<ChatItemFavorGradeH
      * @param sex       0：男  1：女
      */
     public void setPortrait(ImageView imageView, String url, int sex, ImageView videoView, long uid) {
-        ImageLoaderManager.getInstance().loadPortraitImage(UIUtils.getContext(), url, imageView, sex == 0 ? R.mipmap.icon_man_default : R.mipmap.icon_woman_default,
+        ImageLoaderManager.getInstance().loadImage(UIUtils.getContext(), url, imageView, sex == 0 ? R.mipmap.icon_man_default : R.mipmap.icon_woman_default,
                 sex == 0 ? R.mipmap.icon_man_default : R.mipmap.icon_woman_default);
         // The video badge depends only on UserUtil.hasVideo for uid, not on the url.
         if (UserUtil.hasVideo(uid)) {

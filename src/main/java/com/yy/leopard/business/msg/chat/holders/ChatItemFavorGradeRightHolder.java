@@ -91,7 +91,7 @@ public class ChatItemFavorGradeRightHolder extends ChatBaseHolder<ChatItemFavorG
      */
     public void setPortrait(ImageView imageView, String url, int sex, ImageView videoView, long uid) {
         // Sex 0 picks the man default image; the video badge follows hasVideo(uid).
-        ImageLoaderManager.getInstance().loadPortraitImage(UIUtils.getContext(), url, imageView, sex == 0 ? R.mipmap.icon_man_default : R.mipmap.icon_woman_default,
+        ImageLoaderManager.getInstance().loadImage(UIUtils.getContext(), url, imageView, sex == 0 ? R.mipmap.icon_man_default : R.mipmap.icon_woman_default,
                 sex == 0 ? R.mipmap.icon_man_default : R.mipmap.icon_woman_default);
         if (UserUtil.hasVideo(uid)) {
             videoView.setVisibility(View.VISIBLE);

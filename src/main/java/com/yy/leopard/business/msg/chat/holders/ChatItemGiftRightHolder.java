@@ -41,7 +41,7 @@ public class ChatItemGiftRightHolder extends ChatBaseHolder<ChatItemGiftRightHol
         // status.
         GiftMsgBean bean = JSON.parseObject(getData().getExt(), GiftMsgBean.class);
 
-        ImageLoaderManager.getInstance().loadImageWithDefault(getActivity(), bean.getGiftImg(), mBinding.ivGift,0,0);
+        ImageLoaderManager.getInstance().loadImage(getActivity(), bean.getGiftImg(), mBinding.ivGift,0,0);
         // Set before the event below is posted, so subscribers calling getImgUrl see the new URL.
         imgUrl = bean.getGiftImg();
 

@@ -278,7 +278,7 @@ public class ChatItemGirlFastQaHolder extends ChatBaseHolder<ChatItemGirlFastQaH
         private void convertVideoRight(BaseViewHolder helper, FastQaChat item) {
             setMyPortrait(item.getAvatar(), helper, helper.getView(R.id.iv_portrait_chat_base),
                     helper.getView(R.id.iv_portrait_official_chat_base));
-            ImageLoaderManager.getInstance().loadRounded(UIUtils.getContext(),
+            ImageLoaderManager.getInstance().loadRoundImage(UIUtils.getContext(),
                     item.getAnsFile().getFirstImagePath(), helper.getView(R.id.iv_content),
                     0, 0, 20);
             helper.getView(R.id.video_layout).setOnClickListener(new View.OnClickListener() {
@@ -355,13 +355,13 @@ public class ChatItemGirlFastQaHolder extends ChatBaseHolder<ChatItemGirlFastQaH
                 helper.setVisible(R.id.iv_content, true);
                 helper.setVisible(R.id.iv_location, false);
                 helper.setVisible(R.id.tv_location, false);
-                ImageLoaderManager.getInstance().loadRounded(getActivity(),
+                ImageLoaderManager.getInstance().loadRoundImage(getActivity(),
                         item.getAnsFile().getFileUrl(), helper.getView(R.id.iv_content), 0, 0, 20);
             } else {
                 helper.setVisible(R.id.iv_content, false);
                 helper.setVisible(R.id.iv_location, true);
                 helper.setVisible(R.id.tv_location, true);
-                ImageLoaderManager.getInstance().loadRounded(getActivity(),
+                ImageLoaderManager.getInstance().loadRoundImage(getActivity(),
                         item.getAnsFile().getFileUrl(), helper.getView(R.id.iv_location), 0, 0, 20);
                 helper.setText(R.id.tv_location, item.getMediaDesc());
             }
@@ -387,7 +387,7 @@ public class ChatItemGirlFastQaHolder extends ChatBaseHolder<ChatItemGirlFastQaH
                                      ImageView imageView, View officialPortrait) {
             // Default avatar follows the current user's own sex; the other side uses the opposite
             // default.
-            ImageLoaderManager.getInstance().loadAvatar(UIUtils.getContext(),
+            ImageLoaderManager.getInstance().loadImage(UIUtils.getContext(),
                     headIcon, imageView,
                     UserUtil.isMan() ? R.mipmap.icon_man_default : R.mipmap.icon_woman_default,
                     UserUtil.isMan() ? R.mipmap.icon_man_default : R.mipmap.icon_woman_default);
@@ -416,7 +416,7 @@ public class ChatItemGirlFastQaHolder extends ChatBaseHolder<ChatItemGirlFastQaH
         protected void setOtherPortrait(String headIcon, BaseViewHolder helper,
                                         ImageView ivPortrait, TextView labelPortrait,
                                         View officialPortrait, String otherUid) {
-            ImageLoaderManager.getInstance().loadAvatar(UIUtils.getContext(), headIcon, ivPortrait,
+            ImageLoaderManager.getInstance().loadImage(UIUtils.getContext(), headIcon, ivPortrait,
                     UserUtil.isMan() ? R.mipmap.icon_woman_default : R.mipmap.icon_man_default,
                     UserUtil.isMan() ? R.mipmap.icon_woman_default : R.mipmap.icon_man_default);
             ivPortrait.setOnClickListener(new View.OnClickListener() {

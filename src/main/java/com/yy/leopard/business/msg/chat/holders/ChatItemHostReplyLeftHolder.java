@@ -66,7 +66,7 @@ public class ChatItemHostReplyLeftHolder extends ChatBaseHolder<ChatItemSourceCa
                     if (replyChatMsg.getReply().getMultiMediaBeans().get(0).getType() == 1) {
 
                         mBinding.playIcon.setVisibility(View.GONE);
-                        ImageLoaderManager.getInstance().loadWithPlaceholder(getActivity(),
+                        ImageLoaderManager.getInstance().loadImage(getActivity(),
                                 replyChatMsg.getReply().getMultiMediaBeans().get(0).getFileUrl(),
                                 mBinding.contentImage, R.drawable.shape_image_unload_bg, R.drawable.shape_image_unload_bg);
 
@@ -74,7 +74,7 @@ public class ChatItemHostReplyLeftHolder extends ChatBaseHolder<ChatItemSourceCa
                     } else if (replyChatMsg.getReply().getMultiMediaBeans().get(0).getType() == 3) {
 
                         mBinding.playIcon.setVisibility(View.VISIBLE);
-                        ImageLoaderManager.getInstance().loadWithPlaceholder(getActivity(),
+                        ImageLoaderManager.getInstance().loadImage(getActivity(),
                                 replyChatMsg.getReply().getMultiMediaBeans().get(0).getFirstImagePath(),
                                 mBinding.contentImage, R.drawable.shape_image_unload_bg, R.drawable.shape_image_unload_bg);
                     }

@@ -56,7 +56,7 @@ public class ChatPassiveInterceptHolder extends BaseHolder<MessageInboxBean> imp
         }
 
         // 显示头像
-        ImageLoaderManager.getInstance().loadAvatar(YYKit.getApp(), getData().getReceiveIcon(), mBinding.portraitImage, 0, 0);
+        ImageLoaderManager.getInstance().loadImage(YYKit.getApp(), getData().getReceiveIcon(), mBinding.portraitImage, 0, 0);
         mBinding.nicknameText.setText(getData().getNickName());
 
         // Every refresh replays the slide-up from the bottom of the screen.

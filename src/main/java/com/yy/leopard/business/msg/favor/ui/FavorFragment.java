@@ -82,7 +82,7 @@ public class FavorFragment extends BaseFragment<ActivityFavorBinding> {
 
     @Override
     protected void initDataObserver() {
-        model = ModelProvider.getModel(this, FavorGradeModel.class);
+        model = ModelProvider.get(this, FavorGradeModel.class);
         // Shown before the list request and dismissed in the observer on both the data and the
         // empty branch.
         LoadingDialogUitl.show("", getActivity().getSupportFragmentManager(), true);

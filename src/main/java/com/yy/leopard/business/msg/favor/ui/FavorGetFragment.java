@@ -87,7 +87,7 @@ public class FavorGetFragment extends BaseFragment<FragmentFavorGetBinding>
 
     @Override
     protected void initDataObserver() {
-        model = ModelProvider.getModel(this, FavorGetModel.class);
+        model = ModelProvider.get(this, FavorGetModel.class);
         // 观察“收到的好感”数据变化情况
         model.getmFavorGetData().observe(this, new Observer<FavorGetBean>() {
             @Override

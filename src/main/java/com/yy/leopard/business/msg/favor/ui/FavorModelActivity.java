@@ -111,8 +111,8 @@ public class FavorModelActivity extends BaseActivity<ActivitySeeFavorBinding>
 
     @Override
     protected void initDataObserver() {
-        model = ModelProvider.getModel(this, FavorGetModel.class);
-        friendsModel = ModelProvider.getModel(this, FriendsModel.class);
+        model = ModelProvider.get(this, FavorGetModel.class);
+        friendsModel = ModelProvider.get(this, FriendsModel.class);
         // 观察“我打过分”数据变化情况
         model.getmFavorMyData().observe(this, new Observer<FavorGetBean>() {
             @Override

@@ -22,7 +22,7 @@ public class FollowAdapter extends BaseQuickAdapter<FollowBean, BaseViewHolder> 
         helper.setText(R.id.tv_nick_name, item.getNickName());
         helper.setText(R.id.tv_age, item.getAge() + "岁  " + item.getConstellation() + "座");
         ImageLoaderManager.getInstance()
-                .displayImage(UIUtils.getContext(),
+                .loadImage(UIUtils.getContext(),
                         item.getUserIcon(),
                         (ImageView) helper.getView(R.id.iv_portrait),
                         defaultIcon(item.getSex()),

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renmevo.engine.core.adapter.BaseQuickAdapter;
-import com.renmevo.engine.core.viewmodel.ViewModelHelper;
+import com.renmevo.engine.core.viewmodel.ModelProvider;
 import com.yy.leopard.R;
 import com.yy.leopard.analytics.UmsAgentApiManager;
 import com.yy.leopard.base.BaseFragment;
@@ -108,7 +108,7 @@ public class FollowMeFragment extends BaseFragment<FragmentFollowMeBinding> impl
 
     @Override
     protected void initDataObserver() {
-        model = ViewModelHelper.getModel(this, FollowMeModel.class);
+        model = ModelProvider.get(this, FollowMeModel.class);
         model.getFollowMe().observe(this, new Observer<FollowResponse>() {
             @Override
             public void onChanged(@Nullable FollowResponse followResponse) {

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.renmevo.engine.core.adapter.BaseQuickAdapter;
-import com.renmevo.engine.core.viewmodel.ViewModelHelper;
+import com.renmevo.engine.core.viewmodel.ModelProvider;
 import com.yy.leopard.R;
 import com.yy.leopard.analytics.UmsAgentApiManager;
 import com.yy.leopard.base.BaseFragment;
@@ -97,7 +97,7 @@ public class FollowedFragment extends BaseFragment<FragmentFollowedBinding> impl
 
     @Override
     protected void initDataObserver() {
-        model = ViewModelHelper.getModel(this, FollowedModel.class);
+        model = ModelProvider.get(this, FollowedModel.class);
         model.getFollowed().observe(this, new Observer<FollowResponse>() {
             @Override
             public void onChanged(@Nullable FollowResponse followResponse) {

@@ -37,7 +37,7 @@ public class NoticeCommentHolder extends NoticeBaseHolder<NoticeCommentHolderBin
         // Any exception while binding is caught and logged. A malformed notice then leaves the row
         // partly filled instead of crashing the list.
         try {
-            ImageLoaderManager.getInstance().displayImage(UIUtils.getContext(), getData().getSendUserIcon(), mBinding.ivHead,
+            ImageLoaderManager.getInstance().loadImage(UIUtils.getContext(), getData().getSendUserIcon(), mBinding.ivHead,
                     R.mipmap.icon_man_default, R.mipmap.icon_man_default);
             mBinding.ivHead.setOnClickListener(new View.OnClickListener() {
                 @Override

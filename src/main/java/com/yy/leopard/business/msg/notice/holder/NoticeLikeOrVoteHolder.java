@@ -33,7 +33,7 @@ public class NoticeLikeOrVoteHolder extends NoticeBaseHolder<NoticeLikeVoteHolde
     @Override
     public void refreshView() {
         try {
-            ImageLoaderManager.getInstance().displayImage(UIUtils.getContext(), getData().getSendUserIcon(), mBinding.ivHead, R.mipmap.icon_man_default, R.mipmap.icon_man_default);
+            ImageLoaderManager.getInstance().loadImage(UIUtils.getContext(), getData().getSendUserIcon(), mBinding.ivHead, R.mipmap.icon_man_default, R.mipmap.icon_man_default);
             mBinding.ivHead.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -30,7 +30,7 @@ public class NoticeTurnOverHolder extends NoticeBaseHolder<NoticeTurnoverHolderB
     public void refreshView() {
         try {
             //设置头像
-            ImageLoaderManager.getInstance().displayImage(UIUtils.getContext(), getData().getSendUserIcon(), mBinding.ivHead, R.mipmap.icon_man_default, R.mipmap.icon_man_default);
+            ImageLoaderManager.getInstance().loadImage(UIUtils.getContext(), getData().getSendUserIcon(), mBinding.ivHead, R.mipmap.icon_man_default, R.mipmap.icon_man_default);
             mBinding.ivHead.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -84,7 +84,7 @@ public class SpaceWonderfulOneHolder extends SpaceWonderfulBaseHolder implements
             // 有视频
             mBinding.videoLayout.setVisibility(View.VISIBLE);
             // 显示视频封面
-            ImageLoaderManager.getInstance().displayImage(activity, videoFiles.get(0).getFirstImagePath(), mBinding.ivVideoCover);
+            ImageLoaderManager.getInstance().loadImage(activity, videoFiles.get(0).getFirstImagePath(), mBinding.ivVideoCover);
             //开始播放
             startVideoPlay();
         } else {
@@ -95,7 +95,7 @@ public class SpaceWonderfulOneHolder extends SpaceWonderfulBaseHolder implements
             mBinding.ivVideoCover.setVisibility(View.VISIBLE);
             if (picFiles != null && picFiles.size() > 0) {
                 // With no pictures either, the cover keeps whatever image it held before.
-                ImageLoaderManager.getInstance().displayImage(activity, picFiles.get(0).getFileUrl(), mBinding.ivVideoCover);
+                ImageLoaderManager.getInstance().loadImage(activity, picFiles.get(0).getFileUrl(), mBinding.ivVideoCover);
             }
         }
     }

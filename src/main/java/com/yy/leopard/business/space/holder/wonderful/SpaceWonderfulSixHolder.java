@@ -117,17 +117,17 @@ public class SpaceWonderfulSixHolder extends SpaceWonderfulBaseHolder implements
             // 显示图片列表
             if (picFiles != null && picFiles.size() > 0) {
                 // Indices 0 to 4 are read in slot order once the list is non-empty.
-                ImageLoaderManager.getInstance().displayImage(activity, picFiles.get(0).getFileUrl(), mBinding.ivPicOne);
-                ImageLoaderManager.getInstance().displayImage(activity, picFiles.get(1).getFileUrl(), mBinding.ivPicTwo);
-                ImageLoaderManager.getInstance().displayImage(activity, picFiles.get(2).getFileUrl(), mBinding.ivPicThree);
-                ImageLoaderManager.getInstance().displayImage(activity, picFiles.get(3).getFileUrl(), mBinding.ivPicFour);
-                ImageLoaderManager.getInstance().displayImage(activity, picFiles.get(4).getFileUrl(), mBinding.ivPicFive);
+                ImageLoaderManager.getInstance().loadImage(activity, picFiles.get(0).getFileUrl(), mBinding.ivPicOne);
+                ImageLoaderManager.getInstance().loadImage(activity, picFiles.get(1).getFileUrl(), mBinding.ivPicTwo);
+                ImageLoaderManager.getInstance().loadImage(activity, picFiles.get(2).getFileUrl(), mBinding.ivPicThree);
+                ImageLoaderManager.getInstance().loadImage(activity, picFiles.get(3).getFileUrl(), mBinding.ivPicFour);
+                ImageLoaderManager.getInstance().loadImage(activity, picFiles.get(4).getFileUrl(), mBinding.ivPicFive);
             }
 
             // 有视频
             mBinding.videoLayout.setVisibility(View.VISIBLE);
             // 显示视频封面
-            ImageLoaderManager.getInstance().displayImage(activity, videoFiles.get(0).getFirstImagePath(), mBinding.ivVideoCover);
+            ImageLoaderManager.getInstance().loadImage(activity, videoFiles.get(0).getFirstImagePath(), mBinding.ivVideoCover);
             //开始播放
             startVideoPlay();
         } else {
@@ -139,12 +139,12 @@ public class SpaceWonderfulSixHolder extends SpaceWonderfulBaseHolder implements
             if (picFiles != null && picFiles.size() > 0) {
                 // Indices 0 to 5 are read, one per view: the cover first, then the five slots in
                 // order.
-                ImageLoaderManager.getInstance().displayImage(activity, picFiles.get(0).getFileUrl(), mBinding.ivVideoCover);
-                ImageLoaderManager.getInstance().displayImage(activity, picFiles.get(1).getFileUrl(), mBinding.ivPicOne);
-                ImageLoaderManager.getInstance().displayImage(activity, picFiles.get(2).getFileUrl(), mBinding.ivPicTwo);
-                ImageLoaderManager.getInstance().displayImage(activity, picFiles.get(3).getFileUrl(), mBinding.ivPicThree);
-                ImageLoaderManager.getInstance().displayImage(activity, picFiles.get(4).getFileUrl(), mBinding.ivPicFour);
-                ImageLoaderManager.getInstance().displayImage(activity, picFiles.get(5).getFileUrl(), mBinding.ivPicFive);
+                ImageLoaderManager.getInstance().loadImage(activity, picFiles.get(0).getFileUrl(), mBinding.ivVideoCover);
+                ImageLoaderManager.getInstance().loadImage(activity, picFiles.get(1).getFileUrl(), mBinding.ivPicOne);
+                ImageLoaderManager.getInstance().loadImage(activity, picFiles.get(2).getFileUrl(), mBinding.ivPicTwo);
+                ImageLoaderManager.getInstance().loadImage(activity, picFiles.get(3).getFileUrl(), mBinding.ivPicThree);
+                ImageLoaderManager.getInstance().loadImage(activity, picFiles.get(4).getFileUrl(), mBinding.ivPicFour);
+                ImageLoaderManager.getInstance().loadImage(activity, picFiles.get(5).getFileUrl(), mBinding.ivPicFive);
             }
         }
     }

@@ -112,14 +112,14 @@ public class SpaceWonderfulThreeHolder extends SpaceWonderfulBaseHolder implemen
         // five.
         if (videoFiles != null && videoFiles.size() > 0) {
             if (picFiles != null && picFiles.size() > 0) {
-                ImageLoaderManager.getInstance().displayImage(activity, picFiles.get(0).getFileUrl(), mBinding.ivPicFour);
-                ImageLoaderManager.getInstance().displayImage(activity, picFiles.get(1).getFileUrl(), mBinding.ivPicFive);
+                ImageLoaderManager.getInstance().loadImage(activity, picFiles.get(0).getFileUrl(), mBinding.ivPicFour);
+                ImageLoaderManager.getInstance().loadImage(activity, picFiles.get(1).getFileUrl(), mBinding.ivPicFive);
             }
 
             // 有视频
             mBinding.videoLayout.setVisibility(View.VISIBLE);
             // 显示视频封面
-            ImageLoaderManager.getInstance().displayImage(activity, videoFiles.get(0).getFirstImagePath(), mBinding.ivVideoCover);
+            ImageLoaderManager.getInstance().loadImage(activity, videoFiles.get(0).getFirstImagePath(), mBinding.ivVideoCover);
             //开始播放
             startVideoPlay();
         } else {
@@ -129,9 +129,9 @@ public class SpaceWonderfulThreeHolder extends SpaceWonderfulBaseHolder implemen
             mBinding.ivVideoCover.setVisibility(View.VISIBLE);
             if (picFiles != null && picFiles.size() > 0) {
                 // Indices 0 to 2 are read: the cover, then slots four and five.
-                ImageLoaderManager.getInstance().displayImage(activity, picFiles.get(0).getFileUrl(), mBinding.ivVideoCover);
-                ImageLoaderManager.getInstance().displayImage(activity, picFiles.get(1).getFileUrl(), mBinding.ivPicFour);
-                ImageLoaderManager.getInstance().displayImage(activity, picFiles.get(2).getFileUrl(), mBinding.ivPicFive);
+                ImageLoaderManager.getInstance().loadImage(activity, picFiles.get(0).getFileUrl(), mBinding.ivVideoCover);
+                ImageLoaderManager.getInstance().loadImage(activity, picFiles.get(1).getFileUrl(), mBinding.ivPicFour);
+                ImageLoaderManager.getInstance().loadImage(activity, picFiles.get(2).getFileUrl(), mBinding.ivPicFive);
             }
         }
     }

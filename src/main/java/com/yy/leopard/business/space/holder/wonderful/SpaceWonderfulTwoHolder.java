@@ -111,13 +111,13 @@ public class SpaceWonderfulTwoHolder extends SpaceWonderfulBaseHolder implements
         // picture 0.
         if (videoFiles != null && videoFiles.size() > 0) {
             if (picFiles != null && picFiles.size() > 0) {
-                ImageLoaderManager.getInstance().displayImage(activity, picFiles.get(0).getFileUrl(), mBinding.ivPicTwo);
+                ImageLoaderManager.getInstance().loadImage(activity, picFiles.get(0).getFileUrl(), mBinding.ivPicTwo);
             }
 
             mBinding.videoLayout.setVisibility(View.VISIBLE);
 
             // 显示视频封面
-            ImageLoaderManager.getInstance().displayImage(activity, videoFiles.get(0).getFirstImagePath(), mBinding.ivVideoCover);
+            ImageLoaderManager.getInstance().loadImage(activity, videoFiles.get(0).getFirstImagePath(), mBinding.ivVideoCover);
             //开始播放
             startVideoPlay();
         } else {
@@ -128,8 +128,8 @@ public class SpaceWonderfulTwoHolder extends SpaceWonderfulBaseHolder implements
             if (picFiles != null && picFiles.size() > 0) {
                 // Indices 0 and 1 are read: picture 0 in the big area, picture 1 in the small
                 // slot.
-                ImageLoaderManager.getInstance().displayImage(activity, picFiles.get(0).getFileUrl(), mBinding.ivVideoCover);
-                ImageLoaderManager.getInstance().displayImage(activity, picFiles.get(1).getFileUrl(), mBinding.ivPicTwo);
+                ImageLoaderManager.getInstance().loadImage(activity, picFiles.get(0).getFileUrl(), mBinding.ivVideoCover);
+                ImageLoaderManager.getInstance().loadImage(activity, picFiles.get(1).getFileUrl(), mBinding.ivPicTwo);
             }
         }
     }

@@ -75,7 +75,7 @@ public class ChatAppraiseHolder extends BaseHolder<EvaluateContentResponse> impl
                                 .create());
                         mBinding.btnConfirm.setText(sendFileView.getFlipTextTrue());
                         mBinding.btnCancel.setText(sendFileView.getFlipTextFalse());
-                        ImageLoaderManager.getInstance().display(getRootView().getContext(), sendFileView.getUrl(), mBinding.signalImage, R.mipmap.icon_signal_chat, R.mipmap.icon_signal_chat);
+                        ImageLoaderManager.getInstance().loadImage(getRootView().getContext(), sendFileView.getUrl(), mBinding.signalImage, R.mipmap.icon_signal_chat, R.mipmap.icon_signal_chat);
 
                         mBinding.appraiseRecycler.setVisibility(View.GONE);
                         mBinding.flipLayout.setVisibility(View.VISIBLE);

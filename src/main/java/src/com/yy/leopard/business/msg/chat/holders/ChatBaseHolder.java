@@ -79,7 +79,7 @@ public abstract class ChatBaseHolder<T extends ViewDataBinding> extends Recycler
 
     protected void setMyPortrait(ChatItemBasePortraitBinding chatItemBasePortraitBinding) {
         // The placeholder and error image follow the user's own gender.
-        ImageLoaderManager.getInstance().displayPortrait(UIUtils.getContext(), getUserHeadIcon(), chatItemBasePortraitBinding.portraitImage, UserUtil.isMan() ? R.mipmap.icon_man_default : R.mipmap.icon_woman_default, UserUtil.isMan() ? R.mipmap.icon_man_default : R.mipmap.icon_woman_default);
+        ImageLoaderManager.getInstance().loadImage(UIUtils.getContext(), getUserHeadIcon(), chatItemBasePortraitBinding.portraitImage, UserUtil.isMan() ? R.mipmap.icon_man_default : R.mipmap.icon_woman_default, UserUtil.isMan() ? R.mipmap.icon_man_default : R.mipmap.icon_woman_default);
         // 是否是官方号
         if (UserUtil.isInConstantMap(UserUtil.getUid())) {
             chatItemBasePortraitBinding.officialPortraitImage.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public abstract class ChatBaseHolder<T extends ViewDataBinding> extends Recycler
         if (mMessageInboxBean != null) {
             String url = mMessageInboxBean.getReceiveIcon();
             // The placeholder here is the opposite gender to the user's.
-            ImageLoaderManager.getInstance().displayPortrait(UIUtils.getContext(), url, chatItemBasePortraitBinding.portraitImage, UserUtil.isMan() ? R.mipmap.icon_woman_default : R.mipmap.icon_man_default, !UserUtil.isMan() ? R.mipmap.icon_man_default : R.mipmap.icon_woman_default);
+            ImageLoaderManager.getInstance().loadImage(UIUtils.getContext(), url, chatItemBasePortraitBinding.portraitImage, UserUtil.isMan() ? R.mipmap.icon_woman_default : R.mipmap.icon_man_default, !UserUtil.isMan() ? R.mipmap.icon_man_default : R.mipmap.icon_woman_default);
             chatItemBasePortraitBinding.portraitImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
