@@ -8,7 +8,7 @@ import cn.shuzilm.core.Main;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerel.common.util.ThreadManager;
-import com.renmevo.engine.bridge.socketio.temporary.StringUtil;
+import com.yy.util.util.StringUtils;
 import com.yy.leopard.bizutils.ToolsUtil;
 import com.yy.leopard.comutils.LogUtil;
 import com.yy.leopard.http.AppNetHelper;
@@ -92,7 +92,7 @@ public class ShuMengManger {
         try {
             final String local_did = PreferenceUtil.getString(Constant.DID);
             Log.i("数盟", "local_did = " + local_did);
-            if (StringUtil.isEmpty(local_did)) {
+            if (StringUtils.isEmpty(local_did)) {
                 ThreadManager.getDefaultPool().execute(new Runnable() {
                     @Override
                     public void run() {

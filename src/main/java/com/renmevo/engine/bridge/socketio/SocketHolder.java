@@ -1,13 +1,14 @@
 package com.renmevo.engine.bridge.socketio;
 
-import io.socket.client.e;
+import io.socket.client.IO;
+import io.socket.client.Socket;
 
 public class SocketHolder {
     /**
      * This is process-wide shared state. close() nulls socket, and registerListeners() needs it
      * set first.
      */
-    public static e socket;
-    public static io.socket.client.b.a options;
+    public static Socket socket;
+    public static IO.Options options;
     public static String serverUrl;
 }

@@ -8,6 +8,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.renmevo.engine.bridge.socketio.temporary.PushException;
 import com.yy.util.util.YYKit;
 
+import io.socket.client.IO;
 import io.socket.emitter.Emitter;
 import io.socket.engineio.client.EngineIOException;
 
@@ -38,11 +39,11 @@ public class SocketManager {
      */
     public static void close() {
         if (SocketHolder.socket != null) {
-            SocketHolder.socket.j();
-            SocketHolder.socket.c();
-            // Spins, logging every pass, until f() returns false, so the calling thread blocks.
+            SocketHolder.socket.disconnect();
+            SocketHolder.socket.off();
+            // Spins, logging every pass, until connected() returns false, so the calling thread blocks.
             // The field is cleared only after that.
-            while (SocketHolder.socket.f()) {
+            while (SocketHolder.socket.connected()) {
                 Log.i(SocketLogConfig.logTag, "wait for socket close !!");
             }
             Log.i(SocketLogConfig.logTag, "the socket was closed !");
@@ -54,45 +55,45 @@ public class SocketManager {
    public static void registerListeners() {
         // SocketHolder.socket must already be set, or this throws NullPointerException. Every
         // handler here only logs.
-        SocketHolder.socket.a("connect_error", new Emitter.Listener() {
+        SocketHolder.socket.on("connect_error", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Log.e("TAG","新项目，收消息报错了");
                 logError("connect_error", args);
             }
         });
-        SocketHolder.socket.a("error", new Emitter.Listener() {
+        SocketHolder.socket.on("error", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 logError("error", args);
             }
         });
-        SocketHolder.socket.a("connect_timeout", new Emitter.Listener() {
+        SocketHolder.socket.on("connect_timeout", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Log.e("TAG","新项目,连接超时");
                 logError("connect_timeout", args);
             }
         });
-        SocketHolder.socket.a("disconnect", new Emitter.Listener() {
+        SocketHolder.socket.on("disconnect", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 logError("disconnect", args);
             }
         });
-        SocketHolder.socket.a("reconnect_error", new Emitter.Listener() {
+        SocketHolder.socket.on("reconnect_error", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 logError("reconnect_attempt", args);
             }
         });
-        SocketHolder.socket.a("reconnect_failed", new Emitter.Listener() {
+        SocketHolder.socket.on("reconnect_failed", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 logError("reconnect_failed", args);
             }
         });
-        SocketHolder.socket.a("connect", new Emitter.Listener() {
+        SocketHolder.socket.on("connect", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Log.i("SOCKET_LOG_TAG", "socket连接成功");
@@ -111,11 +112,11 @@ public class SocketManager {
         }
     }
 
-    public static io.socket.client.b.a createOptions() {
-        io.socket.client.b.a option = new io.socket.client.b.a();
-        option.a = true;
-        option.c = false;
-        option.k = new String[] { "websocket" };
+    public static IO.Options createOptions() {
+        IO.Options option = new IO.Options();
+        option.forceNew = true;
+        option.reconnection = false;
+        option.transports = new String[] { "websocket" };
         return option;
     }
 

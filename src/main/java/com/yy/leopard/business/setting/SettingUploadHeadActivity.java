@@ -16,7 +16,6 @@ import com.ixtelix.imagepicker.ui.crop.ImageCropActivity;
 import com.ixtelix.imagepicker.utils.CameraUtils;
 import com.ixtelix.imagepicker.utils.PermissionUtils;
 import com.ixtelix.imagepicker.utils.StorageUtils2;
-import com.renmevo.engine.bridge.socketio.temporary.StringUtil;
 import com.renmevo.engine.core.imageloader.ImageLoaderManager;
 import com.renmevo.engine.core.viewmodel.ModelProvider;
 import com.yy.leopard.R;
@@ -204,7 +203,7 @@ public class SettingUploadHeadActivity extends BaseActivity<ActivitySettingUploa
             uploadHeadIcon(source, imageBeanList.get(0).getName());
         }
         // 拍照返回后进入裁剪
-        if (requestCode == 112 && !StringUtil.isEmpty(mPhotoPath)) {
+        if (requestCode == 112 && !StringUtils.isEmpty(mPhotoPath)) {
             if (!new File(mPhotoPath).exists()) return;
             mOptions.setNeedCrop(true);
             // Square crop, the same 1:1 ratio the gallery picker uses.

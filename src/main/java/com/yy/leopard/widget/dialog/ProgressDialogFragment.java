@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.renmevo.engine.bridge.socketio.temporary.TextHelper;
+import com.yy.util.util.StringUtils;
 import com.yy.leopard.R;
 
 /**
@@ -64,7 +64,7 @@ public class ProgressDialogFragment extends DialogFragment {
     public void setMessage(String msg) {
         // setMessage neither stores msg nor shows anything before the view exists. Empty text
         // leaves the hint in its layout state.
-        if (hintView != null && !TextHelper.isEmpty(msg)) {
+        if (hintView != null && !StringUtils.isEmpty(msg)) {
             hintView.setText(msg);
             hintView.setVisibility(View.VISIBLE);
         }

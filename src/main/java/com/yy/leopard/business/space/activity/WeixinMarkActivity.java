@@ -14,7 +14,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 
-import com.renmevo.engine.bridge.socketio.temporary.StringUtil;
+import com.yy.util.util.StringUtils;
 import com.renmevo.engine.core.imageloader.ImageLoaderManager;
 import com.renmevo.engine.core.viewmodel.ModelProvider;
 import com.yy.leopard.R;
@@ -303,7 +303,7 @@ public class WeixinMarkActivity extends BaseActivity<ActivityWeixinMarkBinding> 
         if ("1".equals(mIsSign)) {
             LoadingDialogUitl.show(null, getSupportFragmentManager(), true);
             // A null or empty card id is sent as an empty string.
-            if (StringUtil.isEmpty(cardId)) {
+            if (StringUtils.isEmpty(cardId)) {
                 model.integralWithdrawWithWX(money, ToolsUtil.getWeixinId(), "");
             } else {
                 model.integralWithdrawWithWX(money, ToolsUtil.getWeixinId(), cardId);
@@ -322,7 +322,7 @@ public class WeixinMarkActivity extends BaseActivity<ActivityWeixinMarkBinding> 
                 @Override
                 public void onChanged(@Nullable BaseResponse response) {
                     if (response != null) {
-                        if (StringUtil.isEmpty(cardId)) {
+                        if (StringUtils.isEmpty(cardId)) {
                             model.integralWithdrawWithWX(money, ToolsUtil.getWeixinId(), "");
                         } else {
                             model.integralWithdrawWithWX(money, ToolsUtil.getWeixinId(), cardId);

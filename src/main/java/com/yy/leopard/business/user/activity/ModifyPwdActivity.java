@@ -11,7 +11,6 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.renmevo.engine.bridge.socketio.temporary.StringChecker;
 import com.renmevo.engine.core.viewmodel.ViewModelProviderUtil;
 import com.yy.leopard.R;
 import com.yy.leopard.base.BaseActivity;
@@ -56,7 +55,7 @@ public class ModifyPwdActivity extends BaseActivity<ActivityModifyPwdBinding> im
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 mBinding.cbShowPwd.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
-                if (StringChecker.isInvalid(s.toString()) || s.length() <= 5) {
+                if (StringUtils.isEmpty(s.toString()) || s.length() <= 5) {
                     mBinding.navigationBar.setmRightTextColor(Color.parseColor("#C2C4CB"));
                 } else {
                     mBinding.navigationBar.setmRightTextColor(Color.parseColor("#6638C2"));

@@ -19,7 +19,7 @@ import com.ixtelix.imagepicker.ui.crop.ImageCropActivity;
 import com.ixtelix.imagepicker.utils.CameraUtils;
 import com.ixtelix.imagepicker.utils.PermissionUtils;
 import com.ixtelix.imagepicker.utils.StorageUtils2;
-import com.renmevo.engine.bridge.socketio.temporary.StringUtils;
+import com.yy.util.util.StringUtils;
 import com.renmevo.engine.core.imageloader.ImageLoaderManager;
 import com.renmevo.engine.core.viewmodel.ModelProvider;
 import com.yy.leopard.R;
