@@ -14,7 +14,10 @@ import com.yy.util.util.YYKit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import java.net.ServerSocket;
 import java.util.Arrays;
@@ -25,8 +28,25 @@ import java.util.concurrent.TimeUnit;
 import io.socket.client.IO;
 import io.socket.emitter.Emitter;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SocketManagerTest.Runner.class)
 public class SocketManagerTest {
+
+    /** The test's socket.io server runs outside Robolectric's sandbox: its classes load once, plainly. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("com.corundumstudio.")
+                    .doNotAcquirePackage("io.netty.")
+                    .doNotAcquirePackage("com.fasterxml.jackson.")
+                    .doNotAcquirePackage("org.slf4j.")
+                    .build();
+        }
+    }
 
     private SocketIOServer server;
 
