@@ -177,7 +177,7 @@ public class OkHttpEngineTest {
     @Test
     public void postTextSendsFormFieldsWithTheCommonParams() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"name\":\"bob\"}"));
-        PreferenceUtil.saveString("token", "t1");
+        com.yy.util.util.UserPreference.saveCurrentToken("t1");
         final HashMap<String, Object> params = new HashMap<>();
         params.put("uid", 7);
 
@@ -191,7 +191,8 @@ public class OkHttpEngineTest {
         assertEquals("bob", listener.user.name);
         RecordedRequest request = server.takeRequest();
         assertEquals("application/x-www-form-urlencoded", request.getHeader("Content-Type"));
-        assertEquals("uid=7&token=t1&oh=&sid=" + CommonParams.getSid(), request.getBody().readUtf8());
+        assertEquals("uid=7&token=t1&oh=" + java.net.URLEncoder.encode(com.yy.util.header.HeaderUtil.getOh(), "UTF-8")
+                + "&sid=" + CommonParams.getSid(), request.getBody().readUtf8());
     }
 
     @Test

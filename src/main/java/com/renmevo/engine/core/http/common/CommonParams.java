@@ -1,11 +1,12 @@
 package com.renmevo.engine.core.http.common;
 
 import com.renmevo.engine.core.http.session.SessionIdProvider;
-import com.yy.util.util.PreferenceUtil;
+import com.yy.util.header.HeaderUtil;
+import com.yy.util.util.UserPreference;
 
 /**
- * Parameters OkHttpEngine adds to every request: the user's token and oh as stored in the
- * preferences under "token" and "oh" ("" while none is stored), and the session id.
+ * Parameters OkHttpEngine adds to every request: the signed-in user's token ("" while none is
+ * signed in), the device header oh, and the session id.
  */
 public class CommonParams {
 
@@ -16,11 +17,11 @@ public class CommonParams {
     }
 
     public static String getToken() {
-        return PreferenceUtil.getString("token");
+        return UserPreference.getCurrentToken();
     }
 
     public static String getOh() {
-        return PreferenceUtil.getString("oh");
+        return HeaderUtil.getOh();
     }
 
     public static String getSid() {
