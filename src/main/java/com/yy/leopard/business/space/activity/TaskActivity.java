@@ -21,7 +21,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> implements V
     private boolean[] favorCounts = {false, false};
 
     public static void openActivity(Activity activity, int src) {
-        UmsAgentApiManager.y(2);
+        UmsAgentApiManager.onTaskPageOpen(2);
         Intent intent = new Intent(activity, TaskActivity.class);
         intent.putExtra("source", src);
         activity.startActivity(intent);
@@ -32,7 +32,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> implements V
      * starting page.
      */
     public static Intent generalIntent(String packageName, int tab, int src) {
-        UmsAgentApiManager.y(1);
+        UmsAgentApiManager.onTaskPageOpen(1);
         Intent intent = new Intent();
         ComponentName componentName = new ComponentName(packageName, TaskActivity.class.getName());
         intent.setComponent(componentName);

@@ -123,22 +123,22 @@ public class TaskAdapterOld extends b_2<TaskListBean.TaskBean, d_2> {
                         switch (item.getBusinessType()) {
                             case ButtonClickType.PERFECT_INFORMATION://完善资料
                                 SettingUserInfoActivity.openActivity((Activity) context, 1);
-                                UmsAgentApiManager.b(item.getTaskId());
+                                UmsAgentApiManager.onTaskClick(item.getTaskId());
                                 break;
                             case ButtonClickType.WITH_DYNAMIC://发带图真实动态
-                                UmsAgentApiManager.c(5);
+                                UmsAgentApiManager.onPublishDynamicClick(5);
                                 PublishDynamicActivity.openActivity(context, null, "", "", 5, false, "", "", 0, 0L);
-                                UmsAgentApiManager.b(item.getTaskId());
+                                UmsAgentApiManager.onTaskClick(item.getTaskId());
                                 break;
                             case ButtonClickType.ONE_VS_ONE://1v1视频
                                 break;
                             case ButtonClickType.NOTICE_SET://去通知设置
                                 NotificationUtil.b(mContext);
-                                UmsAgentApiManager.b(item.getTaskId());
+                                UmsAgentApiManager.onTaskClick(item.getTaskId());
                                 break;
                             case ButtonClickType.HOME_CHAT://首页主动打招呼
                             case ButtonClickType.ATTENTION_HOME_CHAT: //首页关注界面主动打招呼
-                                UmsAgentApiManager.b(item.getTaskId());
+                                UmsAgentApiManager.onTaskClick(item.getTaskId());
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("TAB", 0);
                                 MainActivity.openActivity((Context) mContext, bundle);

@@ -18,7 +18,7 @@ public class NewUserGuideJS extends AndroidToJS {
      */
     @JavascriptInterface
     public void uploadPortrait(int type) {
-        UmsAgentApiManager.bs();
+        UmsAgentApiManager.trackUploadPortrait();
         UploadPortraitActivity.openActivity(mActivity, type);
     }
 
@@ -28,10 +28,10 @@ public class NewUserGuideJS extends AndroidToJS {
         // type.
         switch (type) {
             case 1:
-                UmsAgentApiManager.bw();
+                UmsAgentApiManager.trackOpenWelfareOne();
                 break;
             case 2:
-                UmsAgentApiManager.bv();
+                UmsAgentApiManager.trackOpenWelfareTwo();
                 break;
             default:
                 break;
