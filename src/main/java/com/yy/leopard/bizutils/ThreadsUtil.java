@@ -6,15 +6,16 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class ThreadsUtil {
     /**
-     * Runs request.run() on the scheduler returned by io.reactivex.h.a.b() and delivers the
+     * Runs request.run() on the io scheduler (Schedulers.io()) and delivers the
      * outcome on the main thread.
      */
     public static <T> void execute(ThreadRequest<T> request, ResultCallBack<T> callBack) {
         Observable.create(toObservable(request))
-                .subscribeOn(io.reactivex.h.a.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(toObserver(callBack));
     }

@@ -64,17 +64,17 @@ public abstract class AppDatabase extends RoomDatabase {
                 AppDatabase.class, DB_NAME)
                 .addCallback(new Callback() {
                     @Override
-                    public void a(@NonNull SupportSQLiteDatabase db) {
-                        super.a(db);
+                    public void onCreate(@NonNull SupportSQLiteDatabase db) {
+                        super.onCreate(db);
                     }
 
                     @Override
-                    public void b(@NonNull SupportSQLiteDatabase db) {
-                        super.b(db);
+                    public void onOpen(@NonNull SupportSQLiteDatabase db) {
+                        super.onOpen(db);
                     }
                 })
-                .a()
-                .b()
+                .allowMainThreadQueries()
+                .fallbackToDestructiveMigration()
                 .addMigrations(RoomMigrations.MIGRATION_1_2)
                 .addMigrations(RoomMigrations.MIGRATION_2_3)
                 .addMigrations(RoomMigrations.MIGRATION_3_4)
@@ -82,7 +82,7 @@ public abstract class AppDatabase extends RoomDatabase {
                 .addMigrations(RoomMigrations.MIGRATION_5_6)
                 .addMigrations(RoomMigrations.MIGRATION_6_7)
                 .addMigrations(RoomMigrations.MIGRATION_7_8)
-                .c();
+                .build();
     }
 
     public abstract UserDao userDao();

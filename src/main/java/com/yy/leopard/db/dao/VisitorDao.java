@@ -3,6 +3,7 @@ package com.yy.leopard.db.dao;
 import static android.arch.persistence.room.OnConflictStrategy.REPLACE;
 
 import android.arch.persistence.room.Dao;
+import android.arch.persistence.room.Delete;
 import android.arch.persistence.room.Insert;
 import android.arch.persistence.room.Query;
 import android.arch.persistence.room.Update;
@@ -34,6 +35,12 @@ public interface VisitorDao {
 
   @Query("DELETE FROM table_visitor")
   int deleteAll();
+
+  @Delete
+  int delete(Visitor... vistor);
+
+  @Query("SELECT COUNT(*) FROM table_visitor")
+  int count();
 
   /**
    * Strictly greater: a visitor at exactly weekCycleTime is neither returned here nor deleted by

@@ -24,6 +24,8 @@ public class VisitorDao_Impl implements VisitorDao {
 
     private final EntityDeletionOrUpdateAdapter<Visitor> updateAdapter;
 
+    private final EntityDeletionOrUpdateAdapter<Visitor> deleteAdapter;
+
     private final SharedSQLiteStatement deleteBeforeStatement;
 
     private final SharedSQLiteStatement deleteAllStatement;
@@ -133,6 +135,18 @@ public class VisitorDao_Impl implements VisitorDao {
                 return "DELETE FROM table_visitor WHERE accessTime < ?";
             }
         };
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Visitor>(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `table_visitor` WHERE `userId` = ? AND `currentUserId` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, Visitor value) {
+                stmt.bindLong(1, value.getUserId());
+                stmt.bindLong(2, value.getCurrentUserId());
+            }
+        };
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
@@ -189,6 +203,38 @@ public class VisitorDao_Impl implements VisitorDao {
         } finally {
             database.endTransaction();
             deleteBeforeStatement.release(_stmt);
+        }
+    }
+
+    @Override
+    public int delete(Visitor... visitors) {
+        int _total = 0;
+        database.beginTransaction();
+        try {
+            _total += deleteAdapter.handleMultiple(visitors);
+            database.setTransactionSuccessful();
+            return _total;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public int count() {
+        final String _sql = "SELECT COUNT(*) FROM table_visitor";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor = database.query(_statement);
+        try {
+            final int _result;
+            if (_cursor.moveToFirst()) {
+                _result = _cursor.getInt(0);
+            } else {
+                _result = 0;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
         }
     }
 

@@ -37,7 +37,7 @@ public class ChatDaoUtil {
      * 不要在主线程中调用
      */
     public static ChatV2 getChat(String chatId){
-        return AppDatabase.getmInstance().chatDaoV2().getChat(chatId);
+        return AppDatabase.getmInstance().chatDaoV2().findByMsgId(chatId);
     }
     public static void updateChat(ChatV2 chat, ResultCallBack<Integer> back){
         ThreadsUtil.execute(new ThreadRequest<Integer>() {

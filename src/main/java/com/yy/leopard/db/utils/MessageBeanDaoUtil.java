@@ -45,7 +45,7 @@ public class MessageBeanDaoUtil {
                 // insertMessages holds the same lock only while scheduling its work, not during
                 // its own insert.
                 synchronized (MessageBeanDaoUtil.class) {
-                    return AppDatabase.getmInstance().messageBeanDao().insert(new MessageBean[]{messageBean});
+                    return AppDatabase.getmInstance().messageBeanDao().insertMessages(new MessageBean[]{messageBean});
                 }
             }
         }, new ResultCallBack<long[]>() {
@@ -106,7 +106,7 @@ public class MessageBeanDaoUtil {
                 ThreadsUtil.execute(new ThreadRequest<Integer>() {
                     @Override
                     public Integer run() {
-                        return AppDatabase.getmInstance().messageBeanDao().updateSenderInfo(messageBean.getAvatar(),messageBean.getNickName(),messageBean.getSendId(),messageBean.getReceiveId());
+                        return AppDatabase.getmInstance().messageBeanDao().updateAvatarAndName(messageBean.getAvatar(),messageBean.getNickName(),messageBean.getSendId(),messageBean.getReceiveId());
                     }
                 }, new ResultCallBack<Integer>() {
                     @Override
@@ -126,7 +126,7 @@ public class MessageBeanDaoUtil {
         ThreadsUtil.execute(new ThreadRequest<long[]>() {
             @Override
             public long[] run() {
-                return AppDatabase.getmInstance().messageBeanDao().insert(messageBeans);
+                return AppDatabase.getmInstance().messageBeanDao().insertMessages(messageBeans);
             }
         }, new ResultCallBack<long[]>() {
             @Override
@@ -176,7 +176,7 @@ public class MessageBeanDaoUtil {
             public List<MessageBean> run() {
                 // The current user's id is turned into a string with + "". getUserInfo must be
                 // non-null when the worker runs.
-                return AppDatabase.getmInstance().messageBeanDao().getMessagesOfFriend(UserInfoCache.getInstance().getUserInfo().getUserId()+"",friendId);
+                return AppDatabase.getmInstance().messageBeanDao().getConversation(UserInfoCache.getInstance().getUserInfo().getUserId()+"",friendId);
             }
         },back);
     }
@@ -185,7 +185,7 @@ public class MessageBeanDaoUtil {
         ThreadsUtil.execute(new ThreadRequest<MessageBean>() {
             @Override
             public MessageBean run() {
-                return AppDatabase.getmInstance().messageBeanDao().getMessageByFriend(UserInfoCache.getInstance().getUserInfo().getUserId()+"", friendId);
+                return AppDatabase.getmInstance().messageBeanDao().getTypedMessage(UserInfoCache.getInstance().getUserInfo().getUserId()+"", friendId);
             }
         }, back);
     }
@@ -195,7 +195,7 @@ public class MessageBeanDaoUtil {
         ThreadsUtil.execute(new ThreadRequest<MessageBean>() {
             @Override
             public MessageBean run() {
-                return AppDatabase.getmInstance().messageBeanDao().getMessageByMsgId(UserInfoCache.getInstance().getUserInfo().getUserId()+"", msgId);
+                return AppDatabase.getmInstance().messageBeanDao().getByMsgId(msgId);
             }
         }, back);
     }
@@ -221,7 +221,7 @@ public class MessageBeanDaoUtil {
                         giftMsgBean.setGiftStatus(giftStatus);
                         giftMsgBean.setStatusTips(statusTips);
                         bean.setExt(JsonUtils.toJson(giftMsgBean));
-                        AppDatabase.getmInstance().messageBeanDao().update(bean);
+                        AppDatabase.getmInstance().messageBeanDao().updateMessage(bean);
                         // Refreshes the other party's chat: receiveId when the current uid is the
                         // sender, and sendId otherwise.
                         EventBus.getDefault().post(new RefreshChatEvent(("" + UserUtil.getUid()).equals(bean.getSendId()) ? bean.getReceiveId() : bean.getSendId()));
@@ -238,7 +238,7 @@ public class MessageBeanDaoUtil {
         ThreadsUtil.execute(new ThreadRequest<MessageBean>() {
             @Override
             public MessageBean run() {
-                return AppDatabase.getmInstance().messageBeanDao().getMessageByIds(UserInfoCache.getInstance().getUserInfo().getUserId()+"", sendId,receiveId);
+                return AppDatabase.getmInstance().messageBeanDao().getGiftPackageMessage(UserInfoCache.getInstance().getUserInfo().getUserId()+"", sendId,receiveId);
             }
         }, back);
     }
@@ -247,7 +247,7 @@ public class MessageBeanDaoUtil {
         ThreadsUtil.execute(new ThreadRequest<MessageBean>() {
             @Override
             public MessageBean run() {
-                return AppDatabase.getmInstance().messageBeanDao().getMessageByIdsAndExt(UserInfoCache.getInstance().getUserInfo().getUserId() + "", sendId, receiveId, "mGAnsExt");
+                return AppDatabase.getmInstance().messageBeanDao().getMatchGoGameMessage(UserInfoCache.getInstance().getUserInfo().getUserId() + "", sendId, receiveId, "mGAnsExt");
             }
         }, new ResultCallBack<MessageBean>() {
             @Override
@@ -272,7 +272,7 @@ public class MessageBeanDaoUtil {
     public static void updateMessage(MessageBean messageBean, boolean refresh) {
         // Runs on the caller's thread. The inbox conversation update below runs whether or not
         // refresh is set.
-        AppDatabase.getmInstance().messageBeanDao().update(messageBean);
+        AppDatabase.getmInstance().messageBeanDao().updateMessage(messageBean);
         if (refresh) {
             EventBus.getDefault().post(new RefreshChatEvent(("" + UserUtil.getUid()).equals(messageBean.getSendId()) ? messageBean.getReceiveId() : messageBean.getSendId()));
             EventBus.getDefault().post(new RefreshMessageInboxEvent());
@@ -285,7 +285,7 @@ public class MessageBeanDaoUtil {
         ThreadsUtil.execute(new ThreadRequest<Integer>() {
             @Override
             public Integer run() {
-                return AppDatabase.getmInstance().messageBeanDao().updateGoAnswerExt(UserInfoCache.getInstance().getUserInfo().getUserId() + "", fId, tId,"mGAnsExt");
+                return AppDatabase.getmInstance().messageBeanDao().countMatchGoGameMessages(UserInfoCache.getInstance().getUserInfo().getUserId() + "", fId, tId,"mGAnsExt");
             }
         }, new ResultCallBack<Integer>() {
             @Override
@@ -310,11 +310,11 @@ public class MessageBeanDaoUtil {
         });
     }
     public static MessageBean getMessageById(String id){
-        return AppDatabase.getmInstance().messageBeanDao().getMessageById(id);
+        return AppDatabase.getmInstance().messageBeanDao().getByClientMsgId(id);
     }
 
     public static MessageBean getLastMessage(String uid) {
-        return AppDatabase.getmInstance().messageBeanDao().getLastMessage(uid);
+        return AppDatabase.getmInstance().messageBeanDao().getByMsgId(uid);
     }
 
     /**
@@ -322,11 +322,11 @@ public class MessageBeanDaoUtil {
      */
     @Delete
     public static void deleteMessage(MessageBean messageBean) {
-        AppDatabase.getmInstance().messageBeanDao().delete(messageBean);
+        AppDatabase.getmInstance().messageBeanDao().deleteMessage(messageBean);
     }
 
     public static List<MessageBean> getMessagesBetween(String uid, String friendId) {
-        return AppDatabase.getmInstance().messageBeanDao().getMessagesBetween(uid,friendId);
+        return AppDatabase.getmInstance().messageBeanDao().getUnreadMessages(uid,friendId);
     }
 
     /**
@@ -336,8 +336,8 @@ public class MessageBeanDaoUtil {
         ThreadsUtil.execute(new ThreadRequest<Integer>() {
             @Override
             public Integer run() {
-                // 1 is the read-status value written for this sender and receiver pair.
-                return AppDatabase.getmInstance().messageBeanDao().updateReadStatus(sendId, receiveId,1);
+                // 1 shows the pair's hidden (isShow = 0) messages.
+                return AppDatabase.getmInstance().messageBeanDao().updateIsShow(sendId, receiveId,1);
             }
         },callBack);
     }
@@ -346,7 +346,7 @@ public class MessageBeanDaoUtil {
         ThreadsUtil.execute(new ThreadRequest<List<MessageBean>>() {
             @Override
             public List<MessageBean> run() {
-                return AppDatabase.getmInstance().messageBeanDao().getMessagesOfUser(id);
+                return AppDatabase.getmInstance().messageBeanDao().getMessagesAfter(id);
             }
         }, callBack);
     }

@@ -57,7 +57,7 @@ public class NoticeBeanDaoUtil {
                 synchronized (NoticeBeanDaoUtil.class) {
                     // 20004类通知若已有带msgId的记录，则只把它重置为未读，不再插入
                     if ("20004".equals(noticeBean.getId())) {
-                        NoticeBean latestNoticeBean = AppDatabase.getmInstance().noticeBeanDao().getLatestNotice("" + noticeBean.getToUserId(), "" + noticeBean.getSendId());
+                        NoticeBean latestNoticeBean = AppDatabase.getmInstance().noticeBeanDao().getSystemNotice("" + noticeBean.getToUserId(), "" + noticeBean.getSendId());
                         // A latest record with an empty msgId does not count as existing, so a new
                         // row is inserted.
                         if (latestNoticeBean != null && !TextUtils.isEmpty(latestNoticeBean.getMsgId())) {
@@ -120,7 +120,7 @@ public class NoticeBeanDaoUtil {
 
             public List<NoticeBean> queryByType() {
                 synchronized (NoticeBeanDaoUtil.class) {
-                    return AppDatabase.getmInstance().noticeBeanDao().getNoticesByType(uid, type);
+                    return AppDatabase.getmInstance().noticeBeanDao().getGroupNotices(uid, type);
                 }
             }
         }, new ResultCallBack() {
@@ -225,7 +225,7 @@ public class NoticeBeanDaoUtil {
                 synchronized (NoticeBeanDaoUtil.class) {
                     // Marks every notice of this type for the current user as read. The callback
                     // refreshes only if some row changed.
-                    return AppDatabase.getmInstance().noticeBeanDao().updateReadStateByType(uid, type, READ_STATE);
+                    return AppDatabase.getmInstance().noticeBeanDao().updateIsRead(uid, Integer.parseInt(READ_STATE), String.valueOf(type));
                 }
             }
         }, new ResultCallBack() {
@@ -254,19 +254,19 @@ public class NoticeBeanDaoUtil {
     public static int getUnReadNoticeCountByType(int type) {
         final String uid = UserUtil.getUid() + "";
         synchronized (NoticeBeanDaoUtil.class) {
-            return AppDatabase.getmInstance().noticeBeanDao().countByTypeAndReadState(uid, type, UNREAD_STATE);
+            return AppDatabase.getmInstance().noticeBeanDao().countUnread(uid, Integer.parseInt(UNREAD_STATE), String.valueOf(type));
         }
     }
 
     public static int getUnReadAttendNoticeCount() {
         synchronized (NoticeBeanDaoUtil.class) {
-            return AppDatabase.getmInstance().noticeBeanDao().countAttendNotices(UserUtil.getUidString(), UNREAD_STATE);
+            return AppDatabase.getmInstance().noticeBeanDao().countUnreadSystem(UserUtil.getUidString(), UNREAD_STATE);
         }
     }
 
     /**
-     * Marks all of the current user's notices read. RefreshNoticeEvent is posted only if at least
-     * one row changed.
+     * Marks the current user's system notices (id 20004) read. RefreshNoticeEvent is posted only if
+     * at least one row changed.
      */
     public static void markAllNoticesRead() {
         final String uid = UserUtil.getUid() + "";
@@ -278,7 +278,7 @@ public class NoticeBeanDaoUtil {
 
             public Integer markAllRead() {
                 synchronized (NoticeBeanDaoUtil.class) {
-                    return AppDatabase.getmInstance().noticeBeanDao().updateAllReadState(uid, READ_STATE);
+                    return AppDatabase.getmInstance().noticeBeanDao().updateSystemIsRead(uid, READ_STATE);
                 }
             }
 

@@ -31,7 +31,7 @@ public class ObjectsDaoUtil {
 
             public long[] insert() {
                 LogUtil.print("ObjectsDaoUtil", Thread.currentThread() + "");
-                return AppDatabase.getmInstance().objectDao().insertObject(bean);
+                return AppDatabase.getmInstance().objectBeanDao().insertObjects(bean);
             }
         }, back);
     }
@@ -44,7 +44,7 @@ public class ObjectsDaoUtil {
             }
 
             public List<ObjectBean> queryAll() {
-                return AppDatabase.getmInstance().objectDao().getAllObjects();
+                return AppDatabase.getmInstance().objectBeanDao().getAllObjects();
             }
         }, back);
     }
@@ -53,7 +53,7 @@ public class ObjectsDaoUtil {
      * Runs on the calling thread, unlike the other methods here.
      */
     public static ObjectBean getObjectByKey(String key) {
-        return AppDatabase.getmInstance().objectDao().getObjectByKey(key);
+        return AppDatabase.getmInstance().objectBeanDao().getById(key);
     }
 
     /**
@@ -68,7 +68,7 @@ public class ObjectsDaoUtil {
             }
 
             public Integer update() {
-                return AppDatabase.getmInstance().objectDao().updateObject(errorReport);
+                return AppDatabase.getmInstance().objectBeanDao().updateObjects(errorReport);
             }
         }, back);
     }
@@ -81,7 +81,7 @@ public class ObjectsDaoUtil {
             }
 
             public Integer delete() {
-                return AppDatabase.getmInstance().objectDao().deleteObject(errorReport);
+                return AppDatabase.getmInstance().objectBeanDao().deleteObjects(errorReport);
             }
         }, back);
     }

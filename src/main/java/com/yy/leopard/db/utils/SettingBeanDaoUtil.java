@@ -23,7 +23,7 @@ public class SettingBeanDaoUtil {
      */
     public static synchronized long[] replaceSetting(SettingBean settingEntity) {
         deleteSettingById(settingEntity.getId());
-        return AppDatabase.getmInstance().settingBeanDao().insertSetting(settingEntity);
+        return AppDatabase.getmInstance().settingBeanDao().insertSettings(settingEntity);
     }
 
     /**
@@ -44,7 +44,7 @@ public class SettingBeanDaoUtil {
 
     public static synchronized SettingBean getSettingByKey(String mKey) {
         LogUtil.e("SettingBeanDaoUtils", "当前线程：" + Thread.currentThread());
-        return AppDatabase.getmInstance().settingBeanDao().getSettingByKey(mKey);
+        return AppDatabase.getmInstance().settingBeanDao().getSettingById(mKey);
     }
 
     public static synchronized void updateSetting(final SettingBean setting, ResultCallBack<Integer> back) {
@@ -55,7 +55,7 @@ public class SettingBeanDaoUtil {
             }
 
             public Integer update() {
-                return AppDatabase.getmInstance().settingBeanDao().updateSetting(setting);
+                return AppDatabase.getmInstance().settingBeanDao().updateSettings(setting);
             }
         }, back);
     }

@@ -83,7 +83,7 @@ public class UserDaoUtil {
 
             public Integer logout() {
                 UserPreference.saveUserId("");
-                return AppDatabase.getmInstance().userDao().deleteUser(user);
+                return AppDatabase.getmInstance().userDao().deleteUsers(user);
             }
         }, back);
     }
@@ -101,7 +101,7 @@ public class UserDaoUtil {
             }
 
             public Integer update() {
-                return AppDatabase.getmInstance().userDao().updateUser(user);
+                return AppDatabase.getmInstance().userDao().updateUsers(user);
             }
 
         }, back);

@@ -31,14 +31,14 @@ public class VisitorDatabase {
                 // count. All lookups run before the insert, so two entries for the same pair in
                 // one array both get the same stored+1.
                 for (Visitor visitor : visitors) {
-                    Visitor visitorFromDb = AppDatabase.getmInstance().visitorDao().getVisitor(visitor.getUserId(), visitor.getCurrentUserId());
+                    Visitor visitorFromDb = AppDatabase.getmInstance().visitorDao().findByUserAndCurrentUser(visitor.getUserId(), visitor.getCurrentUserId());
                     if (visitorFromDb != null) {
                         visitor.setVisitTimes(visitorFromDb.getVisitTimes() + 1);
                     } else {
                         visitor.setVisitTimes(DataUtil.getRadomVisitorTimes());
                     }
                 }
-                return AppDatabase.getmInstance().visitorDao().insertVisitors(visitors);
+                return AppDatabase.getmInstance().visitorDao().insert(visitors);
             }
         }, back);
     }
@@ -54,7 +54,7 @@ public class VisitorDatabase {
             }
 
             public Integer delete() {
-                return AppDatabase.getmInstance().visitorDao().deleteVisitors(visitors);
+                return AppDatabase.getmInstance().visitorDao().delete(visitors);
             }
         }, null);
     }
@@ -70,7 +70,7 @@ public class VisitorDatabase {
             }
 
             public Integer deleteOld() {
-                return AppDatabase.getmInstance().visitorDao().deleteVisitorsBefore(weekAgo);
+                return AppDatabase.getmInstance().visitorDao().deleteAccessedBefore(weekAgo);
             }
         }, back);
     }
@@ -83,7 +83,7 @@ public class VisitorDatabase {
             }
 
             public Integer count() {
-                return AppDatabase.getmInstance().visitorDao().countVisitors();
+                return AppDatabase.getmInstance().visitorDao().count();
             }
         }, back);
     }
@@ -101,7 +101,7 @@ public class VisitorDatabase {
             public List<Visitor> recent() {
                 // The uid is read on the worker thread when the query runs, not when the method is
                 // called.
-                return AppDatabase.getmInstance().visitorDao().getVisitorsSince(since, UserUtil.getUid());
+                return AppDatabase.getmInstance().visitorDao().findAccessedAfterForUser(since, UserUtil.getUid());
             }
         }, back);
     }
@@ -115,7 +115,7 @@ public class VisitorDatabase {
 
             public List<Visitor> byFlag() {
                 // Filters by flag alone, with no restriction to the current user.
-                return AppDatabase.getmInstance().visitorDao().getVisitorsByFlag(flag);
+                return AppDatabase.getmInstance().visitorDao().getRecentVisitors(flag);
             }
         }, back);
     }

@@ -1,0 +1,7 @@
+package com.yy.leopard.event;
+
+/**
+ * Posted once the user has set an avatar.
+ */
+public class SetUserIconStateEvent {
+}

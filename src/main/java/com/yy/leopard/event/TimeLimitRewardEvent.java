@@ -1,0 +1,7 @@
+package com.yy.leopard.event;
+
+/**
+ * Posted when the welfare guide leads to the time-limited reward.
+ */
+public class TimeLimitRewardEvent {
+}
