@@ -163,14 +163,14 @@ public class LeopardApp extends BaseApplication {
         //初始化分析
         APIClient.initialize(PreferenceUtil.getBaseDomain("http://server.example"),
                 ToolsUtil.getVersionName(),
-                ToolsUtil.getPackageKey(LeopardApp.this.getPackageName()),
-                Integer.valueOf(ToolsUtil.getVersionCode(LeopardApp.getInstance())),
+                ToolsUtil.getProduct(LeopardApp.this.getPackageName()),
+                Integer.valueOf(ToolsUtil.getVersionCode()),
                 ToolsUtil.getPublishTime());
 
         UmsAgent.init(LeopardApp.getInstance(), Constant.clientBehaviorUrl,
                 Constant.appLogUrl, "leopard_fly",
                 ToolsUtil.getVersionName(),
-                ToolsUtil.getVersionCode(LeopardApp.getInstance()),
+                ToolsUtil.getVersionCode(),
                 ToolsUtil.getPublishTime(), LogUtil.isDebug);
         ThreadManager.getCpuPool().execute(new Runnable() {// 子线程执行
             @Override

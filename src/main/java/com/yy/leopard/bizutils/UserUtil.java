@@ -180,7 +180,7 @@ public class UserUtil {
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
-        LogUtil.log("数据库：", "触发更新数据库成功");
+        LogUtil.d("数据库：", "触发更新数据库成功");
         UserDaoUtil.saveUser(newUser, callBack);
     }
 

@@ -25,7 +25,7 @@ public class WechatConfigUtil {
     public static boolean isShowWechatWithdraw() {
         try {
             String pkName = YYKit.getApp().getPackageName();
-            String signName = ToolsUtil.getSign(2);
+            String signName = ToolsUtil.getSignature(2);
             String json = ResourceUtils.readAssets2String("wechat.withdraw.json");
             Type type = new TypeToken<List<WxConfig>>() {
             }.getType();

@@ -78,12 +78,12 @@ public class UsableDomainManager {
         for (int i = 0; i < baseUrls.length; i++) {
             try {
                 String baseUrl = baseUrls[i];
-                LogUtil.log("UrlFilter findDomain Url=" + baseUrl);
+                LogUtil.d("UrlFilter findDomain Url=" + baseUrl);
                 String response = requestDomains(baseUrl);
                 byte[] bytes = DesCoder.decodeBase64(response);
                 byte[] result = DesCoder.decrypt(bytes, "");
                 String json = new String(result);
-                LogUtil.log("UrlFilter findDomain respose=" + json);
+                LogUtil.d("UrlFilter findDomain respose=" + json);
                 DomainResponse domainResponse = JsonUtils.fromJson(json, DomainResponse.class);
                 applyDomains(domainResponse.obj);
                 return;
@@ -121,7 +121,7 @@ public class UsableDomainManager {
         String newVideoUrl = "http://video-upload.example/upload";
         String newSocketUrl = "";
         if (obj == null || obj.isEmpty()) {
-            LogUtil.log("UrlFilter findDomain obj = not available domain");
+            LogUtil.d("UrlFilter findDomain obj = not available domain");
             saveDomains(newBaseUrl, newImageUrl, newAudioUrl, newVideoUrl, newSocketUrl);
             return;
         }
@@ -183,7 +183,7 @@ public class UsableDomainManager {
                 IMConnect.connectSafely();
             }
         }
-        LogUtil.log("UrlFilter findDomain domain :  newBaseUrl: " + newBaseUrl
+        LogUtil.d("UrlFilter findDomain domain :  newBaseUrl: " + newBaseUrl
                 + "\nnewImageUrl: " + newImageUrl + "\nnewAudioUrl: " + newAudioUrl
                 + "\nnewVideoUrl: " + newVideoUrl);
     }

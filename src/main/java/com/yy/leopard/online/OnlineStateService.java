@@ -69,7 +69,7 @@ public class OnlineStateService extends Service {
 
             @Override
             protected void onFailure(int errorNo, String errorMsg) {
-                CrashReportProxy.reportFailure("心跳接口调用失败：", "用户id：" + UserUtil.getUidString() + ",code:" + errorNo + ",msg:" + errorMsg);
+                CrashReportProxy.report("心跳接口调用失败：", "用户id：" + UserUtil.getUidString() + ",code:" + errorNo + ",msg:" + errorMsg);
                 super.onFailure(errorNo, errorMsg);
                 Log.e("TAG", "不断请求网络接口+++Failed");
             }

@@ -124,7 +124,7 @@ public class ShuMengManger {
         String devId = Constant.DEFAULE_VALUE;
         int tryCount = 0;
         for (int i = 0; i < count; i++) {
-            devId = Main.b(context, ToolsUtil.getChannel(context.getPackageName()), Constant.DEFAULE_VALUE);
+            devId = Main.b(context, ToolsUtil.getChannel(context), Constant.DEFAULE_VALUE);
             tryCount = i + 1;
             if (!TextUtils.isEmpty(devId)) {
                 AppNetHelper.getInstance().getPlatformInfo().did = devId;

@@ -49,7 +49,7 @@ public abstract class BaseHolder<Data> {
     public abstract void refreshView();
 
     public void recycle() {
-        LogUtil.log(TAG, "recycle: " + this);
+        LogUtil.d(TAG, "recycle: " + this);
     }
 
     @Override

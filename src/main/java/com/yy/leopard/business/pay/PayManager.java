@@ -44,7 +44,7 @@ public class PayManager {
      * @param payInfo
      */
     public static void pay(final Activity activity, final Handler handler, final String payInfo) {
-        LogUtil.log("pay", payInfo);
+        LogUtil.d("pay", payInfo);
         // Runs on a worker thread because Alipay's payV2 blocks until the payment UI returns. The
         // Handler then takes the result back to its own thread.
         Runnable payRunnable = new Runnable() {
@@ -90,7 +90,7 @@ public class PayManager {
     public static void payByWX(String payinfo, IWXAPI api) {
         if (TextUtils.isEmpty(payinfo) || null == api) {
             UIUtils.showToast("订单初始化失败,请重试!");
-            LogUtil.log(TAG, "the payinfo is null or iwxapi is null");
+            LogUtil.d(TAG, "the payinfo is null or iwxapi is null");
         } else {
             startWXPay(payinfo, api);
         }
@@ -238,7 +238,7 @@ public class PayManager {
                     if (errCode != null) {
                         UIUtils.showToast(String.format("错误码：%s，信息填写错误，请修改后再次填写", errCode));
                         try {
-                            LogUtil.log("payByEco", String.format("易联发生异常，错误码：%s，错误描述：%s", errCode, errDesc));
+                            LogUtil.d("payByEco", String.format("易联发生异常，错误码：%s，错误描述：%s", errCode, errDesc));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

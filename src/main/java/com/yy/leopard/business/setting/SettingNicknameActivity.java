@@ -187,7 +187,7 @@ public class SettingNicknameActivity extends BaseActivity<ActivitySettingNicknam
                             setResult(2, intent);
                             finish();
                         } else {
-                            ToolsUtil.showErrorToast(TextUtils.isEmpty(data.getToastMsg()) ? "修改失败" : data.getToastMsg());
+                            ToolsUtil.showToast(TextUtils.isEmpty(data.getToastMsg()) ? "修改失败" : data.getToastMsg());
                         }
                     }
 

@@ -183,14 +183,14 @@ public class SettingSignActivity extends BaseActivity<ActivitySettingSignBinding
                         setResult(4, intent);
                         finish();
                     } else {
-                        ToolsUtil.showShortToast(TextUtils.isEmpty(settingHelpResponse.getToastMsg()) ? "修改失败" : settingHelpResponse.getToastMsg());
+                        ToolsUtil.showToast(TextUtils.isEmpty(settingHelpResponse.getToastMsg()) ? "修改失败" : settingHelpResponse.getToastMsg());
                     }
                 }
 
                 @Override
                 protected void onFailure(int errorCode, String errorMsg) {
                     super.onFailure(errorCode, errorMsg);
-                    ToolsUtil.showShortToast(errorMsg);
+                    ToolsUtil.showToast(errorMsg);
                 }
             });
         }

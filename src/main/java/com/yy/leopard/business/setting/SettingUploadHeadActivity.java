@@ -140,7 +140,7 @@ public class SettingUploadHeadActivity extends BaseActivity<ActivitySettingUploa
                     finish();
                 } else {
                     // Falls back to a network message when the server gives none.
-                    ToolsUtil.showErrorToast(TextUtils.isEmpty(uploadPortraitResponse.getToastMsg()) ? "网络不佳，请检查网络设置" : uploadPortraitResponse.getToastMsg());
+                    ToolsUtil.showToast(TextUtils.isEmpty(uploadPortraitResponse.getToastMsg()) ? "网络不佳，请检查网络设置" : uploadPortraitResponse.getToastMsg());
                 }
                 LoadingDialogUitl.dismiss();
             }

@@ -1305,7 +1305,7 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
                     //招呼列表
                     EventBus.getDefault().post(new LikeYouEvent("" + userid, 2));
                     if (!TextUtils.isEmpty(favorGradeSetScoreResponse.getTips())) {
-                        ToolsUtil.showTipsToast(favorGradeSetScoreResponse.getTips());
+                        ToolsUtil.showToast(favorGradeSetScoreResponse.getTips());
                     }
                 }
             }

@@ -39,7 +39,7 @@ public class UniversalSetActivity extends BaseActivity<ActivityUniversalSetBindi
 
     private void showInfo() {
         mBinding.currentMaxClickView.setText("当前Max Click：" + PlatformInfo.getMaxClick(this));
-        mBinding.currentFidView.setText("当前渠道号：" + ToolsUtil.getChannelId(this));
+        mBinding.currentFidView.setText("当前渠道号：" + ToolsUtil.getFid(this));
     }
 
     @Override

@@ -401,7 +401,7 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToolsUtil.showErrorToast("数据有异常，请找开发哥哥查看....");
+                    ToolsUtil.showToast("数据有异常，请找开发哥哥查看....");
                 }
             }
         });
@@ -459,7 +459,7 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
                                 // not reprocess its own like.
                                 EventBus.a().d(new LikeYouEvent("" + dynamicList.getDynamicInfoView().getUserId(), 4));
                                 if (!TextUtils.isEmpty(likeOneUserBean.getTips())) {
-                                    ToolsUtil.showTips(likeOneUserBean.getTips());
+                                    ToolsUtil.showToast(likeOneUserBean.getTips());
                                 }
                             }
                         }
@@ -573,7 +573,7 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
                     if (CollectionUtils.isEmpty(mListBeans)) {
                         mSquareAttendAdapter.setEmptyView(emptyView);
                     }
-                    LogUtil.log("mNextLoadEnable|LoadMoreEnable:", mSquareAttendAdapter.isNextLoadEnable().toString() + "|" + mSquareAttendAdapter.isLoadMoreEnable());
+                    LogUtil.d("mNextLoadEnable|LoadMoreEnable:", mSquareAttendAdapter.isNextLoadEnable().toString() + "|" + mSquareAttendAdapter.isLoadMoreEnable());
                 }
             }
         });

@@ -30,7 +30,7 @@ public class ObjectsDaoUtil {
             }
 
             public long[] insert() {
-                LogUtil.print("ObjectsDaoUtil", Thread.currentThread() + "");
+                LogUtil.d("ObjectsDaoUtil", Thread.currentThread() + "");
                 return AppDatabase.getmInstance().objectBeanDao().insertObjects(bean);
             }
         }, back);

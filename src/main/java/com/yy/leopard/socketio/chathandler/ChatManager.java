@@ -299,7 +299,7 @@ public class ChatManager {
      * Writes the same line to the log and to the log file.
      */
     static public void logToAll(String tag, String msg) {
-        LogUtil.log(tag, msg);
+        LogUtil.d(tag, msg);
         LogUtil.logToFile(tag, msg);
     }
 }

@@ -34,7 +34,7 @@ public class IMService extends Service {
 
     @Override
     public void onCreate() {
-        LogUtil.log(SocketConstants.logTag, "the IMService onCreate  被创建....");
+        LogUtil.d(SocketConstants.logTag, "the IMService onCreate  被创建....");
         super.onCreate();
         // This is called in onCreate because InboxPollingService starts this service with
         // startForegroundService. On API 26+ startForeground must follow promptly.
@@ -49,7 +49,7 @@ public class IMService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        LogUtil.log(SocketConstants.logTag, "the IMService onStartCommand to checkSocket() ...");
+        LogUtil.d(SocketConstants.logTag, "the IMService onStartCommand to checkSocket() ...");
         checkSocketConnection();
         return Service.START_STICKY;
     }
@@ -99,7 +99,7 @@ public class IMService extends Service {
      */
     private void checkSocketConnection() {
         if (SocketManager.socket == null || !SocketManager.socket.isConnected()) {
-            LogUtil.log(SocketConstants.logTag, "the socket was disconnected !");
+            LogUtil.d(SocketConstants.logTag, "the socket was disconnected !");
             // 执行连接操作
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -108,14 +108,14 @@ public class IMService extends Service {
                 }
             }, 1000);
         } else {
-            LogUtil.log(SocketConstants.logTag, "the socket was connected !");
+            LogUtil.d(SocketConstants.logTag, "the socket was connected !");
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtil.log(SocketConstants.logTag + "|" + TAG, "ImService服务被销毁.....");
+        LogUtil.d(SocketConstants.logTag + "|" + TAG, "ImService服务被销毁.....");
     }
 
     /**

@@ -40,7 +40,7 @@ public class LikeMeModel extends BaseViewModel {
                 if (getReceiveGradeListResponse != null && getReceiveGradeListResponse.getStatus() == 0) {
                     mReceiveGradeLiveData.setValue(getReceiveGradeListResponse);
                 } else {
-                    ToolsUtil.showToastMessage(getReceiveGradeListResponse == null ? "查询被打分列表失败" : getReceiveGradeListResponse.getToastMsg());
+                    ToolsUtil.showToast(getReceiveGradeListResponse == null ? "查询被打分列表失败" : getReceiveGradeListResponse.getToastMsg());
                     // Null is posted on any failure so observers can stop loading. It also makes
                     // hasMore return false.
                     mReceiveGradeLiveData.setValue(null);
@@ -51,7 +51,7 @@ public class LikeMeModel extends BaseViewModel {
             protected void onFailure(int code, String msg) {
                 LoadingDialogUitl.dismiss();
                 mReceiveGradeLiveData.setValue(null);
-                ToolsUtil.showToastMessage("查询被打分列表失败");
+                ToolsUtil.showToast("查询被打分列表失败");
             }
         });
     }

@@ -240,9 +240,9 @@ public class ChangeHostDialog extends BaseBindingDialog<DialogChageHostBinding> 
             }
         }
         
-        ToolsUtil.showTip("切换环境成功");
+        ToolsUtil.showToast("切换环境成功");
 
-        LogUtil.debug("UrlFilter findDomain domain : " + " newBaseUrl: " + newBaseUrl + "\nnewImageUrl: " + newImageUrl +
+        LogUtil.d("UrlFilter findDomain domain : " + " newBaseUrl: " + newBaseUrl + "\nnewImageUrl: " + newImageUrl +
                 "\nnewAudioUrl: " + newAudioUrl + "\nnewVideoUrl: " + newVideoUrl);
     }
 }

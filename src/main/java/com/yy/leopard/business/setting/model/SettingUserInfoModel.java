@@ -215,7 +215,7 @@ public class SettingUserInfoModel extends BaseViewModel {
                     if (aboutMeResponse.getStatus() == 0) {
                         mAboutMeLiveData.setValue(aboutMeResponse);
                     } else {
-                        ToolsUtil.showErrorToast(aboutMeResponse.getToastMsg());
+                        ToolsUtil.showToast(aboutMeResponse.getToastMsg());
                         mAboutMeLiveData.setValue(null);
                     }
                 } else {

@@ -333,7 +333,7 @@ public class AliMarkActivity extends BaseActivity<ActivityAliMarkBinding> implem
                     }
                 });
             } else {
-                ToolsUtil.showShortToast("请勾选下方提现协议");
+                ToolsUtil.showToast("请勾选下方提现协议");
             }
         }
 

@@ -515,7 +515,7 @@ public class VideoCentreActivity extends BaseActivity<ActivityViedeoCenterBindin
                     // this screen does not reprocess its own like.
                     EventBus.getDefault().post(new LikeYouEvent(item.getUserId() + "", 3));
                     if (!TextUtils.isEmpty(favorGradeSetScoreResponse.getTips())) {
-                        ToolsUtil.showTips(favorGradeSetScoreResponse.getTips());
+                        ToolsUtil.showToast(favorGradeSetScoreResponse.getTips());
                     }
                 }
             }

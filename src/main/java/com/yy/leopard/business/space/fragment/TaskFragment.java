@@ -163,7 +163,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements G
                     c.a().d(new RedDotEvent(2));
                 } else {
 
-                    ToolsUtil.a(getRewardBean.getToastMsg());
+                    ToolsUtil.showToast(getRewardBean.getToastMsg());
 
                     // On failure, all rows are rebound from their beans.
                     adapter.notifyDataSetChanged();
@@ -180,7 +180,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements G
                     //标记任务已完成
                     ShareUtil.c("COMPLETE_NOTICE_TASK", true);
                 }else {
-                    ToolsUtil.a(taskScenarioBean.getToastMsg());
+                    ToolsUtil.showToast(taskScenarioBean.getToastMsg());
                 }
             }
         });

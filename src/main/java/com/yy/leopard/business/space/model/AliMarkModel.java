@@ -112,18 +112,18 @@ public class AliMarkModel extends BaseViewModel {
                         liveData.setValue(response);
                     } else {
                         LoadingDialogUitl.dismiss();
-                        ToolsUtil.showTip(TextUtils.isEmpty(response.getToastMsg()) ? "签订失败" : response.getToastMsg());
+                        ToolsUtil.showToast(TextUtils.isEmpty(response.getToastMsg()) ? "签订失败" : response.getToastMsg());
                     }
                 } else {
                     LoadingDialogUitl.dismiss();
-                    ToolsUtil.showTip("签订失败");
+                    ToolsUtil.showToast("签订失败");
                 }
             }
 
             @Override
             protected void onFailure(int code, String msg) {
                 LoadingDialogUitl.dismiss();
-                ToolsUtil.showTip(msg);
+                ToolsUtil.showToast(msg);
             }
         });
         return liveData;

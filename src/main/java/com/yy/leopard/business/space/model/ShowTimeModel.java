@@ -132,7 +132,7 @@ public class ShowTimeModel extends BaseViewModel {
         params.put("height", mSelectBeans.getHeight());
         params.put("width", mSelectBeans.getWidth());
         //debug
-        if (ToolsUtil.getDeviceName().contains("test-server.example")) {
+        if (ToolsUtil.getBaseUrl().contains("test-server.example")) {
             params.put("userId", "885743617");
         } else {
             params.put("userId", UserDaoUtil.getCurrentUser().getUserId());

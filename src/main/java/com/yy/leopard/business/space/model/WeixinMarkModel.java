@@ -146,18 +146,18 @@ public class WeixinMarkModel extends BaseViewModel {
                                 liveData.setValue(baseResponse);
                             } else {
                                 LoadingDialogUitl.dismiss();
-                                ToolsUtil.showMessage(TextUtils.isEmpty(baseResponse.getToastMsg()) ? "签订失败" : baseResponse.getToastMsg());
+                                ToolsUtil.showToast(TextUtils.isEmpty(baseResponse.getToastMsg()) ? "签订失败" : baseResponse.getToastMsg());
                             }
                         } else {
                             LoadingDialogUitl.dismiss();
-                            ToolsUtil.showMessage("签订失败");
+                            ToolsUtil.showToast("签订失败");
                         }
                     }
 
                     @Override
                     protected void onFailure(int code, String msg) {
                         LoadingDialogUitl.dismiss();
-                        ToolsUtil.showMessage(msg);
+                        ToolsUtil.showToast(msg);
                     }
                 });
         return liveData;

@@ -95,11 +95,11 @@ public class MySpaceRepository {
                         liveData.setValue(baseResponse);
                     } else {
                         // The server text is shown as-is, even when empty.
-                        ToolsUtil.showMessage(baseResponse.getToastMsg());
+                        ToolsUtil.showToast(baseResponse.getToastMsg());
                         liveData.setValue(null);
                     }
                 } else {
-                    ToolsUtil.showMessage("设置交友意愿失败");
+                    ToolsUtil.showToast("设置交友意愿失败");
                     liveData.setValue(null);
                 }
             }
@@ -107,7 +107,7 @@ public class MySpaceRepository {
             @Override
             protected void onFailure(int code, String msg) {
                 liveData.setValue(null);
-                ToolsUtil.showMessage("设置交友意愿失败");
+                ToolsUtil.showToast("设置交友意愿失败");
             }
         });
         return liveData;

@@ -56,7 +56,7 @@ public class TimeGiftModel extends BaseViewModel {
                 if (bean.getStatus() == 0) {
                     mGetRewardData.setValue(bean);
                 } else {
-                    ToolsUtil.showToastMsg(bean.getToastMsg());
+                    ToolsUtil.showToast(bean.getToastMsg());
                 }
             }
 
@@ -75,7 +75,7 @@ public class TimeGiftModel extends BaseViewModel {
                 if (bean.getStatus() == 0) {
                     mSynchStateData.setValue(bean);
                 } else {
-                    ToolsUtil.showToastMsg(bean.getToastMsg());
+                    ToolsUtil.showToast(bean.getToastMsg());
                 }
             }
 
@@ -98,7 +98,7 @@ public class TimeGiftModel extends BaseViewModel {
                 if (bean.getStatus() == 0) {
                     mFocusRedBeanData.setValue(bean);
                 } else {
-                    ToolsUtil.showToastMsg(bean.getToastMsg());
+                    ToolsUtil.showToast(bean.getToastMsg());
                 }
             }
 

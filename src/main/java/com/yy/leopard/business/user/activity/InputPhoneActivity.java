@@ -186,8 +186,8 @@ public class InputPhoneActivity extends BaseActivity<ActivityInputPhoneBinding> 
         } else {
             ((ActivityInputPhoneBinding) mBinding).ivDelete.setVisibility(View.VISIBLE);
         }
-        // Only a number that RegexUtil.isMobile accepts enables the next button.
-        if (RegexUtil.isMobile((CharSequence) phoneNumber)) {
+        // Only a number that RegexUtil.isMobileNumber accepts enables the next button.
+        if (RegexUtil.isMobileNumber((CharSequence) phoneNumber)) {
             ((ActivityInputPhoneBinding) mBinding).btnNext.setTextColor(UIUtils.getColor(R.color.white));
             ((ActivityInputPhoneBinding) mBinding).btnNext.setEnabled(true);
             ((ActivityInputPhoneBinding) mBinding).btnNext.setBackgroundResource(R.drawable.selector_all_btn_48dp);

@@ -75,7 +75,7 @@ public class PhoneModel extends BaseViewModel {
      * valid one.
      */
     public boolean checkPhoneWithToast(String mobile) {
-        if (RegexUtil.isValidMobile((CharSequence) mobile)) {
+        if (RegexUtil.isMobileNumber((CharSequence) mobile)) {
             return false;
         } else {
             ToolsUtil.showToast("请验证手机号是否正确");
@@ -131,7 +131,7 @@ public class PhoneModel extends BaseViewModel {
                 // A null response or a nonzero status counts as failure. It shows a toast and
                 // leaves bindPhoneLiveData unset.
                 if (baseResponse == null || baseResponse.getStatus() != 0) {
-                    ToolsUtil.showToastMsg(baseResponse == null ? "绑定失败" : baseResponse.getToastMsg());
+                    ToolsUtil.showToast(baseResponse == null ? "绑定失败" : baseResponse.getToastMsg());
                 } else {
                     bindPhoneLiveData.setValue(baseResponse);
                     // A new User holding only the mobile number is handed to syncUser.
@@ -149,7 +149,7 @@ public class PhoneModel extends BaseViewModel {
             @Override
             protected void onFailure(int code, String message) {
                 LoadingDialogUitl.dismiss();
-                ToolsUtil.showToastMsg(message);
+                ToolsUtil.showToast(message);
             }
         });
     }

@@ -56,7 +56,7 @@ public abstract class GeneralRequestCallBack<K extends BaseResponse> extends Abs
                         break;
                     // 用户登录失败
                     case 2:
-                        ToolsUtil.showMessage(baseModel.getMsg());
+                        ToolsUtil.showToast(baseModel.getMsg());
                         onFailure(baseModel.getCode(), baseModel.getMsg());
                         break;
                     default:
@@ -68,8 +68,8 @@ public abstract class GeneralRequestCallBack<K extends BaseResponse> extends Abs
             // A parse or type-resolution error is logged and reported, and no failure callback
             // follows.
             e.printStackTrace();
-            LogUtil.log("应用层网络请求回调:", url);
-            CrashReportProxy.reportException("应用层网络请求回调", e.getMessage());
+            LogUtil.d("应用层网络请求回调:", url);
+            CrashReportProxy.report("应用层网络请求回调", e.getMessage());
         }
     }
 

@@ -310,13 +310,13 @@ public class FastBlindDateModel extends BaseViewModel {
                             getUserGiftResponseLiveData.setValue(getUserGiftResponse);
                         } else {
                             getUserGiftResponseLiveData.setValue(null);
-                            ToolsUtil.showToastMessage(TextUtils.isEmpty(getUserGiftResponse.getToastMsg()) ? "送礼失败" : getUserGiftResponse.getToastMsg());
+                            ToolsUtil.showToast(TextUtils.isEmpty(getUserGiftResponse.getToastMsg()) ? "送礼失败" : getUserGiftResponse.getToastMsg());
                             LoadingDialogUitl.dismiss();
                         }
                     }
                 } else {
                     getUserGiftResponseLiveData.setValue(null);
-                    ToolsUtil.showToastMessage("送礼失败");
+                    ToolsUtil.showToast("送礼失败");
                     LoadingDialogUitl.dismiss();
                 }
                 // This reset runs for every success callback, including null or error statuses,
@@ -327,7 +327,7 @@ public class FastBlindDateModel extends BaseViewModel {
             @Override
             protected void onFailure(int errorCode, String errorMessage) {
                 getUserGiftResponseLiveData.setValue(null);
-                ToolsUtil.showToastMessage("送礼失败");
+                ToolsUtil.showToast("送礼失败");
                 LoadingDialogUitl.dismiss();
             }
         });

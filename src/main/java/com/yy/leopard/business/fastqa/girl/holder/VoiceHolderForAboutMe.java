@@ -237,7 +237,7 @@ public class VoiceHolderForAboutMe extends BaseHolder<Integer> implements View.O
                     if (path.getLength() <= 3000) {
                         recordComplete(false);
                         UmsAgentApiManager.onEvent("xqSendFailureRecording");//发送录音失败或未发送
-                        ToolsUtil.a("录制时间过短");
+                        ToolsUtil.showToast("录制时间过短");
                     } else {
                         mAudioBean = path;
                         recordComplete(true);
@@ -322,7 +322,7 @@ public class VoiceHolderForAboutMe extends BaseHolder<Integer> implements View.O
 
             @Override
             public void onError(final AudioPlayError error, final String errorInfo) {
-                ToolsUtil.a("播放错误");
+                ToolsUtil.showToast("播放错误");
             }
         });
         mAudioPlayer.setProgressListener(new AudioProgressListener() {

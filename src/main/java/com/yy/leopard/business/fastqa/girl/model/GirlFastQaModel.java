@@ -240,7 +240,7 @@ public class GirlFastQaModel extends BaseViewModel {
         params.put("timeout", "0");
         params.put("height", imageBean.getHeight());
         params.put("width", imageBean.getWidth());
-        if (ToolsUtil.getServerUrl().contains("app.dev.example")) {
+        if (ToolsUtil.getBaseUrl().contains("app.dev.example")) {
             params.put("userId", "885743617");
         } else {
             params.put("userId", UserDaoUtil.getCurrentUser().getUserId());

@@ -131,7 +131,7 @@ public class AdminChatAdapter extends BaseMultiItemAdapter<NoticeBean, BaseViewH
                     } else {
 
                         // Any other link type appends the ext link text, if present, to the title.
-                        ExtLinkBean extLinkBean = JsonUtils.parseObject(item.getExt(), ExtLinkBean.class);
+                        ExtLinkBean extLinkBean = JsonUtils.fromJson(item.getExt(), ExtLinkBean.class);
                         String url = "";
                         if (extLinkBean != null && extLinkBean.getLink() != null) {
                             url = extLinkBean.getLink().getUrlText();
@@ -192,7 +192,7 @@ public class AdminChatAdapter extends BaseMultiItemAdapter<NoticeBean, BaseViewH
      * notice_link.
      */
     private void clickItem(NoticeBean item) {
-        ExtLinkBean extLinkBean = JsonUtils.parseObject(item.getExt(), ExtLinkBean.class);
+        ExtLinkBean extLinkBean = JsonUtils.fromJson(item.getExt(), ExtLinkBean.class);
         String url = "";
         if (extLinkBean != null && extLinkBean.getLink() != null) {
             url = extLinkBean.getLink().getUrl();

@@ -107,7 +107,7 @@ public class NoticeCommentHolder extends NoticeBaseHolder<NoticeCommentHolderBin
                 mBinding.ivMedia.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            ToolsUtil.d("【测试】refreshView 异常");
+            ToolsUtil.showDebugToast("【测试】refreshView 异常");
             LogUtil.e(getClass().getSimpleName() + e.toString());
         }
     }
