@@ -40,6 +40,12 @@ public class User implements Cloneable {
     @Ignore
     private String location;
 
+    /**
+     * 角色扮演模式 1-开启，随登录信息下发，不落库
+     */
+    @Ignore
+    private int roleMode;
+
     public User() {
     }
 
@@ -209,6 +215,14 @@ public class User implements Cloneable {
 
     public void setLocation(String location) {
         this.location = location;
+    }
+
+    public int getRoleMode() {
+        return roleMode;
+    }
+
+    public void setRoleMode(int roleMode) {
+        this.roleMode = roleMode;
     }
 
     @Override

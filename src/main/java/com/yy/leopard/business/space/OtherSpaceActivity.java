@@ -1186,7 +1186,7 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
                                 .append("引起对方的注意").setForegroundColor(Color.parseColor("#E3618A"))
                                 .append("\n")
                                 .append("哟~").
-                                        build());
+                                        create());
                         fastReplyTipDialog.setPersistent(true);
                         fastReplyTipDialog.setDialogListener(new CommonDialogListener() {
                             @Override

@@ -993,15 +993,15 @@ public class SquareDetailsActivity extends BaseActivity<ActivitySquareDetailsBin
         dynamicTitle.setHighlightColor(getResources().getColor(android.R.color.transparent));
         if (!TextUtils.isEmpty(squareRecommentDetailsResponse.getTopicName())) {
             dynamicTitle.setText(new SpanUtils()
-                    .a(TextUtils.isEmpty(squareRecommentDetailsResponse.getTopicName()) ? "" : "#" + squareRecommentDetailsResponse.getTopicName() + "#")
-                    .a(new NoLineColorClickableSpan() {
+                    .append(TextUtils.isEmpty(squareRecommentDetailsResponse.getTopicName()) ? "" : "#" + squareRecommentDetailsResponse.getTopicName() + "#")
+                    .setClickSpan(new NoLineColorClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {
                             //跳转专题详情
                             TopicDetailsActivity.openActivity(SquareDetailsActivity.this, squareRecommentDetailsResponse.getTopicId(), squareRecommentDetailsResponse.getTopicName(), 1);
                         }
                     })
-                    .i());
+                    .create());
         }
         // Content is split on <AT> and </AT> tags. Pieces starting with "@" become mention
         // segments and the rest plain text. For example, "hi <AT>@name</AT> ok" splits into "hi ",

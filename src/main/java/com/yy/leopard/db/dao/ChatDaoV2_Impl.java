@@ -191,43 +191,43 @@ public class ChatDaoV2_Impl implements ChatDaoV2 {
 
   @Override
   public long[] insert(ChatV2... chats) {
-    // g() sits in finally, so it runs on every path. h() is reached only after the adapter returns
+    // endTransaction sits in finally, so it runs on every path. setTransactionSuccessful is reached only after the adapter returns
     // without throwing.
-    database.f();
+    database.beginTransaction();
     try {
       // The returned ids are in the same order as the chats passed in.
       long[] _result = insertionAdapter.insertAndReturnIdsArray(chats);
-      database.h();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public int delete(ChatV2... chats) {
-    database.f();
+    database.beginTransaction();
     try {
       int _total = 0;
       // This is the count of affected rows summed across chats; an empty argument list gives 0.
       _total += deletionAdapter.handleMultiple(chats);
-      database.h();
+      database.setTransactionSuccessful();
       return _total;
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public int update(ChatV2... chats) {
-    database.f();
+    database.beginTransaction();
     try {
       int _total = 0;
       _total += updateAdapter.handleMultiple(chats);
-      database.h();
+      database.setTransactionSuccessful();
       return _total;
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
@@ -277,9 +277,9 @@ public class ChatDaoV2_Impl implements ChatDaoV2 {
       }
       return _result;
     } finally {
-      // The cursor is closed and d() runs even when a column lookup or read throws.
+      // The cursor is closed and release() runs even when a column lookup or read throws.
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -334,7 +334,7 @@ public class ChatDaoV2_Impl implements ChatDaoV2 {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }

@@ -25,7 +25,7 @@ public class ObjectsDaoUtil {
     public static void insertObject(final ObjectBean bean, @Nullable ResultCallBack<long[]> back) {
         ThreadsUtil.execute(new ThreadRequest<long[]>() {
             @Override
-            public Object run() {
+            public long[] run() {
                 return insert();
             }
 

@@ -61,7 +61,7 @@ public class UserDaoUtil {
 
         ThreadsUtil.execute(new ThreadRequest<long[]>() {
             @Override
-            public Object run() {
+            public long[] run() {
                 return save();
             }
 

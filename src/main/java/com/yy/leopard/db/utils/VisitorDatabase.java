@@ -21,7 +21,7 @@ public class VisitorDatabase {
     public static void saveVisitors(final Visitor[] visitors, @Nullable ResultCallBack<long[]> back) {
         ThreadsUtil.execute(new ThreadRequest<long[]>() {
             @Override
-            public Object run() {
+            public long[] run() {
                 return save();
             }
 
