@@ -54,7 +54,7 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicList, BaseViewHo
     protected void convert(BaseViewHolder helper, DynamicList dynamicData) {
         // Zero reads shows empty text rather than "0".
         helper.setText(R.id.tv_square_list_view, dynamicData.getReadNum() == 0 ? "" : dynamicData.getReadNum() + "");
-        ImageUtils.bindMediaViews(helper.getView(R.id.include_media), helper.getView(R.id.rl_media_one), helper.getView(R.id.iv_media_one),
+        ImageUtils.showDynamicMedia(helper.getView(R.id.include_media), helper.getView(R.id.rl_media_one), helper.getView(R.id.iv_media_one),
                 helper.getView(R.id.iv_media_play), helper.getView(R.id.rl_media_two), helper.getView(R.id.iv_media_two_left),
                 helper.getView(R.id.iv_media_two_right), helper.getView(R.id.rl_media_three), helper.getView(R.id.iv_media_three_first),
                 helper.getView(R.id.iv_media_three_second), helper.getView(R.id.iv_media_three_third), dynamicData.getDynamicFileList(),

@@ -94,7 +94,7 @@ public class SquareRecommendAdapter2 extends BaseMultiItemAdapter<MultiItem, Bas
                 final DynamicList dynamicData = (DynamicList) item;
                 helper.addOnClickListener(R.id.ll_square_list);//点击全文
                 ImageView ivSquareListHead = helper.getView(R.id.iv_square_list_head);//头像
-                ImageUtils.loadAvatarBySex(dynamicData.getDynamicInfoView().getSimpleUserInfo().getSex(), dynamicData.getDynamicInfoView().getSimpleUserInfo().getUserIcon(), context, ivSquareListHead, R.mipmap.icon_man_default, R.mipmap.icon_woman_default);
+                ImageUtils.loadAvatar(dynamicData.getDynamicInfoView().getSimpleUserInfo().getSex(), dynamicData.getDynamicInfoView().getSimpleUserInfo().getUserIcon(), context, ivSquareListHead, R.mipmap.icon_man_default, R.mipmap.icon_woman_default);
                 helper.addOnClickListener(R.id.iv_square_list_head);
                 helper.setText(R.id.tv_square_list_nickname, dynamicData.getDynamicInfoView().getSimpleUserInfo().getNickName());//昵称
                 helper.addOnClickListener(R.id.tv_square_list_nickname);
@@ -128,7 +128,7 @@ public class SquareRecommendAdapter2 extends BaseMultiItemAdapter<MultiItem, Bas
                     }
                 }
                 //多媒体
-                ImageUtils.showMediaViews(helper.getView(R.id.include_media), helper.getView(R.id.rl_media_one), helper.getView(R.id.iv_media_one), helper.getView(R.id.iv_media_play), helper.getView(R.id.rl_media_two), helper.getView(R.id.iv_media_two_left), helper.getView(R.id.iv_media_two_right), helper.getView(R.id.rl_media_three), helper.getView(R.id.iv_media_three_first), helper.getView(R.id.iv_media_three_second), helper.getView(R.id.iv_media_three_third), dynamicData.getDynamicInfoView().getDynamicFileList(), dynamicData.getDynamicInfoView().getFileType(), context);
+                ImageUtils.showDynamicMedia(helper.getView(R.id.include_media), helper.getView(R.id.rl_media_one), helper.getView(R.id.iv_media_one), helper.getView(R.id.iv_media_play), helper.getView(R.id.rl_media_two), helper.getView(R.id.iv_media_two_left), helper.getView(R.id.iv_media_two_right), helper.getView(R.id.rl_media_three), helper.getView(R.id.iv_media_three_first), helper.getView(R.id.iv_media_three_second), helper.getView(R.id.iv_media_three_third), dynamicData.getDynamicInfoView().getDynamicFileList(), dynamicData.getDynamicInfoView().getFileType(), context);
                 helper.addOnClickListener(R.id.rl_media_one).addOnClickListener(R.id.iv_media_two_left).addOnClickListener(R.id.iv_media_two_right).addOnClickListener(R.id.iv_media_three_first)
                         .addOnClickListener(R.id.iv_media_three_second).addOnClickListener(R.id.iv_media_three_third);
                 //留言
