@@ -1186,7 +1186,7 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
                                 .append("引起对方的注意").setForegroundColor(Color.parseColor("#E3618A"))
                                 .append("\n")
                                 .append("哟~").
-                                        build());
+                                        create());
                         fastReplyTipDialog.setPersistent(true);
                         fastReplyTipDialog.setDialogListener(new CommonDialogListener() {
                             @Override
@@ -1305,7 +1305,7 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
                     //招呼列表
                     EventBus.getDefault().post(new LikeYouEvent("" + userid, 2));
                     if (!TextUtils.isEmpty(favorGradeSetScoreResponse.getTips())) {
-                        ToolsUtil.showTipsToast(favorGradeSetScoreResponse.getTips());
+                        ToolsUtil.showToast(favorGradeSetScoreResponse.getTips());
                     }
                 }
             }

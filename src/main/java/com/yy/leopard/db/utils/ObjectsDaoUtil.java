@@ -25,13 +25,13 @@ public class ObjectsDaoUtil {
     public static void insertObject(final ObjectBean bean, @Nullable ResultCallBack<long[]> back) {
         ThreadsUtil.execute(new ThreadRequest<long[]>() {
             @Override
-            public Object run() {
+            public long[] run() {
                 return insert();
             }
 
             public long[] insert() {
-                LogUtil.print("ObjectsDaoUtil", Thread.currentThread() + "");
-                return AppDatabase.getmInstance().objectDao().insertObject(bean);
+                LogUtil.d("ObjectsDaoUtil", Thread.currentThread() + "");
+                return AppDatabase.getmInstance().objectBeanDao().insertObjects(bean);
             }
         }, back);
     }
@@ -44,7 +44,7 @@ public class ObjectsDaoUtil {
             }
 
             public List<ObjectBean> queryAll() {
-                return AppDatabase.getmInstance().objectDao().getAllObjects();
+                return AppDatabase.getmInstance().objectBeanDao().getAllObjects();
             }
         }, back);
     }
@@ -53,7 +53,7 @@ public class ObjectsDaoUtil {
      * Runs on the calling thread, unlike the other methods here.
      */
     public static ObjectBean getObjectByKey(String key) {
-        return AppDatabase.getmInstance().objectDao().getObjectByKey(key);
+        return AppDatabase.getmInstance().objectBeanDao().getById(key);
     }
 
     /**
@@ -68,7 +68,7 @@ public class ObjectsDaoUtil {
             }
 
             public Integer update() {
-                return AppDatabase.getmInstance().objectDao().updateObject(errorReport);
+                return AppDatabase.getmInstance().objectBeanDao().updateObjects(errorReport);
             }
         }, back);
     }
@@ -81,7 +81,7 @@ public class ObjectsDaoUtil {
             }
 
             public Integer delete() {
-                return AppDatabase.getmInstance().objectDao().deleteObject(errorReport);
+                return AppDatabase.getmInstance().objectBeanDao().deleteObjects(errorReport);
             }
         }, back);
     }

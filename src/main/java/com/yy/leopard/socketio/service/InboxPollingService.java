@@ -38,13 +38,13 @@ public class InboxPollingService extends Service {
 
     @Override
     public void onCreate() {
-        LogUtil.log(SocketLogConfig.logTag, "onCreate :inboxPollingService 准备被应用创建...");
+        LogUtil.d(SocketLogConfig.logTag, "onCreate :inboxPollingService 准备被应用创建...");
         startForegroundCompat();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        LogUtil.log(SocketLogConfig.logTag,"inboxPollingService onStartCommand 启动IMService");
+        LogUtil.d(SocketLogConfig.logTag,"inboxPollingService onStartCommand 启动IMService");
         // On API 26+ this uses startForegroundService, which obliges IMService to call
         // startForeground soon. It does so in onCreate.
         ContextCompat.startForegroundService(this, new Intent(UIUtils.getContext(), IMService.class));
