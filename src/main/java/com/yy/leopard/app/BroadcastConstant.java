@@ -38,4 +38,17 @@ public class BroadcastConstant {
     public static final String actionOpenFirstGetGiftDialog = "ACTION_OPEN_FIRST_GET_GIFT_DIALOG";
     public static final String actionCloseFirstGetGiftDialog = "ACTION_CLOSE_FIRST_GET_GIFT_DIALOG";
     public static final String actionCloseFirstGetIntegralDialog = "ACTION_CLOSE_FIRST_GET_INTEGRAL_DIALOG";
+
+    /**
+     * Local broadcasts to the main screen: MAIN_ACTION carries a command under EXTRA_KEY,
+     * MAIN_BANNER_ACTION shows the header banner (its kind under SHOW_TYPE_KEY), and
+     * MAIN_TIMER_ACTION carries the banner countdown (update or hide, under EXTRA_KEY).
+     */
+    public static final String MAIN_ACTION = "com.yy.leopard.MAIN_ACTION";
+    public static final String MAIN_BANNER_ACTION = "com.yy.leopard.MAIN_BANNER_ACTION";
+    public static final String MAIN_TIMER_ACTION = "com.yy.leopard.MAIN_TIMER_ACTION";
+    public static final String EXTRA_KEY = "extra_key";
+    public static final String SHOW_TYPE_KEY = "show_type_key";
+    public static final String ACTION_UPDATE_BANNER_SNACK_BAR = "ACTION_UPDATE_BANNER_SNACK_BAR";
+    public static final String ACTION_HIDE_BANNER_SNACK_BAR = "ACTION_HIDE_BANNER_SNACK_BAR";
 }

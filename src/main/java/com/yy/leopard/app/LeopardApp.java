@@ -35,16 +35,17 @@ import com.yy.util.util.DebugDbUtil;
 import com.yy.util.util.PreferenceUtil;
 import com.yy.util.util.YYKit;
 
-import io.reactivex.d.g;
-import io.reactivex.h.a;
-import io.reactivex.w;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * app创建时执行
@@ -93,7 +94,7 @@ public class LeopardApp extends BaseApplication {
         registerNetworkReceiver();
         // Registers for EventBus so playGiftAudioEvent receives events. The application lives as
         // long as the process, so it is never unregistered.
-        c.a().a(this);//订阅EventBus
+        EventBus.getDefault().register(this);//订阅EventBus
 
 
         initRxErrorHandler();
@@ -148,7 +149,7 @@ public class LeopardApp extends BaseApplication {
         // An empty process name is treated as the main process. interval(0, 30, MINUTES) fires
         // once at once, then every 30 minutes; the subscription is never disposed.
         if (TextUtils.isEmpty(processName) || LeopardApp.this.getPackageName().equals(processName)) {//判断是否是主进程
-            w.interval(0, 30, TimeUnit.MINUTES, a.b()).subscribe(new g<Long>() {
+            Observable.interval(0, 30, TimeUnit.MINUTES, Schedulers.io()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     UsableDomainManager.getInstance().getUsableDomain();
@@ -193,7 +194,7 @@ public class LeopardApp extends BaseApplication {
     private void initRxErrorHandler() {
         // The handler swallows every Throwable passed to it, so those errors are neither rethrown
         // nor logged.
-        io.reactivex.f.a.a(new g<Throwable>() {
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
             }

@@ -16,8 +16,6 @@ import com.yy.leopard.cache.UserInfoCache;
 import com.yy.leopard.compress.CompressUtils;
 import com.yy.leopard.config.AppConfig;
 import com.yy.leopard.http.callback.SimpleUploadFileRequestCallBack;
-import com.yy.leopard.http.callback.base.BaseRequestCallBack;
-import com.yy.leopard.response.CommonConfigResponse;
 
 import io.reactivex.disposables.Disposable;
 
@@ -79,7 +77,7 @@ public class HttpApiManger {
         }
     }
 
-    public void requestCommonConfig(String url, HashMap<String, Object> params, BaseRequestCallBack<CommonConfigResponse> callback) {
+    public void requestCommonConfig(String url, HashMap<String, Object> params, AbstractEngineListener callback) {
         // The only method here that uses postText; the other text requests go through requestText.
         Disposable disposable = apiService.postText(url, params, callback);
         disposables.put(url, disposable);

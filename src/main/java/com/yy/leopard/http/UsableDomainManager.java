@@ -95,20 +95,20 @@ public class UsableDomainManager {
 
     private String requestDomains(String baseUrl) throws Exception {
         Random random = new Random();
-        Request request = new Request.Builder().b("Content-Type", "application/json; charset=utf-8")
-                .a(HttpUrl.g(baseUrl).v()
-                        .a("pid", "" + random.nextInt(10000))
-                        .a("productid", "" + random.nextInt(20000))
-                        .a("userid", "" + random.nextInt(30000))
-                        .a("fromchannel", ToolsUtil.getChannel(YYKit.getApp()))
-                        .c())
-                .a()
-                .d();
+        Request request = new Request.Builder().addHeader("Content-Type", "application/json; charset=utf-8")
+                .url(HttpUrl.get(baseUrl).newBuilder()
+                        .addQueryParameter("pid", "" + random.nextInt(10000))
+                        .addQueryParameter("productid", "" + random.nextInt(20000))
+                        .addQueryParameter("userid", "" + random.nextInt(30000))
+                        .addQueryParameter("fromchannel", ToolsUtil.getChannel(YYKit.getApp()))
+                        .build())
+                .get()
+                .build();
 
-        Response response = new OkHttpClient.Builder().c().a(request).b();
+        Response response = new OkHttpClient.Builder().build().newCall(request).execute();
 
-        if (response.c() == HttpURLConnection.HTTP_OK) {
-            String baseUrlResponse = response.h().string();
+        if (response.code() == HttpURLConnection.HTTP_OK) {
+            String baseUrlResponse = response.body().string();
             return baseUrlResponse;
         }
         return null;
@@ -189,8 +189,8 @@ public class UsableDomainManager {
     }
 
     private String parseHost(String domain) {
-        HttpUrl httpUrl = HttpUrl.g(domain);
-        return httpUrl.i();
+        HttpUrl httpUrl = HttpUrl.get(domain);
+        return httpUrl.host();
     }
 
 

@@ -8,12 +8,12 @@ import cn.shuzilm.core.Main;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerel.common.util.ThreadManager;
-import com.renmevo.engine.bridge.socketio.temporary.StringUtil;
 import com.yy.leopard.bizutils.ToolsUtil;
 import com.yy.leopard.comutils.LogUtil;
 import com.yy.leopard.http.AppNetHelper;
 import com.yy.util.util.PreferenceUtil;
 import com.yy.util.util.ResourceUtils;
+import com.yy.util.util.StringUtils;
 
 /**
  * 数盟
@@ -42,13 +42,13 @@ public class ShuMengManger {
 
     /**
      * Does nothing unless the asset config yields a non-empty apiKey. The device id lookup starts
-     * only after Main.a has been called with that key.
+     * only after Main.init has been called with that key.
      */
     public void init(Context context) {
         String apiKey = getShuMengConfigBean(context);
         Log.i("数盟", "数盟初始化..... ");
         if (!TextUtils.isEmpty(apiKey)) {
-            Main.a(context, apiKey);
+            Main.init(context, apiKey);
             initDDI(context);
         }
     }
@@ -92,7 +92,7 @@ public class ShuMengManger {
         try {
             final String local_did = PreferenceUtil.getString(Constant.DID);
             Log.i("数盟", "local_did = " + local_did);
-            if (StringUtil.isEmpty(local_did)) {
+            if (StringUtils.isEmpty(local_did)) {
                 ThreadManager.getDefaultPool().execute(new Runnable() {
                     @Override
                     public void run() {
@@ -116,7 +116,7 @@ public class ShuMengManger {
     }
 
     /**
-     * Calls Main.b up to count times with no pause, stopping at the first non-empty result, which
+     * Calls Main.getQueryID up to count times with no pause, stopping at the first non-empty result, which
      * is also written into the platform info. Returns DEFAULE_VALUE when every try fails or count
      * is 0 or less.
      */
@@ -124,7 +124,7 @@ public class ShuMengManger {
         String devId = Constant.DEFAULE_VALUE;
         int tryCount = 0;
         for (int i = 0; i < count; i++) {
-            devId = Main.b(context, ToolsUtil.getChannel(context.getPackageName()), Constant.DEFAULE_VALUE);
+            devId = Main.getQueryID(context, ToolsUtil.getChannel(context.getPackageName()), Constant.DEFAULE_VALUE);
             tryCount = i + 1;
             if (!TextUtils.isEmpty(devId)) {
                 AppNetHelper.getInstance().getPlatformInfo().did = devId;

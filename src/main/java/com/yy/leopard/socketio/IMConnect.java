@@ -33,7 +33,7 @@ import com.yy.util.util.UserPreference;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 import io.socket.client.Ack;
 import io.socket.client.IO;
 import io.socket.emitter.Emitter;
@@ -84,14 +84,14 @@ public class IMConnect {
         }
         SocketHolder.socket = IO.socket(SocketHolder.serverUrl + "?token=" + token, SocketHolder.options);
         SocketManager.registerListeners();
-        SocketHolder.socket.a("connect", new Emitter.Listener() {
+        SocketHolder.socket.on("connect", new Emitter.Listener() {
             @Override
             public void call(Object... objects) {
                 requestOfflineMessages();
             }
         });
         registerEventListeners();
-        SocketHolder.socket.b();
+        SocketHolder.socket.connect();
 
         LogUtil.d(TAG, "the socket connected method has been finished!");
     }
@@ -99,7 +99,7 @@ public class IMConnect {
 
     // 连接成功后每 20 秒请求一次离线消息, 共 3 次
     private static void requestOfflineMessages() {
-        offlineMsgDisposable = w.interval(20, TimeUnit.SECONDS).take(3).subscribe(new Consumer<Long>() {
+        offlineMsgDisposable = Observable.interval(20, TimeUnit.SECONDS).take(3).subscribe(new Consumer<Long>() {
 
             @Override
             public void accept(Long aLong) throws Exception {
@@ -115,7 +115,7 @@ public class IMConnect {
                 // The socket may have been torn down between ticks. The request is then skipped,
                 // while the timer keeps going until its three ticks end or it is disposed.
                 if (SocketHolder.socket != null) {
-                    SocketHolder.socket.a("offlineMsgRequestEvent", JsonUtils.toJson(commonRequestMap));
+                    SocketHolder.socket.emit("offlineMsgRequestEvent", JsonUtils.toJson(commonRequestMap));
                 }
             }
         });
@@ -123,7 +123,7 @@ public class IMConnect {
 
 
     public static void registerEventListeners() {
-        SocketHolder.socket.a("message", new Emitter.Listener() {
+        SocketHolder.socket.on("message", new Emitter.Listener() {
             @Override
             public void call(Object... objects) {
                 for (int i = 0; i < objects.length; i++) {
@@ -147,7 +147,7 @@ public class IMConnect {
             }
         });
 
-        SocketHolder.socket.a("inputingEvent", new Emitter.Listener() {
+        SocketHolder.socket.on("inputingEvent", new Emitter.Listener() {
             @Override
             public void call(Object... objects) {
                 for (int i = 0; i < objects.length; i++) {
@@ -287,9 +287,9 @@ public class IMConnect {
             offlineMsgDisposable = null;
         }
         if (SocketHolder.socket != null) {
-            SocketHolder.socket.j();
-            SocketHolder.socket.c();
-            while (SocketHolder.socket.f()) {
+            SocketHolder.socket.off();
+            SocketHolder.socket.disconnect();
+            while (SocketHolder.socket.connected()) {
                 LogUtil.d(SocketLogConfig.logTag, "wait for socket close !!");
             }
             LogUtil.d(SocketLogConfig.logTag, "the socket was closed !");

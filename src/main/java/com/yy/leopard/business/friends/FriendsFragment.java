@@ -312,7 +312,7 @@ public class FriendsFragment extends BaseFragment<FFriendBinding> implements Vie
             @Override
             public void onConfirm(DialogFragment fragment) {
                 fragment.dismiss();
-                NotificationUtil.openNotificationSettings(getActivity());
+                NotificationUtil.openNotificationSetting(getActivity());
                 UmsAgentApiManager.onNotifyDialogConfirm("0");
             }
 

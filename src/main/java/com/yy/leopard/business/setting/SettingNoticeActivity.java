@@ -127,7 +127,7 @@ public class SettingNoticeActivity extends BaseActivity<ActivitySettingNoticeBin
                 dialog.dismiss();
                 // The dialog is dismissed before the settings page opens. Whether notifications
                 // were enabled there is checked in onResume.
-                NotificationUtil.openNotificationSettings(getBaseContext());
+                NotificationUtil.openNotificationSetting(getBaseContext());
                 UmsAgentApiManager.trackNotifyDialogConfirm();
             }
         });

@@ -46,9 +46,9 @@ public class ResponseInterceptor implements Interceptor {
         }
         ResponseBody responseBody = originalResponse.newBuilder().build().body();
         try {
-            Log.d(tag, "code     =  : " + originalResponse.c());
-            Log.d(tag, "message  =  : " + originalResponse.e());
-            Log.d(tag, "protocol =  : " + originalResponse.b());
+            Log.d(tag, "code     =  : " + originalResponse.code());
+            Log.d(tag, "message  =  : " + originalResponse.message());
+            Log.d(tag, "protocol =  : " + originalResponse.protocol());
             if (responseBody != null && responseBody.contentType() != null) {
                 MediaType mediaType = responseBody.contentType();
                 // string() consumes the body, which is why the response is rebuilt below.
@@ -56,9 +56,9 @@ public class ResponseInterceptor implements Interceptor {
                 Log.d(tag, "mediaType =  :  " + mediaType.toString());
                 Log.d(tag, "string    =  : " + string);
                 String baseUrl = PreferenceUtil.getBaseDomain("http://api.example");
-                String contains = request.url().i();
+                String contains = request.url().host();
                 // Login status is checked only when the stored base domain contains the value of
-                // request.url().i().
+                // request.url().host().
                 if (baseUrl.contains(contains)) {
                     handleLoginStatus(string);
                 }
@@ -92,7 +92,7 @@ public class ResponseInterceptor implements Interceptor {
             // interceptor instance.
             if (currentTimeMillis - lastTokenInvalidTime > 60 * 1000) {
                 Log.d(tag, "token 失效跳转到登录页面.... ");
-                EventBus.getDefault().d(new CommonInfoLoseEvent(baseResponse));
+                EventBus.getDefault().post(new CommonInfoLoseEvent(baseResponse));
                 lastTokenInvalidTime = currentTimeMillis;
             }
         }

@@ -78,9 +78,9 @@ public class ChatManager {
                 new SystemNoticeHandler(chat).handle(source);
                 // Notice types are checked before special types, so a type matching both goes only
                 // to NoticeChatHandler.
-                if (ChatUtils.isNoticeType(type)) {
+                if (ChatUtils.startsWithTwo(type)) {
                     new NoticeChatHandler(chat).handle(source);
-                } else if (ChatUtils.isSpecialType(type)) {
+                } else if (ChatUtils.startsWithMinus(type)) {
                     new SpecialChatHandler(chat).handle(source);
                 } else {
                     //派单限制
@@ -114,7 +114,7 @@ public class ChatManager {
             // sends the held message first, which keeps the order.
             if (pendingChat != null && pendingSource != null) {
                 if (pendingInputTask != null) {
-                    UIUtils.removeCallbacks(pendingInputTask);
+                    UIUtils.removeCallbacks2(pendingInputTask);
                 }
                 sendToMessageHandler(pendingChat, pendingSource);
                 pendingChat = null;
@@ -143,7 +143,7 @@ public class ChatManager {
                     // dispatched.
                     EventBus.getDefault().post(new InputtingEvent(inputStatusBean));
                 }
-                UIUtils.postDelayed(pendingInputTask, inputDelay * 1000);
+                UIUtils.postDelayed2(pendingInputTask, inputDelay * 1000);
             } else {
                 sendToMessageHandler(chat, source);
             }

@@ -65,13 +65,13 @@ public class HeaderChatHandler implements IChatHandler {
         // Types with no config entry keep HEADER_NONE and get no banner.
         int headType = HEADER_NONE;
         int faceType = 0;
-        if (ChatUtils.isNoticeType(type)) {
+        if (ChatUtils.startsWithTwo(type)) {
             ConfigNotify_notifyType notifyType = ConfigNotifyUtil.notifyType(type);
             if (notifyType != null) {
                 headType = notifyType.getNeedHeader();
                 faceType = notifyType.getNeedReplace();
             }
-        } else if (ChatUtils.isSpecialType(type) && !"-10003".equals(type)) {//特殊消息（-10003 除外）
+        } else if (ChatUtils.startsWithMinus(type) && !"-10003".equals(type)) {//特殊消息（-10003 除外）
             // Special types other than -10003 always use HEADER_GIFT with faceType 0, which both
             // sexes pass.
             headType = HEADER_GIFT;

@@ -45,7 +45,7 @@ public class SystemNoticeHandler implements IChatHandler {
      * in the foreground, then a type buildNoticeBean does not handle.
      */
     @Override
-    public void showNotification(StatisticsUtil.PushSource source) {
+    public void handle(StatisticsUtil.PushSource source) {
         // 判断通知开关
         if (!ShareUtil.getUserBoolean("NOTICER_SWITCH", true)) {
             return;
@@ -229,7 +229,7 @@ public class SystemNoticeHandler implements IChatHandler {
     }
 
     /**
-     * Returns null for any type none of the three branches accept, which makes showNotification
+     * Returns null for any type none of the three branches accept, which makes handle
      * return early.
      */
     private SystemNoticeBean buildNoticeBean() {

@@ -13,7 +13,7 @@ import android.os.IBinder;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.NotificationCompat;
 
-import com.renmevo.engine.bridge.socketio.SocketConstants;
+import com.renmevo.engine.bridge.socketio.SocketLogConfig;
 import com.renmevo.engine.bridge.socketio.SocketManager;
 import com.yy.leopard.comutils.LogUtil;
 import com.yy.leopard.socketio.IMConnect;
@@ -34,7 +34,7 @@ public class IMService extends Service {
 
     @Override
     public void onCreate() {
-        LogUtil.log(SocketConstants.logTag, "the IMService onCreate  被创建....");
+        LogUtil.log(SocketLogConfig.logTag, "the IMService onCreate  被创建....");
         super.onCreate();
         // This is called in onCreate because InboxPollingService starts this service with
         // startForegroundService. On API 26+ startForeground must follow promptly.
@@ -49,7 +49,7 @@ public class IMService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        LogUtil.log(SocketConstants.logTag, "the IMService onStartCommand to checkSocket() ...");
+        LogUtil.log(SocketLogConfig.logTag, "the IMService onStartCommand to checkSocket() ...");
         checkSocketConnection();
         return Service.START_STICKY;
     }
@@ -98,24 +98,24 @@ public class IMService extends Service {
      * 如果没有连接聊天服务器则进行连接，否则不进行操作
      */
     private void checkSocketConnection() {
-        if (SocketManager.socket == null || !SocketManager.socket.isConnected()) {
-            LogUtil.log(SocketConstants.logTag, "the socket was disconnected !");
+        if (SocketHolder.socket == null || !SocketHolder.socket.connected()) {
+            LogUtil.log(SocketLogConfig.logTag, "the socket was disconnected !");
             // 执行连接操作
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    IMConnect.connect();
+                    IMConnect.connectSafely();
                 }
             }, 1000);
         } else {
-            LogUtil.log(SocketConstants.logTag, "the socket was connected !");
+            LogUtil.log(SocketLogConfig.logTag, "the socket was connected !");
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtil.log(SocketConstants.logTag + "|" + TAG, "ImService服务被销毁.....");
+        LogUtil.log(SocketLogConfig.logTag + "|" + TAG, "ImService服务被销毁.....");
     }
 
     /**

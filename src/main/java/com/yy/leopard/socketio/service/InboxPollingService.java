@@ -13,7 +13,7 @@ import android.support.annotation.RequiresApi;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
 
-import com.renmevo.engine.bridge.socketio.SocketConstants;
+import com.renmevo.engine.bridge.socketio.SocketLogConfig;
 import com.yy.leopard.bizutils.UIUtils;
 import com.yy.leopard.comutils.LogUtil;
 
@@ -38,13 +38,13 @@ public class InboxPollingService extends Service {
 
     @Override
     public void onCreate() {
-        LogUtil.log(SocketConstants.logTag, "onCreate :inboxPollingService 准备被应用创建...");
+        LogUtil.log(SocketLogConfig.logTag, "onCreate :inboxPollingService 准备被应用创建...");
         startForegroundCompat();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        LogUtil.log(SocketConstants.logTag,"inboxPollingService onStartCommand 启动IMService");
+        LogUtil.log(SocketLogConfig.logTag,"inboxPollingService onStartCommand 启动IMService");
         // On API 26+ this uses startForegroundService, which obliges IMService to call
         // startForeground soon. It does so in onCreate.
         ContextCompat.startForegroundService(this, new Intent(UIUtils.getContext(), IMService.class));

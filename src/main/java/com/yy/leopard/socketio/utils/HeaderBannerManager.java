@@ -12,7 +12,7 @@ import com.yy.leopard.app.LeopardApp;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -125,7 +125,7 @@ public class HeaderBannerManager {
         // The count is taken against the tick value, so endTime starts as the duration. The show
         // event is reported only on the tick where countDown still equals the full duration.
         endTime = currentBean.getDuration();
-        timer = w
+        timer = Observable
                 .interval(1, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {

@@ -61,7 +61,7 @@ public class InputtingManager {
         if (sendMsgTime - lastSendTime > THROTTLE_INTERVAL_MS) {
             if (SocketHolder.socket != null) {
                 Log.e("TAG", "正在输入---发送成功");
-                SocketHolder.socket.a(INPUTTING_EVENT, JSONObject.toJSONString(inputStatusBean));
+                SocketHolder.socket.emit(INPUTTING_EVENT, JSONObject.toJSONString(inputStatusBean));
                 // Updated only after an actual send, so a call with no socket does not start the
                 // quiet window.
                 lastSendTime = System.currentTimeMillis();
@@ -71,7 +71,7 @@ public class InputtingManager {
 
     public static void sendInputtingWithSocket(InputStatusBean inputStatusBean, Ack socket) {
         Log.i("socket io arg input_msg   >>>", "socket check");
-        SocketHolder.socket.a(INPUTTING_EVENT, JSONObject.toJSONString(inputStatusBean), socket);
+        SocketHolder.socket.emit(INPUTTING_EVENT, JSONObject.toJSONString(inputStatusBean), socket);
     }
 
     /**
@@ -102,7 +102,7 @@ public class InputtingManager {
                 // Posting is throttled with the same 8 s window as sending.
                 if (System.currentTimeMillis() - lastEventTime > THROTTLE_INTERVAL_MS) {
                     Log.e("TAG", "发送事件，更新昵称为：正在输入...");
-                    EventBus.getDefault().d(new InputtingEvent(inputStatusBean));
+                    EventBus.getDefault().post(new InputtingEvent(inputStatusBean));
                     lastEventTime = System.currentTimeMillis();
                 }
             }
