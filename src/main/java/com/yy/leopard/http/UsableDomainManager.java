@@ -178,7 +178,7 @@ public class UsableDomainManager {
                 SocketHolder.serverUrl = SocketHolder.serverUrl.replace(oldRootDomain, newRootDomain);
             }
             // Reconnect a live socket so it picks up the new domain
-            if (SocketHolder.socket != null && SocketHolder.socket.f()) {
+            if (SocketHolder.socket != null && SocketHolder.socket.connected()) {
                 IMConnect.disconnectSocket();
                 IMConnect.connectSafely();
             }
