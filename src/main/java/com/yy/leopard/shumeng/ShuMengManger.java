@@ -42,13 +42,13 @@ public class ShuMengManger {
 
     /**
      * Does nothing unless the asset config yields a non-empty apiKey. The device id lookup starts
-     * only after Main.a has been called with that key.
+     * only after Main.init has been called with that key.
      */
     public void init(Context context) {
         String apiKey = getShuMengConfigBean(context);
         Log.i("数盟", "数盟初始化..... ");
         if (!TextUtils.isEmpty(apiKey)) {
-            Main.a(context, apiKey);
+            Main.init(context, apiKey);
             initDDI(context);
         }
     }
@@ -116,7 +116,7 @@ public class ShuMengManger {
     }
 
     /**
-     * Calls Main.b up to count times with no pause, stopping at the first non-empty result, which
+     * Calls Main.getQueryID up to count times with no pause, stopping at the first non-empty result, which
      * is also written into the platform info. Returns DEFAULE_VALUE when every try fails or count
      * is 0 or less.
      */
@@ -124,7 +124,7 @@ public class ShuMengManger {
         String devId = Constant.DEFAULE_VALUE;
         int tryCount = 0;
         for (int i = 0; i < count; i++) {
-            devId = Main.b(context, ToolsUtil.getChannel(context), Constant.DEFAULE_VALUE);
+            devId = Main.getQueryID(context, ToolsUtil.getChannel(context), Constant.DEFAULE_VALUE);
             tryCount = i + 1;
             if (!TextUtils.isEmpty(devId)) {
                 AppNetHelper.getInstance().getPlatformInfo().did = devId;

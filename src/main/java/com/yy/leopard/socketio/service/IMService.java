@@ -104,7 +104,7 @@ public class IMService extends Service {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    IMConnect.connect();
+                    IMConnect.connectSafely();
                 }
             }, 1000);
         } else {
