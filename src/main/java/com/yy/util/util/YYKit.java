@@ -3,6 +3,10 @@ package com.yy.util.util;
 import android.app.Application;
 import android.net.Uri;
 
+import com.aliyun.player.AliPlayer;
+import com.aliyun.player.nativeclass.CacheConfig;
+import com.aliyun.player.nativeclass.PlayerConfig;
+
 import java.io.File;
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -68,6 +72,28 @@ public class YYKit {
             }
         }
         return url;
+    }
+
+    /**
+     * The config the video views play with: the player's own, as it comes.
+     */
+    public static PlayerConfig getPlayConfig(AliPlayer player) {
+        return player.getConfig();
+    }
+
+    /**
+     * The video cache: on, in the app's cache folder "video-cache" (the views keep each video's
+     * rotation there too).
+     */
+    public static CacheConfig getPlayCacheConfig() {
+        CacheConfig config = new CacheConfig();
+        File dir = new File(app.getCacheDir(), "video-cache");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        config.mEnable = true;
+        config.mDir = dir.getAbsolutePath();
+        return config;
     }
 
     private static String cacheName(String url) {

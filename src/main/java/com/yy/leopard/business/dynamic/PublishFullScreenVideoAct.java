@@ -111,7 +111,7 @@ public class PublishFullScreenVideoAct extends Activity {
         // With a null or empty videoUrl nothing is loaded, and the page stays open until the user
         // leaves.
         if (!TextUtils.isEmpty(videoUrl)) {
-            mCustomVideoView.a(videoUrl);
+            mCustomVideoView.play(videoUrl);
             // While false (its initial value), the page stays open after playback completes.
             if (isOnCompliteFinish) {
                 mCustomVideoView.setOnCompletionListener(new IPlayer.OnCompletionListener() {
@@ -129,20 +129,20 @@ public class PublishFullScreenVideoAct extends Activity {
     protected void onRestart() {
         super.onRestart();
         //重新进去正常播放
-        mCustomVideoView.c();
+        mCustomVideoView.resume();
     }
 
     @Override
     protected void onPause() {
         //进去暂停播放，如果不想，可做删除处理
-        mCustomVideoView.b();
+        mCustomVideoView.pause();
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
         //退出回收内存
-        mCustomVideoView.d();
+        mCustomVideoView.release();
         super.onDestroy();
     }
 }
