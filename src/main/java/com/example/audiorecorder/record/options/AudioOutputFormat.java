@@ -1,0 +1,9 @@
+package com.example.audiorecorder.record.options;
+
+/**
+ * Output format asked for by the caller.
+ */
+public enum AudioOutputFormat {
+    AAC_ADTS,
+    AMR_NB
+}
