@@ -239,16 +239,16 @@ public class SettingUploadHeadActivity extends BaseActivity<ActivitySettingUploa
             UIUtils.showLongToast(R.string.error_no_camera);
             return;
         }
-        if (!StorageUtils2.hasSdcard()) {
+        if (!StorageUtils2.isSdcardAvailable()) {
             UIUtils.showLongToast(R.string.error_no_sdcard);
             return;
         }
-        if (!PermissionUtils.checkPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+        if (!PermissionUtils.checkAndRequestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 111, R.string.dialog_imagepicker_permission_camera_message)) {
             return;
         }
         // The path is remembered so the 112 result can find and crop the photo.
-        mPhotoPath = CameraUtils.takePicture(this,
+        mPhotoPath = CameraUtils.takePhoto(this,
                 112, StorageUtils2.getCachePath() + "/");
     }
 }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import com.alibaba.fastjson.JSON;
-import com.ixtelix.imagepicker.ImagePicker;
+import com.ixtelix.imagepicker.ImagePickerBuilder;
 import com.ixtelix.imagepicker.data.ImageBean;
 import com.ixtelix.imagepicker.data.ImagePickType;
 import com.renmevo.engine.core.adapter.BaseQuickAdapter;
@@ -108,10 +108,10 @@ public class WonderfulMomentActivity extends BaseActivity<ActivityWonderfulMomen
                 // can be deleted.
                 if (itemBean.getType() == -1) {
                     UmsAgentApiManager.onEvent("xqChoiceTimeClickUploadPic");
-                    new ImagePicker()
-                            .setMaxCount(5 - (mImageAdapter.getData().size() - 1))
-                            .setShowCamera(true)
-                            .setPickType(ImagePickType.MULTI)
+                    new ImagePickerBuilder()
+                            .maxNum(5 - (mImageAdapter.getData().size() - 1))
+                            .showCamera(true)
+                            .pickType(ImagePickType.MULTI)
                             .start(WonderfulMomentActivity.this, CHOOSE_IMAGE_CODE);
                 } else {
                     PublishPhotoShowActivity.openActivity(WonderfulMomentActivity.this, (ArrayList<ImageBean>) mImageAdapter.getSubData(), position, "xqChoiceTimeDeletePopUpClickDelete", SHOW_BIG_IMAGE_CODE);
@@ -508,10 +508,10 @@ public class WonderfulMomentActivity extends BaseActivity<ActivityWonderfulMomen
                     PublishFullScreenVideoAct.openActivity(WonderfulMomentActivity.this, videoBean.getMimeType(), videoBean.getName(), ",xqChoiceTimeDeletePopUpClickDelete", SHOW_BIG_VIDEO_CODE);
                 } else {
                     UmsAgentApiManager.onEvent("xqChoiceTimeClickUploadVideo");
-                    new ImagePicker()
-                            .setShowCamera(false)
-                            .setSelectVideo(true)
-                            .setPickType(ImagePickType.SINGLE)
+                    new ImagePickerBuilder()
+                            .showCamera(false)
+                            .pickVideo(true)
+                            .pickType(ImagePickType.SINGLE)
                             .start(WonderfulMomentActivity.this, CHOOSE_VIDEO_CODE);
                 }
                 break;

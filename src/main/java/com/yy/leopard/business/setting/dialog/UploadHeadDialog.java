@@ -82,8 +82,8 @@ public class UploadHeadDialog extends BaseDialogFragment implements View.OnClick
             dismiss();
         }else if (v==upload){
             new ImagePickerBuilder()
-                    .setParams(1, 1, 0, 0)
-                    .setOption(true)
+                    .cropRatio(1, 1, 0, 0)
+                    .showCamera(true)
                     .start(this, UPLOAD_PORTRAIT);
 
 

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import com.example.audiorecorder.model.AudioBean;
 import com.example.audiorecorder.record.RecorderHelper;
 import com.example.audiorecorder.utils.PermissionsUtil;
-import com.ixtelix.imagepicker.ImagePicker;
+import com.ixtelix.imagepicker.ImagePickerBuilder;
 import com.ixtelix.imagepicker.data.ImageBean;
 import com.ixtelix.imagepicker.data.ImagePickType;
 import com.renmevo.engine.core.imageloader.ImageLoaderManager;
@@ -280,10 +280,10 @@ public class ThreeChooseOneFastQaActivity extends BaseActivity<DialogThreeChoose
                     // Single pick, at most one item. Video is offered only for type 3, and the
                     // camera only for the other types. The result returns to onActivityResult
                     // under CHOOSE_IMAGE_CODE.
-                    new ImagePicker()
+                    new ImagePickerBuilder()
                             .pickType(ImagePickType.SINGLE)
-                            .needVideo(bean.getType() == 3)
-                            .needCamera(bean.getType() != 3)
+                            .pickVideo(bean.getType() == 3)
+                            .showCamera(bean.getType() != 3)
                             .maxNum(1)
                             .start(ThreeChooseOneFastQaActivity.this, CHOOSE_IMAGE_CODE);
                 }

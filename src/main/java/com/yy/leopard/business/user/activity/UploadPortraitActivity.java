@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.ixtelix.imagepicker.ImagePicker;
+import com.ixtelix.imagepicker.ImagePickerBuilder;
 import com.ixtelix.imagepicker.data.ImageBean;
 import com.ixtelix.imagepicker.data.ImagePickerCropParams;
 import com.ixtelix.imagepicker.data.ImagePickerOptions;
@@ -136,8 +136,8 @@ public class UploadPortraitActivity extends BaseActivity<ActivityUploadPortraitB
     public void onClick(View v) {
         if(v.getId() == R.id.btn_upload){
             // The crop ratio is 1:1, the same as in the camera path below.
-            new ImagePicker().doCrop(1, 1, 0, 0)
-                    .needCamera(true).start(this, UPLOAD_PORTRAIT);
+            new ImagePickerBuilder().cropRatio(1, 1, 0, 0)
+                    .showCamera(true).start(this, UPLOAD_PORTRAIT);
             UmsAgentApiManager.onUploadPortraitClick(1);
         }else if(v.getId() == R.id.btn_taking){
             taking();
@@ -212,7 +212,7 @@ public class UploadPortraitActivity extends BaseActivity<ActivityUploadPortraitB
             UIUtils.showLongToast(R.string.error_no_sdcard);
             return;
         }
-        if (!PermissionUtils.checkPermission(UploadPortraitActivity.this, new String[]{Manifest.permission.CAMERA, Manifest
+        if (!PermissionUtils.checkAndRequestPermissions(UploadPortraitActivity.this, new String[]{Manifest.permission.CAMERA, Manifest
                 .permission.WRITE_EXTERNAL_STORAGE}, 111, R.string
                 .dialog_imagepicker_permission_camera_message)) {
             return;
