@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.Button;
 
+import com.example.audiorecorder.record.options.AudioRecorderOptions;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -41,7 +43,7 @@ public class AudioRecorderActivityTest {
 
     @Test
     public void refusedPermissionClosesTheScreen() {
-        Intent intent = new Intent().putExtra(AudioRecorder.AUDIO_OPTIONS, new com.example.audiorecorder.record.options.AudioRecorderOptions());
+        Intent intent = new Intent().putExtra(AudioRecorder.AUDIO_OPTIONS, new AudioRecorderOptions());
         AudioRecorderActivity screen = Robolectric.buildActivity(AudioRecorderActivity.class, intent).setup().get();
 
         screen.onRequestPermissionsResult(200,

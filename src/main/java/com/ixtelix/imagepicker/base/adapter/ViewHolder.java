@@ -24,10 +24,6 @@ public class ViewHolder {
         return context;
     }
 
-    public View getConvertView() {
-        return convertView;
-    }
-
     public View getView(int viewId) {
         View view = views.get(viewId);
         if (view == null) {
