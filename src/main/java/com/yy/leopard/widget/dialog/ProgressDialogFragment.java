@@ -56,7 +56,7 @@ public class ProgressDialogFragment extends DialogFragment {
         loadingView.setAnimation("loading.json");
         // repeat forever
         loadingView.setRepeatCount(-1);
-        loadingView.h();
+        loadingView.playAnimation();
         // Applies the constructor message once hintView exists.
         setMessage(message);
     }
@@ -101,7 +101,7 @@ public class ProgressDialogFragment extends DialogFragment {
         // If the view was never created, loadingView is null. The exception is caught, and plain
         // dismiss() is used instead.
         try {
-            loadingView.n();
+            loadingView.cancelAnimation();
             super.dismissAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
