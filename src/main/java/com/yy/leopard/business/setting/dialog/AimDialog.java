@@ -75,8 +75,8 @@ public class AimDialog extends BaseDialogFragment implements View.OnClickListene
         pickerView.setFocusableInTouchMode(true);
         pickerView.setEditTextInput(false);
         pickerView.setValue(newIndex);
-        pickerView.setSelectedTextSizeAndColor(18, R.color.birthday_select);
-        pickerView.setNormalTextSizeAndColor(15, R.color.birthday_unselect);
+        pickerView.setSelectedTextStyle(18, R.color.birthday_select);
+        pickerView.setUnselectedTextStyle(15, R.color.birthday_unselect);
         pickerView.setOnValueChangedListener(new PickerView.OnValueChangeListener() {
             @Override
             public void onValueChange(PickerView picker, int oldVal, int newVal) {

@@ -81,7 +81,7 @@ public class EmotionalStateDialog extends BaseDialogFragment implements View.OnC
         pickerView.setEditTextInput(false);
         pickerView.setValue(selectPosition);
         pickerView.setSelectedTextStyle(18, R.color.birthday_select);
-        pickerView.setNormalTextStyle(15, R.color.birthday_unselect);
+        pickerView.setUnselectedTextStyle(15, R.color.birthday_unselect);
         pickerView.setOnValueChangedListener(new PickerView.OnValueChangeListener() {
             @Override
             public void onValueChange(PickerView picker, int oldVal, int newVal) {

@@ -88,8 +88,8 @@ public class WeightSelectDialog extends BaseDialogFragment implements View.OnCli
         pickerView.setFocusableInTouchMode(true);
         pickerView.setEditTextInput(false);
         pickerView.setValue(selectIndex);
-        pickerView.setSelectedStyle(18, R.color.birthday_select);
-        pickerView.setUnselectedStyle(15, R.color.birthday_unselect);
+        pickerView.setSelectedTextStyle(18, R.color.birthday_select);
+        pickerView.setUnselectedTextStyle(15, R.color.birthday_unselect);
         pickerView.setOnValueChangedListener(new PickerView.OnValueChangeListener() {
             @Override
             public void onValueChange(PickerView picker, int oldVal, int newVal) {

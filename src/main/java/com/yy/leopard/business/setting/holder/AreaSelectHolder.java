@@ -141,8 +141,8 @@ public class AreaSelectHolder extends BaseHolder<Long> {
         mBinding.pvProvince.setFocusableInTouchMode(true);
         mBinding.pvProvince.setEditTextInput(false);
         mBinding.pvProvince.setValue(selectProvince);
-        mBinding.pvProvince.setSelectedStyle(18, R.color.birthday_select);
-        mBinding.pvProvince.setUnselectedStyle(15, R.color.birthday_unselect);
+        mBinding.pvProvince.setSelectedTextStyle(18, R.color.birthday_select);
+        mBinding.pvProvince.setUnselectedTextStyle(15, R.color.birthday_unselect);
         mBinding.pvProvince.setOnScrollListener(new PickerView.OnScrollListener() {
             @Override
             public void onScrollStateChange(PickerView view, int scrollState) {
@@ -166,8 +166,8 @@ public class AreaSelectHolder extends BaseHolder<Long> {
         mBinding.pvCity.setFocusableInTouchMode(true);
         mBinding.pvCity.setEditTextInput(false);
         mBinding.pvCity.setValue(selectCity);
-        mBinding.pvCity.setSelectedStyle(18, R.color.birthday_select);
-        mBinding.pvCity.setUnselectedStyle(15, R.color.birthday_unselect);
+        mBinding.pvCity.setSelectedTextStyle(18, R.color.birthday_select);
+        mBinding.pvCity.setUnselectedTextStyle(15, R.color.birthday_unselect);
         mBinding.pvCity.setOnScrollListener(new PickerView.OnScrollListener() {
             @Override
             public void onScrollStateChange(PickerView view, int scrollState) {

@@ -168,7 +168,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements G
                     // On failure, all rows are rebound from their beans.
                     adapter.notifyDataSetChanged();
                 }
-                LoadingDialogUitl.a();
+                LoadingDialogUitl.dismiss();
             }
         });
 
@@ -189,7 +189,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements G
             @Override
             public void onChanged(@Nullable Integer integer) {
                 adapter.notifyDataSetChanged();
-                LoadingDialogUitl.a();
+                LoadingDialogUitl.dismiss();
             }
         });
 
@@ -312,7 +312,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements G
     @Override
     public void setGetGiftListenerOnClick(String id) {
         model.requestGetGiftData(id);
-        LoadingDialogUitl.a("", getActivity().getSupportFragmentManager(), true);
+        LoadingDialogUitl.show("", getActivity().getSupportFragmentManager(), true);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class PluralTransLinkFragment extends BaseFragment<FragmentPluralTransLin
             icons.add(icons1.get(i));
         }
         mBinding.radarHead.setData(icons);
-        mBinding.radarHead.startAnim();
+        mBinding.radarHead.startAnimation();
         // mIcon goes in at index 4, the same index passed to showImages. List.add needs at least 4
         // icons already in the list, or it throws IndexOutOfBoundsException.
         icons1.add(4, mIcon);
@@ -208,7 +208,7 @@ public class PluralTransLinkFragment extends BaseFragment<FragmentPluralTransLin
         // Blocks transSuccess if the slot end fires after destruction.
         isCancel = true;
         clearWebView();
-        mBinding.radarHead.stopAnim();
+        mBinding.radarHead.stopAnimation();
         mBinding.slotHead.stopAndClear();
     }
 

@@ -188,7 +188,7 @@ public class Fast33OneToOneKnowEachHolder extends BaseHolder<GetUser1v1DramaResp
             });
         }
         mBinding.includeMedia.videoView.setVideoScalingMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL);
-        mBinding.includeMedia.videoView.setPlayerListener(this);
+        mBinding.includeMedia.videoView.addMediaPlayerListener(this);
     }
 
 
@@ -236,7 +236,7 @@ public class Fast33OneToOneKnowEachHolder extends BaseHolder<GetUser1v1DramaResp
             mStatus.clear();
         }
         setRichMediaDataToUI();
-        mBinding.includeMedia.videoView.setRichMedia(1,mUid);
+        mBinding.includeMedia.videoView.setPlaySource(1,mUid);
         // Only step types 1 and 2 set a title. Others keep the layout's text.
         switch (mStepType) {
             case 1:
@@ -520,7 +520,7 @@ public class Fast33OneToOneKnowEachHolder extends BaseHolder<GetUser1v1DramaResp
                         //播放器加载数据,播放视频
                         mVideoPlayerManager.release();
 
-                        mVideoPlayerManager.play(mBinding.includeMedia.videoView, mvideoUrl);
+                        mVideoPlayerManager.playVideo(mBinding.includeMedia.videoView, mvideoUrl);
                     }
 
                     break;

@@ -507,7 +507,7 @@ public class FastQaPrivateQaHolder extends BaseHolder<GetUser1v1DramaResponse> {
                         // Starting audio stops any video so only one plays at a time. onStart
                         // below does the reverse.
                         if (status == AudioPlayStatus.PLAYING && mVideoPlayerManager != null) {
-                            mVideoPlayerManager.stopPlaying();
+                            mVideoPlayerManager.stopPlayback();
                         }
                     }
                 });
@@ -563,7 +563,7 @@ public class FastQaPrivateQaHolder extends BaseHolder<GetUser1v1DramaResponse> {
                 if (mCurrentPlayingVideoPosition >= 0) {
                     if (mCurrentPlayingVideoPosition < mLayoutManager.findFirstVisibleItemPosition() || mCurrentPlayingVideoPosition > mLayoutManager.findLastVisibleItemPosition()) {
                         if (mVideoPlayerManager != null) {
-                            mVideoPlayerManager.stopPlaying();
+                            mVideoPlayerManager.stopPlayback();
                         }
                         mCurrentPlayingVideoPosition = -1;
                     }
@@ -621,7 +621,7 @@ public class FastQaPrivateQaHolder extends BaseHolder<GetUser1v1DramaResponse> {
             mAudioPlayer.stop();
         }
         if (mVideoPlayerManager != null) {
-            mVideoPlayerManager.stopPlaying();
+            mVideoPlayerManager.stopPlayback();
         }
 
     }
