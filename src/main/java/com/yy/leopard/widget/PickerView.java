@@ -258,7 +258,10 @@ public class PickerView extends View {
                 mScroller.forceFinished(true);
                 mLastY = mDownY = event.getY();
                 mDragging = false;
-                getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) {
+                    // the wheel keeps the drag from a scrolling parent
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (!mDragging && Math.abs(event.getY() - mDownY) > mTouchSlop) {
