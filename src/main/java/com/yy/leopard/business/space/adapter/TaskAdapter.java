@@ -37,7 +37,7 @@ import java.util.List;
 /*
  * 任务列表适配器
  */
-public class TaskAdapter extends BaseMultiItemAdapter<TaskListBean, BaseViewHolder> {
+public class TaskAdapter extends BaseMultiItemAdapter<TaskListBean.TaskBean, BaseViewHolder> {
     /**
      * Row view types. Each value returned by TaskListBean.getItemType needs its layout registered
      * in the constructor.
@@ -60,7 +60,7 @@ public class TaskAdapter extends BaseMultiItemAdapter<TaskListBean, BaseViewHold
     /**
      * Some clicks cast context to Activity, so pass an Activity here.
      */
-    public TaskAdapter(@Nullable List<TaskListBean> data, Context context) {
+    public TaskAdapter(@Nullable List<TaskListBean.TaskBean> data, Context context) {
         super(data);
         this.context = context;
         addItemType(TYPE_TASK, R.layout.item_task);
@@ -107,7 +107,7 @@ public class TaskAdapter extends BaseMultiItemAdapter<TaskListBean, BaseViewHold
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, final TaskListBean item) {
+    protected void convert(BaseViewHolder helper, final TaskListBean.TaskBean item) {
         Button buttonView;
         // Head and footer rows return early. Task and group-normal rows break out so they share
         // the status button code after the switch.
@@ -215,7 +215,7 @@ public class TaskAdapter extends BaseMultiItemAdapter<TaskListBean, BaseViewHold
         addListener(item, buttonView);
     }
 
-    private void addListener(final TaskListBean item, Button button) {
+    private void addListener(final TaskListBean.TaskBean item, Button button) {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

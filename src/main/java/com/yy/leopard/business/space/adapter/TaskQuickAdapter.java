@@ -30,7 +30,7 @@ import java.util.List;
 /*
  * 快速任务列表适配器
  */
-public class TaskQuickAdapter extends BaseQuickAdapter<TaskListBean, BaseViewHolder> {
+public class TaskQuickAdapter extends BaseQuickAdapter<TaskListBean.TaskBean, BaseViewHolder> {
     private Context context;
 
     private FragmentManager fragmentManager;
@@ -42,7 +42,7 @@ public class TaskQuickAdapter extends BaseQuickAdapter<TaskListBean, BaseViewHol
     /**
      * context is cast to Activity for the welfare and profile branches, so pass an Activity.
      */
-    public TaskQuickAdapter(List<TaskListBean> data, Context context) {
+    public TaskQuickAdapter(List<TaskListBean.TaskBean> data, Context context) {
         super(R.layout.item_quick_task, data);
         this.context = context;
     }
@@ -51,7 +51,7 @@ public class TaskQuickAdapter extends BaseQuickAdapter<TaskListBean, BaseViewHol
      * item数据填充
      */
     @Override
-    protected void convert(BaseViewHolder helper, TaskListBean item) {
+    protected void convert(BaseViewHolder helper, TaskListBean.TaskBean item) {
         helper.setText(R.id.task_name_tv, item.getContent());
         // Shown with a plus sign, e.g. a count of 20 gives "+20".
         helper.setText(R.id.integral_number_tv, "+" + item.getRedPacketCount());
@@ -60,7 +60,7 @@ public class TaskQuickAdapter extends BaseQuickAdapter<TaskListBean, BaseViewHol
         helper.addOnClickListener(R.id.root_view);
     }
 
-    private void addListener(final TaskListBean item, ConstraintLayout button) {
+    private void addListener(final TaskListBean.TaskBean item, ConstraintLayout button) {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

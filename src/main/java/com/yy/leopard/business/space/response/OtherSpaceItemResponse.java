@@ -1,6 +1,6 @@
 package com.yy.leopard.business.space.response;
 
-import com.yy.leopard.business.space.bean.otherspace.DynamicList;
+import com.yy.leopard.business.space.bean.usercenter.DynamicList;
 
 import java.util.List;
 

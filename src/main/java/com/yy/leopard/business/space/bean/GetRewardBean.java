@@ -1,0 +1,15 @@
+package com.yy.leopard.business.space.bean;
+
+import com.yy.leopard.http.model.BaseResponse;
+
+/**
+ * Answer of /task/getReward and /task/getNewUserTaskReward: the task whose reward was claimed.
+ */
+public class GetRewardBean extends BaseResponse {
+
+    private TaskListBean.TaskBean userTaskInfo;
+
+    public TaskListBean.TaskBean getUserTaskInfo() {
+        return userTaskInfo;
+    }
+}

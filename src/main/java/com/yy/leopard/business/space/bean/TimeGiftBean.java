@@ -1,0 +1,9 @@
+package com.yy.leopard.business.space.bean;
+
+import com.yy.leopard.http.model.BaseResponse;
+
+/**
+ * Answer of /timebonus/getReward; only its status and toast are read.
+ */
+public class TimeGiftBean extends BaseResponse {
+}
