@@ -70,7 +70,7 @@ import com.yy.leopard.business.space.adapter.SpaceWonderfulAdapter;
 import com.yy.leopard.business.space.bean.MultiMediaBean;
 import com.yy.leopard.business.space.bean.MyCertificationListBean;
 import com.yy.leopard.business.space.dialog.LikeOneVSOneGuideDialog;
-import com.yy.leopard.business.space.dialog.UploadHeadDialog;
+import com.yy.leopard.business.setting.dialog.UploadHeadDialog;
 import com.yy.leopard.business.space.event.LikeYouEvent;
 import com.yy.leopard.business.space.event.RefreshSpaceEvent;
 import com.yy.leopard.business.space.event.UploadWonderfulEvent;

@@ -76,12 +76,12 @@ public class IDNumberMarkActivity extends BaseActivity<ActivityIdNumberMarkBindi
         // Hidden when the user has no mobile number; otherwise it shows the number after the
         // label.
         if (StringUtils.isEmpty(UserUtil.getUser().getMobileNo())) {
-            mBinding.l.setVisibility(View.GONE);
+            mBinding.tvPhone.setVisibility(View.GONE);
         } else {
-            mBinding.l.setText("手机号：" + UserUtil.getUser().getMobileNo());
+            mBinding.tvPhone.setText("手机号：" + UserUtil.getUser().getMobileNo());
         }
 
-        // Hides the system input method and turns off show-on-focus for mBinding.c, so that only
+        // Hides the system input method and turns off show-on-focus for mBinding.etId, so that only
         // the custom keyboard is used there. Reflection errors are only printed, so on failure the
         // system keyboard can still appear.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -89,12 +89,12 @@ public class IDNumberMarkActivity extends BaseActivity<ActivityIdNumberMarkBindi
         try {
             Method setShowSoftInputOnFocus = EditText.class.getMethod("setShowSoftInputOnFocus", boolean.class);
             setShowSoftInputOnFocus.setAccessible(true);
-            setShowSoftInputOnFocus.invoke(mBinding.c, false);
+            setShowSoftInputOnFocus.invoke(mBinding.etId, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mCustomKeyboard = new CustomKeyboard(this, mBinding.b, mBinding.c);
-        // Starts hidden and opens when mBinding.c gains focus or the et_id view is clicked.
+        mCustomKeyboard = new CustomKeyboard(this, mBinding.customKeyboard, mBinding.etId);
+        // Starts hidden and opens when mBinding.etId gains focus or the et_id view is clicked.
         mCustomKeyboard.hideKeyboard();
         // Runs once at start so the submit control reflects the initial empty fields.
         checkMarkBtn();
@@ -107,7 +107,7 @@ public class IDNumberMarkActivity extends BaseActivity<ActivityIdNumberMarkBindi
         // no focus change.
         addClick(this, R.id.parent, R.id.btn_mark, R.id.navi_left_btn, R.id.et_id, R.id.iv_delete_name, R.id.iv_delete_id);
 
-        mBinding.c.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        mBinding.etId.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
@@ -117,7 +117,7 @@ public class IDNumberMarkActivity extends BaseActivity<ActivityIdNumberMarkBindi
                 }
             }
         });
-        mBinding.d.addTextChangedListener(new TextWatcher() {
+        mBinding.etName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -130,11 +130,11 @@ public class IDNumberMarkActivity extends BaseActivity<ActivityIdNumberMarkBindi
 
             @Override
             public void afterTextChanged(Editable s) {
-                mBinding.f.setVisibility(TextUtils.isEmpty(s.toString()) ? View.GONE : View.VISIBLE);
+                mBinding.ivDeleteName.setVisibility(TextUtils.isEmpty(s.toString()) ? View.GONE : View.VISIBLE);
                 checkMarkBtn();
             }
         });
-        mBinding.c.addTextChangedListener(new TextWatcher() {
+        mBinding.etId.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -147,20 +147,20 @@ public class IDNumberMarkActivity extends BaseActivity<ActivityIdNumberMarkBindi
 
             @Override
             public void afterTextChanged(Editable s) {
-                mBinding.e.setVisibility(TextUtils.isEmpty(s.toString()) ? View.GONE : View.VISIBLE);
+                mBinding.ivDeleteId.setVisibility(TextUtils.isEmpty(s.toString()) ? View.GONE : View.VISIBLE);
                 checkMarkBtn();
             }
         });
     }
 
     private void checkMarkBtn() {
-        // Enabled only when mBinding.c holds at least 18 characters and mBinding.d is not empty.
+        // Enabled only when mBinding.etId holds at least 18 characters and mBinding.etName is not empty.
         // With 17 characters it stays disabled and with 18 it is enabled. Longer text is not
         // rejected here.
-        if (mBinding.c.getText().toString().length() >= 18 && !TextUtils.isEmpty(mBinding.d.getText().toString())) {
-            mBinding.a.setEnabled(true);
+        if (mBinding.etId.getText().toString().length() >= 18 && !TextUtils.isEmpty(mBinding.etName.getText().toString())) {
+            mBinding.btnMark.setEnabled(true);
         } else {
-            mBinding.a.setEnabled(false);
+            mBinding.btnMark.setEnabled(false);
         }
     }
 
@@ -191,10 +191,10 @@ public class IDNumberMarkActivity extends BaseActivity<ActivityIdNumberMarkBindi
                 mCustomKeyboard.showKeyboard();
                 break;
             case R.id.iv_delete_name:
-                mBinding.d.setText("");
+                mBinding.etName.setText("");
                 break;
             case R.id.iv_delete_id:
-                mBinding.c.setText("");
+                mBinding.etId.setText("");
                 break;
         }
     }
@@ -204,12 +204,12 @@ public class IDNumberMarkActivity extends BaseActivity<ActivityIdNumberMarkBindi
      * toast and sends no request.
      */
     private void idMark() {
-        final String realName = mBinding.d.getText().toString();
+        final String realName = mBinding.etName.getText().toString();
         if (TextUtils.isEmpty(realName)) {
             ToolsUtil.showToast("请输入真实姓名");
             return;
         }
-        final String idCardNo = mBinding.c.getText().toString();
+        final String idCardNo = mBinding.etId.getText().toString();
         if (TextUtils.isEmpty(idCardNo) || idCardNo.length() < 18) {
             ToolsUtil.showToast("身份证号码错误");
             return;

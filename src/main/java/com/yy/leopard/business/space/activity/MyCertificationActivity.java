@@ -66,33 +66,33 @@ public class MyCertificationActivity extends BaseActivity<ActivityMyCertificatio
     public void initViews() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        mBinding.d.setLayoutManager(layoutManager);
+        mBinding.recycler.setLayoutManager(layoutManager);
         mData = new ArrayList<>();
         adapter = new MyCertificationAdapter(R.layout.item_certification, mData);
-        mBinding.d.setAdapter(adapter);
+        mBinding.recycler.setAdapter(adapter);
         // The flipping hint appears once per user. It shows only with source 1 while the stored
         // flag is still true, and the flag is cleared right away.
         int index = getIntent().getIntExtra(SOURCE, 0);
         if (index == 1 && ShareUtil.getUserBoolean("QUICK_TASK_CERTIFICATION", true)) {
             ShareUtil.saveUserBoolean("QUICK_TASK_CERTIFICATION", false);
-            mBinding.a.setVisibility(View.VISIBLE);
-            mBinding.a.startFlipping();
+            mBinding.ivGuide.setVisibility(View.VISIBLE);
+            mBinding.ivGuide.startFlipping();
         }
     }
 
 
     @Override
     public void initEvents() {
-        mBinding.c.setLeftClickListener(new View.OnClickListener() {
+        mBinding.navigationBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mBinding.f.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        mBinding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                mBinding.f.setRefreshing(true);
+                mBinding.swipeRefreshLayout.setRefreshing(true);
                 requestTaskList();
             }
         });
@@ -114,7 +114,7 @@ public class MyCertificationActivity extends BaseActivity<ActivityMyCertificatio
                             UmsAgentApiManager.onCertificationIdNumberClick();
                             break;
                     }
-                    mBinding.a.setVisibility(View.GONE);
+                    mBinding.ivGuide.setVisibility(View.GONE);
 
                 }
             }
@@ -136,13 +136,13 @@ public class MyCertificationActivity extends BaseActivity<ActivityMyCertificatio
             public void onChanged(@Nullable MyCertificationListBean entity) {
                 // Replaces the whole list and ends both the loading dialog and the refresh
                 // spinner.
-                mBinding.g.setText(entity.getPromptTxt());
+                mBinding.titleTv.setText(entity.getPromptTxt());
                 mData.clear();
                 mData.addAll(entity.getAuthDetailViewList());
                 adapter.notifyDataSetChanged();
                 LoadingDialogUitl.dismiss();
-                if (mBinding.f.isRefreshing()) {
-                    mBinding.f.setRefreshing(false);
+                if (mBinding.swipeRefreshLayout.isRefreshing()) {
+                    mBinding.swipeRefreshLayout.setRefreshing(false);
                 }
 
             }

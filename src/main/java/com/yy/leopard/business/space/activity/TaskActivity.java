@@ -49,10 +49,10 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> implements V
         // back to SOURCE_SNACKBAR.
         int tab = getIntent().getIntExtra("tab", 0);
 
-        mBinding.e.setAdapter(new TaskPagerAdapter(getSupportFragmentManager(), source));
-        mBinding.d.setViewPager(mBinding.e);
+        mBinding.viewPager.setAdapter(new TaskPagerAdapter(getSupportFragmentManager(), source));
+        mBinding.slidingTabs.setViewPager(mBinding.viewPager);
 
-        mBinding.e.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -73,19 +73,19 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> implements V
 
             }
         });
-        mBinding.e.setCurrentItem(tab);
+        mBinding.viewPager.setCurrentItem(tab);
         refreshReadState(0);
     }
 
     @Override
     public void initEvents() {
-        mBinding.b.setLeftClickListener(new View.OnClickListener() {
+        mBinding.navigationBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mBinding.a.setOnClickListener(this);
+        mBinding.headerGuideIcon.setOnClickListener(this);
     }
 
     @Override
@@ -101,8 +101,8 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> implements V
         if (favorCounts[position]) {
             favorCounts[position] = false;
         }
-        mBinding.d.a(true, favorCounts);
-        mBinding.d.a();
+        mBinding.slidingTabs.setTabDots(true, favorCounts);
+        mBinding.slidingTabs.notifyDataSetChanged();
     }
 
     /**
@@ -110,8 +110,8 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> implements V
      */
     public void setReadState(int currentPage, boolean isRead) {
         favorCounts[currentPage] = isRead;
-        mBinding.d.a(true, favorCounts);
-        mBinding.d.a();
+        mBinding.slidingTabs.setTabDots(true, favorCounts);
+        mBinding.slidingTabs.notifyDataSetChanged();
     }
 
     @Override

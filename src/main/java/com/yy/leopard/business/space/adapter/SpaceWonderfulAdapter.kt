@@ -31,6 +31,8 @@ class SpaceWonderfulAdapter : BaseMultiItemAdapter<MultiMediaBean, BaseWonderful
         addItemType(3, R.layout.item_space_wonderful_video)
     }
 
+    override fun createBaseViewHolder(view: View): BaseWonderfulHolder = BaseWonderfulHolder(view)
+
     override fun convert(helper: BaseWonderfulHolder?, item: MultiMediaBean?) {
         // The type is stored on the holder so the payload-only branch of onBindViewHolder can tell
         // video holders apart without the item.

@@ -133,7 +133,7 @@ public class TaskAdapterOld extends BaseMultiItemAdapter<TaskListBean.TaskBean, 
                             case ButtonClickType.ONE_VS_ONE://1v1视频
                                 break;
                             case ButtonClickType.NOTICE_SET://去通知设置
-                                NotificationUtil.b(mContext);
+                                NotificationUtil.openNotificationSetting(mContext);
                                 UmsAgentApiManager.onTaskClick(item.getTaskId());
                                 break;
                             case ButtonClickType.HOME_CHAT://首页主动打招呼

@@ -1,6 +1,6 @@
 package com.yy.leopard.business.space.fragment;
 
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.Observer;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -35,7 +35,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One task page. The "type" argument picks which list is requested and how the page's flag is
@@ -71,7 +71,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements G
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements G
         // Every resume refetches the list and re-checks the notice task, so changes made on
         // screens opened from a row show up on return.
         super.onResume();
-        mBinding.c.setRefreshing(true);
+        mBinding.swipeRefreshLayout.setRefreshing(true);
         requestTaskList();
         checkNoticeTask();
     }
@@ -91,24 +91,24 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements G
 
     @Override
     public void initViews() {
-        c.a().a(TaskFragment.this);
+        EventBus.getDefault().register(TaskFragment.this);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
-        mBinding.a.setLayoutManager(manager);
+        mBinding.recycler.setLayoutManager(manager);
         mData = new ArrayList<>();
         adapter = new TaskAdapter(mData, getActivity());
         adapter.setFragmentManager(getActivity().getSupportFragmentManager());
         adapter.setGetGiftListener(this);
-        mBinding.a.setAdapter(adapter);
+        mBinding.recycler.setAdapter(adapter);
 
     }
 
     @Override
     public void initEvents() {
-        mBinding.c.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        mBinding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                mBinding.c.setRefreshing(true);
+                mBinding.swipeRefreshLayout.setRefreshing(true);
                 requestTaskList();
             }
         });
@@ -124,20 +124,20 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements G
         model = ModelProvider.get(this, TaskModel.class);
         // Both list observers feed updateData. requestTaskList sends only the request that matches
         // this page's type.
-        model.getTaskListData().observe(this, new p<TaskListBean>() {
+        model.getTaskListData().observe(this, new Observer<TaskListBean>() {
             @Override
             public void onChanged(@Nullable TaskListBean taskListBean) {
                 updateData(taskListBean);
             }
         });
-        model.getTaskTodayListData().observe(this, new p<TaskListBean>() {
+        model.getTaskTodayListData().observe(this, new Observer<TaskListBean>() {
             @Override
             public void onChanged(@Nullable TaskListBean taskListBean) {
                 updateData(taskListBean);
             }
         });
 
-        model.getmGetGiftData().observe(this, new p<GetRewardBean>() {
+        model.getmGetGiftData().observe(this, new Observer<GetRewardBean>() {
             @Override
             public void onChanged(@Nullable GetRewardBean getRewardBean) {
                 // Status 0 is success. interact selects the result: 1 shows the result dialog, 2
@@ -160,7 +160,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements G
                     requestTaskList();
 
                     //通知外部小红点刷新
-                    c.a().d(new RedDotEvent(2));
+                    EventBus.getDefault().post(new RedDotEvent(2));
                 } else {
 
                     ToolsUtil.showToast(getRewardBean.getToastMsg());
@@ -168,28 +168,28 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements G
                     // On failure, all rows are rebound from their beans.
                     adapter.notifyDataSetChanged();
                 }
-                LoadingDialogUitl.a();
+                LoadingDialogUitl.dismiss();
             }
         });
 
-        model.getmCompleteTaskData().observe(this, new p<BaseResponse>() {
+        model.getmCompleteTaskData().observe(this, new Observer<BaseResponse>() {
             @Override
             public void onChanged(@Nullable BaseResponse taskScenarioBean) {
                 if (taskScenarioBean.getStatus() == 0) {
                     requestTaskList();
                     //标记任务已完成
-                    ShareUtil.c("COMPLETE_NOTICE_TASK", true);
+                    ShareUtil.saveUserBoolean("COMPLETE_NOTICE_TASK", true);
                 }else {
                     ToolsUtil.showToast(taskScenarioBean.getToastMsg());
                 }
             }
         });
 
-        model.getErrorStatData().observe(this, new p<Integer>() {
+        model.getErrorStatData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 adapter.notifyDataSetChanged();
-                LoadingDialogUitl.a();
+                LoadingDialogUitl.dismiss();
             }
         });
 
@@ -204,8 +204,8 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements G
         adapter.notifyDataSetChanged();
 
         // Stops the spinner started in onResume or by pull-to-refresh.
-        if (mBinding.c.isRefreshing()) {
-            mBinding.c.setRefreshing(false);
+        if (mBinding.swipeRefreshLayout.isRefreshing()) {
+            mBinding.swipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -269,9 +269,9 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements G
      * 检查通知任务
      */
     private void checkNoticeTask() {
-        boolean isReceive = ShareUtil.a("RECEIVE_NOTICE_TASK", false);
-        boolean isComplete = ShareUtil.a("COMPLETE_NOTICE_TASK", false);
-        boolean isChecked = NotificationUtil.a(getActivity());
+        boolean isReceive = ShareUtil.getUserBoolean("RECEIVE_NOTICE_TASK", false);
+        boolean isComplete = ShareUtil.getUserBoolean("COMPLETE_NOTICE_TASK", false);
+        boolean isChecked = NotificationUtil.isNotificationEnabled(getActivity());
 
         // Sent only when all four checks pass. "3" is the same value as the NOTICE_SET business
         // type in TaskAdapterOld.
@@ -312,7 +312,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements G
     @Override
     public void setGetGiftListenerOnClick(String id) {
         model.requestGetGiftData(id);
-        LoadingDialogUitl.a("", getActivity().getSupportFragmentManager(), true);
+        LoadingDialogUitl.show("", getActivity().getSupportFragmentManager(), true);
     }
 
     @Override
