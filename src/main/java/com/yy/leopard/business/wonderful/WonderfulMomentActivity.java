@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -298,7 +298,7 @@ public class WonderfulMomentActivity extends BaseActivity<ActivityWonderfulMomen
     }
 
     private void setActivityResult(final int completePercent) {
-        w.timer(500, TimeUnit.MILLISECONDS)
+        Observable.timer(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -308,7 +308,7 @@ public class WonderfulMomentActivity extends BaseActivity<ActivityWonderfulMomen
                         // The caller receives result code 19 with the completion percent.
                         setResult(19, intent);
                         finish();
-                        EventBus.getDefault().d(new UploadWonderfulEvent());
+                        EventBus.getDefault().post(new UploadWonderfulEvent());
                     }
                 });
     }
