@@ -94,7 +94,7 @@ public class SignInModel extends BaseViewModel {
     }
 
     public void signInView() {
-        HttpApiManger.getInstance().request(" /signIn/signInView", new GeneralRequestCallBack<SignInViewResponse>() {
+        HttpApiManger.getInstance().request("/signIn/signInView", new GeneralRequestCallBack<SignInViewResponse>() {
             @Override
             protected void onSuccess(SignInViewResponse response) {
                 if (response != null && response.getStatus() == 0) {
