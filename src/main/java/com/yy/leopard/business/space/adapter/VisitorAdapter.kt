@@ -93,6 +93,6 @@ class VisitorAdapter(data: ArrayList<Visitor>?)
     private fun onViewOnclick(holder: BaseViewHolder, view: View) {
         holder.setVisible(R.id.view_red_dot, false)
         //onItemClick回调的position，除去header部分
-        this.setOnItemClick(view, holder.layoutPosition - headerLayoutCount)
+        onItemClickListener!!.onItemClick(this, view, holder.layoutPosition - headerLayoutCount)
     }
 }

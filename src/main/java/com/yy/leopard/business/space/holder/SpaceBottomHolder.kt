@@ -52,7 +52,7 @@ class SpaceBottomHolder(activity:FragmentActivity) : BaseHolder<OthersZoneBtnSta
 
     override fun initView(): View {
         // mBinding is lateinit, so initView must run before refreshView or any click.
-        mBinding = BaseHolder.inflate(R.layout.holder_space_bottom) as HolderSpaceBottomBinding
+        mBinding = BaseHolder.inflate<HolderSpaceBottomBinding>(R.layout.holder_space_bottom)
         mBinding.spaceBottomLayoutChat.setOnClickListener(this)
         mBinding.spaceBottomLayoutGame.setOnClickListener(this)
         mBinding.spaceBottomLayoutFollow.setOnClickListener(this)

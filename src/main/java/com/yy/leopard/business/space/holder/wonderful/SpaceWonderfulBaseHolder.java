@@ -129,10 +129,10 @@ public class SpaceWonderfulBaseHolder extends BaseHolder<GetShowTimeResponse> im
             if (hasFinishPlayVideo) {
                 // A finished video reopens from the start. Otherwise full screen continues from
                 // the inline position, narrowed to int.
-                FullScreenVideoAct.start(context, files.get(0).getFileUrl(), files.get(0).getFirstImagePath(), 0);
+                FullScreenVideoAct.startAtPosition(context, files.get(0).getFileUrl(), files.get(0).getFirstImagePath(), 0);
             } else {
                 currentPosition = mCommonVideoView.getCurrentPosition();
-                FullScreenVideoAct.start(context, files.get(0).getFileUrl(), files.get(0).getFirstImagePath(), (int) currentPosition);
+                FullScreenVideoAct.startAtPosition(context, files.get(0).getFileUrl(), files.get(0).getFirstImagePath(), (int) currentPosition);
             }
         } else {
             // Without an inline player there is no position to hand over.
