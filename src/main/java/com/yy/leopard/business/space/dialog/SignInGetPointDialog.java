@@ -75,7 +75,7 @@ public class SignInGetPointDialog extends BaseDialogFragment implements View.OnC
                 btnDynamic.setOnClickListener(this);
                 // The guide hand appears only on the first showing ever. The flag is cleared at
                 // once, so later dialogs never show it.
-                if (ShareUtil.getBoolean("FIRST_SIGN_DIALOG", true)) {
+                if (ShareUtil.getBoolean2("FIRST_SIGN_DIALOG", true)) {
                     ShareUtil.saveBoolean("FIRST_SIGN_DIALOG", false);
                     view.findViewById(R.id.iv_guide).setVisibility(View.VISIBLE);
                 }

@@ -85,7 +85,7 @@ public class WelfareGuideDialog extends BaseDialogFragment implements View.OnCli
 
         // The guide hand shows only on a registration, and only the first time. The flag is
         // cleared as soon as it is shown.
-        if (loginActivityResponse.getIsRegist() == 1 && ShareUtil.getBoolean("FIRST_WELFARE_DIALOG", true)) {
+        if (loginActivityResponse.getIsRegist() == 1 && ShareUtil.getBoolean2("FIRST_WELFARE_DIALOG", true)) {
             ShareUtil.saveBoolean("FIRST_WELFARE_DIALOG", false);
             view.findViewById(R.id.iv_guide).setVisibility(View.VISIBLE);
         } else {

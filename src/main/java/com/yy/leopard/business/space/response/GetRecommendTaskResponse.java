@@ -7,11 +7,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Answer of /task/getRecommendTask: the users a recommend task (say hi / follow) is done with.
+ * Answer of /task/getRecommendTask: the recommend task's name and the users it
+ * (say hi / follow) is done with.
  */
 public class GetRecommendTaskResponse extends BaseResponse {
 
+    private String taskName;
     private List<ExpandSimpleUserinfo> users;
+
+    public String getTaskName() {
+        return taskName == null ? "" : taskName;
+    }
 
     public List<ExpandSimpleUserinfo> getUsers() {
         if (users == null) {
