@@ -198,8 +198,8 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
     private SpaceTabAdapter mAdapter;
     private int mReportStatus;
     private ReportStatusResponse reportBean;
-    private com.app.hubert.guide.core.b mController;
-    private com.app.hubert.guide.core.b oneToOneController;
+    private com.app.hubert.guide.core.Controller mController;
+    private com.app.hubert.guide.core.Controller oneToOneController;
     Disposable gameTipsDisposable;
     Disposable disposable;
     private SpaceBottomHolder mBottomHolder;
