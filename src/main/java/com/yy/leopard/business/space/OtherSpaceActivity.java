@@ -1286,7 +1286,7 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
         if (mySpaceHeaderResponse == null || mySpaceHeaderResponse.getWindowType() == 0) {
             return;
         }
-        mBinding.likeAnim.h();
+        mBinding.likeAnim.playAnimation();
         otherSpaceModel.setFavorChoose(userid).observe(this, new Observer<FavorGradeSetScoreResponse>() {
             @Override
             public void onChanged(@Nullable FavorGradeSetScoreResponse favorGradeSetScoreResponse) {

@@ -187,13 +187,13 @@ public class WonderfulMomentActivity extends BaseActivity<ActivityWonderfulMomen
                     mBinding.layoutUploading.setVisibility(View.GONE);
                     mBinding.layoutSaveSuccess.setVisibility(View.VISIBLE);
                     mBinding.lottieSaveSuccess.setAnimation("showtime_sava_succ.json");
-                    mBinding.lottieSaveSuccess.a(new AnimationUtils.AnimationEndListener() {
+                    mBinding.lottieSaveSuccess.addAnimatorListener(new AnimationUtils.AnimationEndListener() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             setActivityResult(completePercent);
                         }
                     });
-                    mBinding.lottieSaveSuccess.h();
+                    mBinding.lottieSaveSuccess.playAnimation();
                 } else {
                     // This flag makes the next save resend only the save request.
                     saveFail = true;

@@ -127,7 +127,7 @@ public class VideoCenterAdapter extends BaseQuickAdapter<VideoBean, BaseViewHold
 					if (item.getIsLove() == 0) {//未喜欢过
 						mOnClickFunctionButtonListener.onLike(item, position);
 						LottieAnimationView lottieAnimationView = helper.getView(R.id.iv_like);
-						lottieAnimationView.h();
+						lottieAnimationView.playAnimation();
 						item.setIsLove(1);
 						if (helper.getView(R.id.tv_notify).getVisibility() == View.VISIBLE) {
 							helper.getView(R.id.tv_notify).setVisibility(View.GONE);
