@@ -70,7 +70,7 @@ import com.yy.leopard.business.space.adapter.SpaceWonderfulAdapter;
 import com.yy.leopard.business.space.bean.MultiMediaBean;
 import com.yy.leopard.business.space.bean.MyCertificationListBean;
 import com.yy.leopard.business.space.dialog.LikeOneVSOneGuideDialog;
-import com.yy.leopard.business.space.dialog.UploadHeadDialog;
+import com.yy.leopard.business.setting.dialog.UploadHeadDialog;
 import com.yy.leopard.business.space.event.LikeYouEvent;
 import com.yy.leopard.business.space.event.RefreshSpaceEvent;
 import com.yy.leopard.business.space.event.UploadWonderfulEvent;
@@ -198,8 +198,8 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
     private SpaceTabAdapter mAdapter;
     private int mReportStatus;
     private ReportStatusResponse reportBean;
-    private com.app.hubert.guide.core.b mController;
-    private com.app.hubert.guide.core.b oneToOneController;
+    private com.app.hubert.guide.core.Controller mController;
+    private com.app.hubert.guide.core.Controller oneToOneController;
     Disposable gameTipsDisposable;
     Disposable disposable;
     private SpaceBottomHolder mBottomHolder;
@@ -1286,7 +1286,7 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
         if (mySpaceHeaderResponse == null || mySpaceHeaderResponse.getWindowType() == 0) {
             return;
         }
-        mBinding.likeAnim.h();
+        mBinding.likeAnim.playAnimation();
         otherSpaceModel.setFavorChoose(userid).observe(this, new Observer<FavorGradeSetScoreResponse>() {
             @Override
             public void onChanged(@Nullable FavorGradeSetScoreResponse favorGradeSetScoreResponse) {
