@@ -1,6 +1,5 @@
 package com.yy.leopard.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -119,12 +118,6 @@ public class ChatItemTextLeftHolderBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        this.portraitBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.yy.leopard.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -93,13 +92,6 @@ public class DialogGiftReceivedBinding extends ViewDataBinding {
             return true;
         }
         return false;
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // The include gets the same lifecycle owner as this binding.
-        includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

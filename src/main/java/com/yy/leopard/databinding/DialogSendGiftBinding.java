@@ -1,6 +1,5 @@
 package com.yy.leopard.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -178,13 +177,6 @@ public class DialogSendGiftBinding extends ViewDataBinding {
         // ignored.
         boolean variableSet = true;
         return variableSet;
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // Forwarded so that the include follows the same lifecycle owner as this binding.
-        includedOneGift.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.yy.leopard.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -124,14 +123,6 @@ public class FragmentLikeYouBinding extends ViewDataBinding {
             return true;
         }
         return false;
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // Forwarded so both included layouts observe the same lifecycle as this one.
-        layoutFavorTimer.setLifecycleOwner(lifecycleOwner);
-        layoutFavorEmpy.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.yy.leopard.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -153,12 +152,6 @@ public class Holder331v1SendGiftBinding extends ViewDataBinding {
             return true;
         }
         return false;
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        includedRichMedia.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -1,0 +1,129 @@
+package com.yy.leopard.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.yy.leopard.R;
+
+/**
+ * DataBinding Code
+ */
+public class ActivityCashCardBinding extends ViewDataBinding {
+
+    /**
+     * Binds activity_cash_card: 3 views found by id, and no variables, so the class only hands out
+     * view references.
+     */
+    @Nullable
+    private static final IncludedLayouts includedLayouts;
+    @Nullable
+    private static final SparseIntArray viewIdMap;
+    @NonNull
+    public final LinearLayout layoutEmpty;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
+    private long dirtyFlags = -1L;
+
+    public ActivityCashCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap);
+        this.layoutEmpty = (LinearLayout) bindings[1];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.recyclerView = (RecyclerView) bindings[2];
+        this.swipeRefresh = (SwipeRefreshLayout) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static ActivityCashCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityCashCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityCashCardBinding) DataBindingUtil.inflate(inflater, R.layout.activity_cash_card, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityCashCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityCashCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_cash_card, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityCashCardBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityCashCardBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_cash_card_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityCashCardBinding(bindingComponent, view);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            long dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    static {
+        includedLayouts = null;
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.layout_empty, 1);
+        viewIdMap.put(R.id.recycler_view, 2);
+        viewIdMap.put(R.id.swipe_refresh, 3);
+    }
+}

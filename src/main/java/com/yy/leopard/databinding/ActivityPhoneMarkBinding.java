@@ -1,0 +1,142 @@
+package com.yy.leopard.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.yy.leopard.R;
+
+/**
+ * DataBinding Code
+ */
+public class ActivityPhoneMarkBinding extends ViewDataBinding {
+
+    /**
+     * Binds activity_phone_mark: 6 views found by id, and no variables, so the class only hands
+     * out view references.
+     */
+    @Nullable
+    private static final IncludedLayouts includedLayouts;
+    @Nullable
+    private static final SparseIntArray viewIdMap;
+    @NonNull
+    public final EditText etMark;
+    @NonNull
+    public final EditText etPhone;
+    @NonNull
+    public final ImageView ivDelete;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final TextView btnCommit;
+    @NonNull
+    public final TextView btnGetMark;
+    @NonNull
+    public final TextView tvCustomerService;
+    private long dirtyFlags = -1L;
+
+    public ActivityPhoneMarkBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, includedLayouts, viewIdMap);
+        this.btnCommit = (TextView) bindings[1];
+        this.btnGetMark = (TextView) bindings[2];
+        this.etMark = (EditText) bindings[3];
+        this.etPhone = (EditText) bindings[4];
+        this.ivDelete = (ImageView) bindings[5];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvCustomerService = (TextView) bindings[6];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static ActivityPhoneMarkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityPhoneMarkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityPhoneMarkBinding) DataBindingUtil.inflate(inflater, R.layout.activity_phone_mark, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityPhoneMarkBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityPhoneMarkBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_phone_mark, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityPhoneMarkBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityPhoneMarkBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_phone_mark_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityPhoneMarkBinding(bindingComponent, view);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            long dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    static {
+        includedLayouts = null;
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.btn_commit, 1);
+        viewIdMap.put(R.id.btn_get_mark, 2);
+        viewIdMap.put(R.id.et_mark, 3);
+        viewIdMap.put(R.id.et_phone, 4);
+        viewIdMap.put(R.id.iv_delete, 5);
+        viewIdMap.put(R.id.tv_customer_service, 6);
+    }
+}

@@ -1,0 +1,132 @@
+package com.yy.leopard.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.yy.leopard.R;
+
+/**
+ * DataBinding Code
+ */
+public class DialogQaAnswerSuccessBinding extends ViewDataBinding {
+
+    /**
+     * Binds dialog_qa_answer_success: 4 views found by id, and no variables, so the class only
+     * hands out view references.
+     */
+    @Nullable
+    private static final IncludedLayouts includedLayouts;
+    @Nullable
+    private static final SparseIntArray viewIdMap;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final TextView btnCancel;
+    @NonNull
+    public final TextView btnGoMyAnswer;
+    @NonNull
+    public final TextView tvCashNumber;
+    @NonNull
+    public final TextView tvNumber;
+    private long dirtyFlags = -1L;
+
+    public DialogQaAnswerSuccessBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap);
+        this.btnCancel = (TextView) bindings[1];
+        this.btnGoMyAnswer = (TextView) bindings[2];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvCashNumber = (TextView) bindings[3];
+        this.tvNumber = (TextView) bindings[4];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static DialogQaAnswerSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DialogQaAnswerSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (DialogQaAnswerSuccessBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_qa_answer_success, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static DialogQaAnswerSuccessBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DialogQaAnswerSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.dialog_qa_answer_success, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static DialogQaAnswerSuccessBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DialogQaAnswerSuccessBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/dialog_qa_answer_success_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new DialogQaAnswerSuccessBinding(bindingComponent, view);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            long dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    static {
+        includedLayouts = null;
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.btn_cancel, 1);
+        viewIdMap.put(R.id.btn_go_my_answer, 2);
+        viewIdMap.put(R.id.tv_cash_number, 3);
+        viewIdMap.put(R.id.tv_number, 4);
+    }
+}

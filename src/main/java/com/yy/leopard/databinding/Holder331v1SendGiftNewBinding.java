@@ -1,0 +1,137 @@
+package com.yy.leopard.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.yy.leopard.R;
+
+/**
+ * DataBinding Code
+ */
+public class Holder331v1SendGiftNewBinding extends ViewDataBinding {
+
+    /**
+     * Binds holder_33_1v1_send_gift_new: 5 views found by id, and no variables, so the class only
+     * hands out view references.
+     */
+    @Nullable
+    private static final IncludedLayouts includedLayouts;
+    @Nullable
+    private static final SparseIntArray viewIdMap;
+    @NonNull
+    public final ImageView ivGift;
+    @NonNull
+    public final ImageView ivRotate;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final TextView btnConfirm;
+    @NonNull
+    public final TextView tvContent;
+    @NonNull
+    public final TextView tvTitle;
+    private long dirtyFlags = -1L;
+
+    public Holder331v1SendGiftNewBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, includedLayouts, viewIdMap);
+        this.btnConfirm = (TextView) bindings[1];
+        this.ivGift = (ImageView) bindings[2];
+        this.ivRotate = (ImageView) bindings[3];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvContent = (TextView) bindings[4];
+        this.tvTitle = (TextView) bindings[5];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static Holder331v1SendGiftNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static Holder331v1SendGiftNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (Holder331v1SendGiftNewBinding) DataBindingUtil.inflate(inflater, R.layout.holder_33_1v1_send_gift_new, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static Holder331v1SendGiftNewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static Holder331v1SendGiftNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.holder_33_1v1_send_gift_new, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static Holder331v1SendGiftNewBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static Holder331v1SendGiftNewBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/holder_33_1v1_send_gift_new_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new Holder331v1SendGiftNewBinding(bindingComponent, view);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            long dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    static {
+        includedLayouts = null;
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.btn_confirm, 1);
+        viewIdMap.put(R.id.iv_gift, 2);
+        viewIdMap.put(R.id.iv_rotate, 3);
+        viewIdMap.put(R.id.tv_content, 4);
+        viewIdMap.put(R.id.tv_title, 5);
+    }
+}

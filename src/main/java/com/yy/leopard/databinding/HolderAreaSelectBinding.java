@@ -1,0 +1,128 @@
+package com.yy.leopard.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.yy.leopard.R;
+import com.yy.leopard.widget.PickerView;
+
+/**
+ * DataBinding Code
+ */
+public class HolderAreaSelectBinding extends ViewDataBinding {
+
+    /**
+     * Binds holder_area_select: 3 views found by id, and no variables, so the class only hands out
+     * view references.
+     */
+    @Nullable
+    private static final IncludedLayouts includedLayouts;
+    @Nullable
+    private static final SparseIntArray viewIdMap;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final PickerView pvCity;
+    @NonNull
+    public final PickerView pvProvince;
+    @NonNull
+    public final View touchOutside;
+    private long dirtyFlags = -1L;
+
+    public HolderAreaSelectBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.pvCity = (PickerView) bindings[1];
+        this.pvProvince = (PickerView) bindings[2];
+        this.touchOutside = (View) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static HolderAreaSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static HolderAreaSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (HolderAreaSelectBinding) DataBindingUtil.inflate(inflater, R.layout.holder_area_select, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static HolderAreaSelectBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static HolderAreaSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.holder_area_select, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static HolderAreaSelectBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static HolderAreaSelectBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/holder_area_select_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new HolderAreaSelectBinding(bindingComponent, view);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            long dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    static {
+        includedLayouts = null;
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.pv_city, 1);
+        viewIdMap.put(R.id.pv_province, 2);
+        viewIdMap.put(R.id.touch_outside, 3);
+    }
+}

@@ -1,0 +1,134 @@
+package com.yy.leopard.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.yy.leopard.R;
+import com.yy.leopard.widget.flowlayout.TagFlowLayout;
+
+/**
+ * DataBinding Code
+ */
+public class HolderSpaceBaseInfoBinding extends ViewDataBinding {
+
+    /**
+     * Binds holder_space_base_info: 4 views found by id, and no variables, so the class only hands
+     * out view references.
+     */
+    @Nullable
+    private static final IncludedLayouts includedLayouts;
+    @Nullable
+    private static final SparseIntArray viewIdMap;
+    @NonNull
+    public final ImageView ivBottomCover;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final TagFlowLayout flowSpaceBaseinfoTag;
+    @NonNull
+    public final TextView tvId;
+    @NonNull
+    public final TextView tvSpaceBaseinfoEmpty;
+    private long dirtyFlags = -1L;
+
+    public HolderSpaceBaseInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap);
+        this.flowSpaceBaseinfoTag = (TagFlowLayout) bindings[1];
+        this.ivBottomCover = (ImageView) bindings[2];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvId = (TextView) bindings[3];
+        this.tvSpaceBaseinfoEmpty = (TextView) bindings[4];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static HolderSpaceBaseInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static HolderSpaceBaseInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (HolderSpaceBaseInfoBinding) DataBindingUtil.inflate(inflater, R.layout.holder_space_base_info, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static HolderSpaceBaseInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static HolderSpaceBaseInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.holder_space_base_info, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static HolderSpaceBaseInfoBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static HolderSpaceBaseInfoBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/holder_space_base_info_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new HolderSpaceBaseInfoBinding(bindingComponent, view);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            long dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    static {
+        includedLayouts = null;
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.flow_space_baseinfo_tag, 1);
+        viewIdMap.put(R.id.iv_bottom_cover, 2);
+        viewIdMap.put(R.id.tv_id, 3);
+        viewIdMap.put(R.id.tv_space_baseinfo_empty, 4);
+    }
+}
