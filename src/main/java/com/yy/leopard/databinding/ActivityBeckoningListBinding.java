@@ -147,8 +147,8 @@ public class ActivityBeckoningListBinding extends ViewDataBinding {
         viewIdMap.put(R.id.heart_rate_group, 3);
         viewIdMap.put(R.id.heart_rate_recycler_view, 4);
         viewIdMap.put(R.id.heart_to_me_text, 5);
-        viewIdMap.put(R.id.tips_layout, 6);
-        viewIdMap.put(R.id.tips_small_icon, 7);
+        viewIdMap.put(R.id.cl_tips, 6);
+        viewIdMap.put(R.id.iv_beckoning_small, 7);
         viewIdMap.put(R.id.title_bar, 8);
         viewIdMap.put(R.id.user_recycler_view, 9);
     }

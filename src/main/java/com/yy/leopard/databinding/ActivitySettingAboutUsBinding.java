@@ -122,8 +122,8 @@ public class ActivitySettingAboutUsBinding extends ViewDataBinding {
     static {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.id.logo_view, 1);
-        viewIdMap.put(R.id.tv_phone, 2);
+        viewIdMap.put(R.id.iv_setting_us, 1);
+        viewIdMap.put(R.id.tv_setting_us_phone, 2);
         viewIdMap.put(R.id.tv_version, 3);
     }
 }

@@ -114,6 +114,6 @@ public class ActivitySettingAccountSafeBinding extends ViewDataBinding {
     static {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.id.logout_layout, 1);
+        viewIdMap.put(R.id.rl_logout, 1);
     }
 }

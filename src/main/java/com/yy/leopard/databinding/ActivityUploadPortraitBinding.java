@@ -127,7 +127,7 @@ public class ActivityUploadPortraitBinding extends ViewDataBinding {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.navigation_bar, 1);
-        viewIdMap.put(R.id.upload_button, 2);
+        viewIdMap.put(R.id.btn_upload, 2);
         viewIdMap.put(R.id.upload_example_view, 3);
         viewIdMap.put(R.id.upload_notify_view, 4);
     }

@@ -160,7 +160,7 @@ public class ActivityWonderfulMomentBinding extends ViewDataBinding {
         viewIdMap.put(R.id.iv_video_first_frame, 3);
         viewIdMap.put(R.id.iv_video_play, 4);
         viewIdMap.put(R.id.layout_save_success, 5);
-        viewIdMap.put(R.id.layout_saving, 6);
+        viewIdMap.put(R.id.layout_saveing, 6);
         viewIdMap.put(R.id.layout_uploading, 7);
         viewIdMap.put(R.id.lottie_save_success, 8);
         viewIdMap.put(R.id.navi_bar, 9);

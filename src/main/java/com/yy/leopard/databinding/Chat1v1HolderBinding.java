@@ -118,7 +118,7 @@ public class Chat1v1HolderBinding extends ViewDataBinding {
     static {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.id.match_go_image, 1);
+        viewIdMap.put(R.id.iv_chat_matchgo_liao, 1);
         viewIdMap.put(R.id.tips_panel, 2);
     }
 }

@@ -141,7 +141,7 @@ public class ChatAppraiseHolderBinding extends ViewDataBinding {
         viewIdMap.put(R.id.appraise_recycler, 1);
         viewIdMap.put(R.id.btn_cancel, 2);
         viewIdMap.put(R.id.btn_confirm, 3);
-        viewIdMap.put(R.id.close_image, 4);
+        viewIdMap.put(R.id.iv_close, 4);
         viewIdMap.put(R.id.flip_layout, 5);
         viewIdMap.put(R.id.signal_image, 6);
         viewIdMap.put(R.id.sub_title_text, 7);

@@ -129,9 +129,9 @@ public class ChatPassiveInterceptHolderBinding extends ViewDataBinding {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.bottom_info_layout, 1);
-        viewIdMap.put(R.id.close_image, 2);
+        viewIdMap.put(R.id.chat_iv_close_intercept, 2);
         viewIdMap.put(R.id.nickname_text, 3);
         viewIdMap.put(R.id.portrait_image, 4);
-        viewIdMap.put(R.id.send_message_button, 5);
+        viewIdMap.put(R.id.chat_btn_send_msg, 5);
     }
 }

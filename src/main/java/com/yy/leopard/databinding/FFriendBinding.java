@@ -138,7 +138,7 @@ public class FFriendBinding extends ViewDataBinding {
     static {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.id.beckoning_layout, 1);
+        viewIdMap.put(R.id.rl_beckoning, 1);
         viewIdMap.put(R.id.beckoning_red_dot, 2);
         viewIdMap.put(R.id.empty_tips_layout, 3);
         viewIdMap.put(R.id.empty_view, 4);

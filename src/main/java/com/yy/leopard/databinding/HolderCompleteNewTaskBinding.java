@@ -128,9 +128,9 @@ public class HolderCompleteNewTaskBinding extends ViewDataBinding {
     static {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.id.iv_close, 1);
+        viewIdMap.put(R.id.new_task_iv_close, 1);
         viewIdMap.put(R.id.iv_pic, 2);
-        viewIdMap.put(R.id.tv_look, 3);
+        viewIdMap.put(R.id.new_task_tv_look, 3);
         viewIdMap.put(R.id.tv_subtitle, 4);
         viewIdMap.put(R.id.tv_title, 5);
     }

@@ -151,17 +151,17 @@ public class HolderFastQaVoiceBinding extends ViewDataBinding {
     static {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.id.background_layout, 1);
-        viewIdMap.put(R.id.change_way_text, 2);
-        viewIdMap.put(R.id.content_edit, 3);
-        viewIdMap.put(R.id.count_text, 4);
-        viewIdMap.put(R.id.record_button, 5);
-        viewIdMap.put(R.id.rerecord_button, 6);
-        viewIdMap.put(R.id.send_text_button, 7);
-        viewIdMap.put(R.id.send_voice_button, 8);
-        viewIdMap.put(R.id.text_layout, 9);
-        viewIdMap.put(R.id.time_text, 10);
-        viewIdMap.put(R.id.voice_layout, 11);
-        viewIdMap.put(R.id.voice_wave, 12);
+        viewIdMap.put(R.id.layout_content, 1);
+        viewIdMap.put(R.id.tv_change, 2);
+        viewIdMap.put(R.id.et_content, 3);
+        viewIdMap.put(R.id.tv_text_count, 4);
+        viewIdMap.put(R.id.iv_voice, 5);
+        viewIdMap.put(R.id.tv_rerecording_voice, 6);
+        viewIdMap.put(R.id.tv_send_text, 7);
+        viewIdMap.put(R.id.tv_send_voice, 8);
+        viewIdMap.put(R.id.layout_text, 9);
+        viewIdMap.put(R.id.tv_voice_hint, 10);
+        viewIdMap.put(R.id.layout_voice, 11);
+        viewIdMap.put(R.id.wave_view, 12);
     }
 }

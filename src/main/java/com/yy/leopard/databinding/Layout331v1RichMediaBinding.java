@@ -9,7 +9,10 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.yy.leopard.R;
 
@@ -19,7 +22,7 @@ import com.yy.leopard.R;
 public class Layout331v1RichMediaBinding extends ViewDataBinding {
 
     /**
-     * Binds layout_33_1v1_rich_media: 0 views found by id, and no variables, so the class only
+     * Binds layout_33_1v1_rich_media: 13 views found by id, and no variables, so the class only
      * hands out view references.
      */
     @Nullable
@@ -27,14 +30,53 @@ public class Layout331v1RichMediaBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray viewIdMap;
     @NonNull
+    public final FrameLayout layoutVideo;
+    @NonNull
+    public final ImageView ivFirstFrame;
+    @NonNull
+    public final ImageView ivLoading;
+    @NonNull
+    public final ImageView ivPicture;
+    @NonNull
+    public final ImageView ivPlay;
+    @NonNull
+    public final ImageView ivVideoCover;
+    @NonNull
+    public final ImageView ivVideoPlay;
+    @NonNull
+    public final ImageView ivVoice;
+    @NonNull
+    public final ImageView videoLoading;
+    @NonNull
+    public final LinearLayout layoutMediaContent;
+    @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    public final TextView tvContent;
+    @NonNull
+    public final TextView tvText;
+    @NonNull
+    public final TextView tvVoiceTime;
     private long dirtyFlags = -1L;
 
     public Layout331v1RichMediaBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, includedLayouts, viewIdMap);
+        Object[] bindings = mapBindings(bindingComponent, root, 14, includedLayouts, viewIdMap);
+        this.ivFirstFrame = (ImageView) bindings[1];
+        this.ivLoading = (ImageView) bindings[2];
+        this.ivPicture = (ImageView) bindings[3];
+        this.ivPlay = (ImageView) bindings[4];
+        this.ivVideoCover = (ImageView) bindings[5];
+        this.ivVideoPlay = (ImageView) bindings[6];
+        this.ivVoice = (ImageView) bindings[7];
+        this.layoutMediaContent = (LinearLayout) bindings[8];
+        this.layoutVideo = (FrameLayout) bindings[9];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvContent = (TextView) bindings[10];
+        this.tvText = (TextView) bindings[11];
+        this.tvVoiceTime = (TextView) bindings[12];
+        this.videoLoading = (ImageView) bindings[13];
         setRootTag(root);
         invalidateAll();
     }
@@ -110,6 +152,19 @@ public class Layout331v1RichMediaBinding extends ViewDataBinding {
 
     static {
         includedLayouts = null;
-        viewIdMap = null;
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.iv_first_frame, 1);
+        viewIdMap.put(R.id.iv_loading, 2);
+        viewIdMap.put(R.id.iv_picture, 3);
+        viewIdMap.put(R.id.iv_play, 4);
+        viewIdMap.put(R.id.iv_video_cover, 5);
+        viewIdMap.put(R.id.iv_video_play, 6);
+        viewIdMap.put(R.id.iv_voice, 7);
+        viewIdMap.put(R.id.layout_media_content, 8);
+        viewIdMap.put(R.id.layout_video, 9);
+        viewIdMap.put(R.id.tv_content, 10);
+        viewIdMap.put(R.id.tv_text, 11);
+        viewIdMap.put(R.id.tv_rich_media_voice_time, 12);
+        viewIdMap.put(R.id.video_loading, 13);
     }
 }

@@ -9,7 +9,10 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.yy.leopard.R;
 
@@ -19,7 +22,7 @@ import com.yy.leopard.R;
 public class LayoutSendOneGiftBinding extends ViewDataBinding {
 
     /**
-     * Binds layout_send_one_gift: 0 views found by id, and no variables, so the class only hands
+     * Binds layout_send_one_gift: 8 views found by id, and no variables, so the class only hands
      * out view references.
      */
     @Nullable
@@ -27,14 +30,38 @@ public class LayoutSendOneGiftBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray viewIdMap;
     @NonNull
+    public final EditText messageEdit;
+    @NonNull
+    public final ImageView closeImage;
+    @NonNull
+    public final ImageView messageGiftImage;
+    @NonNull
+    public final ImageView seniorGiftImage;
+    @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    public final LinearLayout messageLayout;
+    @NonNull
+    public final LinearLayout seniorGiftLayout;
+    @NonNull
+    public final TextView confirmButton;
+    @NonNull
+    public final TextView switchButton;
     private long dirtyFlags = -1L;
 
     public LayoutSendOneGiftBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, includedLayouts, viewIdMap);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, includedLayouts, viewIdMap);
+        this.closeImage = (ImageView) bindings[1];
+        this.confirmButton = (TextView) bindings[2];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.messageEdit = (EditText) bindings[4];
+        this.messageGiftImage = (ImageView) bindings[5];
+        this.messageLayout = (LinearLayout) bindings[7];
+        this.seniorGiftImage = (ImageView) bindings[6];
+        this.seniorGiftLayout = (LinearLayout) bindings[8];
+        this.switchButton = (TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -110,6 +137,14 @@ public class LayoutSendOneGiftBinding extends ViewDataBinding {
 
     static {
         includedLayouts = null;
-        viewIdMap = null;
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.layout_iv_close, 1);
+        viewIdMap.put(R.id.layout_btn_confirm, 2);
+        viewIdMap.put(R.id.layout_btn_switch, 3);
+        viewIdMap.put(R.id.message_edit, 4);
+        viewIdMap.put(R.id.message_gift_image, 5);
+        viewIdMap.put(R.id.senior_gift_image, 6);
+        viewIdMap.put(R.id.message_layout, 7);
+        viewIdMap.put(R.id.senior_gift_layout, 8);
     }
 }
