@@ -38,11 +38,13 @@ public class ActivityFastQaAnswerBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivVoiceAnim;
     @NonNull
-    public final ImageView layoutGoodImage;
-    @NonNull
     public final LinearLayout layoutAnswerContainer;
     @NonNull
     public final LinearLayout layoutGoodAnswer;
+    @NonNull
+    public final LinearLayout layoutGoodImage;
+    @NonNull
+    public final LinearLayout layoutGoodText;
     @NonNull
     public final LinearLayout layoutGoodVoice;
     @NonNull
@@ -51,8 +53,6 @@ public class ActivityFastQaAnswerBinding extends ViewDataBinding {
     public final LinearLayout voiceLayout;
     @NonNull
     public final NavigationBar topToolbar;
-    @NonNull
-    public final TextView layoutGoodText;
     @NonNull
     public final TextView tvAnswerTip;
     @NonNull
@@ -76,8 +76,8 @@ public class ActivityFastQaAnswerBinding extends ViewDataBinding {
         this.ivVoiceAnim = (ImageView) bindings[4];
         this.layoutAnswerContainer = (LinearLayout) bindings[5];
         this.layoutGoodAnswer = (LinearLayout) bindings[6];
-        this.layoutGoodImage = (ImageView) bindings[7];
-        this.layoutGoodText = (TextView) bindings[8];
+        this.layoutGoodImage = (LinearLayout) bindings[7];
+        this.layoutGoodText = (LinearLayout) bindings[8];
         this.layoutGoodVoice = (LinearLayout) bindings[9];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

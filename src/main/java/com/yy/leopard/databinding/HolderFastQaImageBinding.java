@@ -35,11 +35,11 @@ public class HolderFastQaImageBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivVideoIcon;
     @NonNull
-    public final ImageView tvChooseImage;
-    @NonNull
-    public final ImageView tvSendImage;
-    @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    public final TextView tvChooseImage;
+    @NonNull
+    public final TextView tvSendImage;
     @NonNull
     public final TextView tvUploadHint;
     private long dirtyFlags = -1L;
@@ -52,8 +52,8 @@ public class HolderFastQaImageBinding extends ViewDataBinding {
         this.ivVideoIcon = (ImageView) bindings[3];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvChooseImage = (ImageView) bindings[4];
-        this.tvSendImage = (ImageView) bindings[5];
+        this.tvChooseImage = (TextView) bindings[4];
+        this.tvSendImage = (TextView) bindings[5];
         this.tvUploadHint = (TextView) bindings[6];
         setRootTag(root);
         invalidateAll();

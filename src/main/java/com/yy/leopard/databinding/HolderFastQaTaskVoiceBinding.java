@@ -39,11 +39,11 @@ public class HolderFastQaTaskVoiceBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout layoutContent;
     @NonNull
+    public final LinearLayout layoutText;
+    @NonNull
     public final LinearLayout layoutVoice;
     @NonNull
     private final LinearLayout mboundView0;
-    @NonNull
-    public final TextView layoutText;
     @NonNull
     public final TextView tvChange;
     @NonNull
@@ -64,7 +64,7 @@ public class HolderFastQaTaskVoiceBinding extends ViewDataBinding {
         this.etContent = (EditText) bindings[1];
         this.ivVoice = (ImageView) bindings[2];
         this.layoutContent = (LinearLayout) bindings[3];
-        this.layoutText = (TextView) bindings[4];
+        this.layoutText = (LinearLayout) bindings[4];
         this.layoutVoice = (LinearLayout) bindings[5];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
