@@ -9,8 +9,8 @@ import android.util.Log;
 
 import com.alipay.sdk.app.PayTask;
 import com.dalmerel.common.util.UIUtils;
-import com.payeco.android.plugin.a_2;
-import com.payeco.android.plugin.b_2;
+import com.payeco.android.plugin.PayecoPluginPayCallBack;
+import com.payeco.android.plugin.PayecoPluginPayIn;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -228,7 +228,7 @@ public class PayManager {
             turnParams.put("Environment", "01");
             turnParams.put("upPay.Req", payJson.toString());
             turnParams.put("thePackageName", mActivty.getPackageName()); //商户包名
-            b_2.a(mActivty, turnParams, new a_2() {
+            PayecoPluginPayIn.doPay(mActivty, turnParams, new PayecoPluginPayCallBack() {
 
                 @SuppressLint("ShowToast")
                 @Override
