@@ -1,0 +1,19 @@
+package com.yy.leopard.business.fastqa.boy.response;
+
+import com.yy.leopard.http.model.BaseResponse;
+
+/**
+ * /setting/get1v1UserInfo: the show-time video of the user for the 1v1 record.
+ */
+public class Get1v1UserInfoResponse extends BaseResponse {
+
+    private String showTimeUrl;
+
+    public String getShowTimeUrl() {
+        return showTimeUrl == null ? "" : showTimeUrl;
+    }
+
+    public void setShowTimeUrl(String showTimeUrl) {
+        this.showTimeUrl = showTimeUrl;
+    }
+}
