@@ -74,7 +74,7 @@ public class FastQaActivity extends BaseActivity<ActivityFastQaBinding> {
 
     private long closeNotifyTime;
     private int playAnimSize;
-    private io.reactivex.b.c mDisposable;
+    private io.reactivex.disposables.Disposable mDisposable;
 
     /**
      * This overload sends age but none of the dialog extras. The dialog getters then return "" and
@@ -313,7 +313,7 @@ public class FastQaActivity extends BaseActivity<ActivityFastQaBinding> {
         // The OK result reaches the startActivityForResult caller when this activity finishes. The
         // event carries the target uid and is posted on every call.
         setResult(Activity.RESULT_OK);
-        EventBus.getDefault().d(new FastBlindDateDoneEvent(uid));
+        EventBus.getDefault().post(new FastBlindDateDoneEvent(uid));
     }
 
     @Override

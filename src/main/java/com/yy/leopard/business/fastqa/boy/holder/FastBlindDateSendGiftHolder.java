@@ -54,7 +54,7 @@ public class FastBlindDateSendGiftHolder extends BaseHolder<GetOneGiftResponse> 
             }
 
             mBinding.lottieView.setRepeatCount(1000);
-            mBinding.lottieView.h();
+            mBinding.lottieView.playAnimation();
         }
         mBinding.tvTitle.setText(getData().getSendGiftContent2());
         mBinding.btnConfirm.setText(getData().getSendGiftPanelButton());
@@ -77,7 +77,7 @@ public class FastBlindDateSendGiftHolder extends BaseHolder<GetOneGiftResponse> 
             mAnimationDrawable = null;
         }
 
-        mBinding.lottieView.n();
+        mBinding.lottieView.cancelAnimation();
     }
 
     public void setSource(int source){

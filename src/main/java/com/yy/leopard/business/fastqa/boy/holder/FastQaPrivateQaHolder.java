@@ -184,7 +184,7 @@ public class FastQaPrivateQaHolder extends BaseHolder<GetUser1v1DramaResponse> {
                 mBinding.emojiAnimView.setImageAssetsFolder(mCurrentGirlTalk.getContent() + "/");
                 mBinding.emojiAnimView.setAnimation(mCurrentGirlTalk.getContent() + ".json");
                 mBinding.emojiAnimView.setSpeed(0.5f);
-                mBinding.emojiAnimView.h();
+                mBinding.emojiAnimView.playAnimation();
             } else {
                 // The last row is the waiting placeholder that onWaitAdd appended for this item,
                 // and it is swapped for the real message. Emoji items (type 4) never get a
@@ -309,7 +309,7 @@ public class FastQaPrivateQaHolder extends BaseHolder<GetUser1v1DramaResponse> {
                 mBinding.emojiAnimView.setImageAssetsFolder(mCurrentGirlTalk.getContent() + "/");
                 mBinding.emojiAnimView.setAnimation(mCurrentGirlTalk.getContent() + ".json");
                 mBinding.emojiAnimView.setSpeed(0.5f);
-                mBinding.emojiAnimView.h();
+                mBinding.emojiAnimView.playAnimation();
             } else {
                 // Drops the waiting placeholder that onWaitAdd appended for this item. Type 4
                 // items skip this branch because they get no placeholder.
@@ -571,7 +571,7 @@ public class FastQaPrivateQaHolder extends BaseHolder<GetUser1v1DramaResponse> {
             }
         });
         // When the emoji animation ends, the view is cleared and hidden until the next emoji item.
-        mBinding.emojiAnimView.a(new AnimationUtils.AnimationEndListener() {
+        mBinding.emojiAnimView.addAnimatorListener(new AnimationUtils.AnimationEndListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 mBinding.emojiAnimView.clearAnimation();

@@ -69,20 +69,20 @@ public class VoiceHolderForAboutMe extends BaseHolder<Integer> implements View.O
         // own length.
         if (mAudioBean != null) {
             recordComplete(true);
-            mBinding.l.setText(DateTimeUtils.format(mAudioBean.getLength(), "mm:ss"));
+            mBinding.timeText.setText(DateTimeUtils.format(mAudioBean.getLength(), "mm:ss"));
         }
-        // ONLY_VOICE and ONLY_TEXT each show one of f or m. VOICE_AND_TEXT leaves both as they are
-        // and only shows g.
-        mBinding.g.setVisibility(getData() == VOICE_AND_TEXT ? View.VISIBLE : View.GONE);
+        // ONLY_VOICE and ONLY_TEXT each show one of textLayout or voiceLayout. VOICE_AND_TEXT leaves both as they are
+        // and only shows changeWayText.
+        mBinding.changeWayText.setVisibility(getData() == VOICE_AND_TEXT ? View.VISIBLE : View.GONE);
         if (getData() == ONLY_VOICE) {
-            mBinding.f.setVisibility(View.GONE);
-            mBinding.m.setVisibility(View.VISIBLE);
+            mBinding.textLayout.setVisibility(View.GONE);
+            mBinding.voiceLayout.setVisibility(View.VISIBLE);
         } else if (getData() == ONLY_TEXT) {
-            mBinding.f.setVisibility(View.VISIBLE);
-            mBinding.m.setVisibility(View.GONE);
+            mBinding.textLayout.setVisibility(View.VISIBLE);
+            mBinding.voiceLayout.setVisibility(View.GONE);
         }
-        mBinding.c.setSelected(false);
-        mBinding.c.addTextChangedListener(new TextWatcher() {
+        mBinding.contentEdit.setSelected(false);
+        mBinding.contentEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -97,17 +97,17 @@ public class VoiceHolderForAboutMe extends BaseHolder<Integer> implements View.O
             public void afterTextChanged(Editable s) {
                 // Sending text is marked selected only at 15 or more characters. The counter shows
                 // the untrimmed length, while onSendText receives the trimmed text.
-                mBinding.j.setSelected(s.toString().length() >= 15);
-                mBinding.h.setText("最少输入15字  目前：" + s.toString().length());
+                mBinding.sendTextButton.setSelected(s.toString().length() >= 15);
+                mBinding.countText.setText("最少输入15字  目前：" + s.toString().length());
             }
         });
-        mBinding.k.setOnClickListener(this);
-        mBinding.i.setOnClickListener(this);
-        mBinding.c.setOnClickListener(this);
+        mBinding.sendVoiceButton.setOnClickListener(this);
+        mBinding.rerecordButton.setOnClickListener(this);
+        mBinding.contentEdit.setOnClickListener(this);
 
-        mBinding.g.setOnClickListener(this);
-        mBinding.j.setOnClickListener(this);
-        mBinding.d.setOnTouchListener(new View.OnTouchListener() {
+        mBinding.changeWayText.setOnClickListener(this);
+        mBinding.sendTextButton.setOnClickListener(this);
+        mBinding.recordButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 return onTouchReceive(v, event);
@@ -116,10 +116,10 @@ public class VoiceHolderForAboutMe extends BaseHolder<Integer> implements View.O
         // Only resId 0 and 1 change the background. Other values leave it as it is.
         switch (resId) {
             case 0:
-                mBinding.b.setBackgroundColor(Color.parseColor("#ffffff"));
+                mBinding.backgroundLayout.setBackgroundColor(Color.parseColor("#ffffff"));
                 break;
             case 1:
-                mBinding.b.setBackgroundResource(R.drawable.shape_bg_f3f3f3_16dp_right_bottom);
+                mBinding.backgroundLayout.setBackgroundResource(R.drawable.shape_bg_f3f3f3_16dp_right_bottom);
                 break;
 
         }
@@ -144,7 +144,7 @@ public class VoiceHolderForAboutMe extends BaseHolder<Integer> implements View.O
                 UmsAgentApiManager.onEvent("xqClickRecording");//录音埋点
                 // Bounds are taken in screen coordinates at press time so they match
                 // getRawX/getRawY from later events.
-                mRectF = calcViewScreenLocation(mBinding.d);
+                mRectF = calcViewScreenLocation(mBinding.recordButton);
                 startRecord();
             } else {
                 if (mAudioPlayer.isPlaying()) {
@@ -175,9 +175,9 @@ public class VoiceHolderForAboutMe extends BaseHolder<Integer> implements View.O
                 if (mRectF.contains(mRawX, mRawY)) {//还在控件内
 
                     // Integer division truncates, so 2999 ms shows as 2s.
-                    mBinding.l.setText("滑出按钮取消 " + (mTimeMillis / 1000) + "s");
+                    mBinding.timeText.setText("滑出按钮取消 " + (mTimeMillis / 1000) + "s");
                 } else {
-                    mBinding.l.setText(Html.fromHtml("<font color='#FF16B5'>松手取消发送 " + (mTimeMillis / 1000) + "s</font>"));
+                    mBinding.timeText.setText(Html.fromHtml("<font color='#FF16B5'>松手取消发送 " + (mTimeMillis / 1000) + "s</font>"));
                 }
             }
             return true;
@@ -218,7 +218,7 @@ public class VoiceHolderForAboutMe extends BaseHolder<Integer> implements View.O
         options.setEncoder(AudioEncoder.AMR_NB);
         options.setOutputFormat(AudioOutputFormat.AMR_NB);
         RecorderHelper.getmInstances().startRecord(mRootView.getContext(), options);
-        mBinding.d.setImageResource(R.mipmap.icon_fast_qa_voice_recorded);
+        mBinding.recordButton.setImageResource(R.mipmap.icon_fast_qa_voice_recorded);
     }
 
     /**
@@ -243,7 +243,7 @@ public class VoiceHolderForAboutMe extends BaseHolder<Integer> implements View.O
                         recordComplete(true);
                         // This shows the last tick value from the time listener, not the clip's
                         // own length.
-                        mBinding.l.setText(DateTimeUtils.format(mTimeMillis, "mm:ss"));
+                        mBinding.timeText.setText(DateTimeUtils.format(mTimeMillis, "mm:ss"));
                     }
 
                 } else {
@@ -268,9 +268,9 @@ public class VoiceHolderForAboutMe extends BaseHolder<Integer> implements View.O
                     // before a press has set mRectF.
                     if (mRawX != 0 && !mRectF.contains(mRawX, mRawY)) {//已移出控件
                         Log.e("TAG", "控件外");
-                        mBinding.l.setText(Html.fromHtml("<font color='#FF16B5'>松手取消发送 " + (mTimeMillis / 1000) + "s</font>"));
+                        mBinding.timeText.setText(Html.fromHtml("<font color='#FF16B5'>松手取消发送 " + (mTimeMillis / 1000) + "s</font>"));
                     } else {
-                        mBinding.l.setText("滑出按钮取消 " + (mTimeMillis / 1000) + "s");
+                        mBinding.timeText.setText("滑出按钮取消 " + (mTimeMillis / 1000) + "s");
                     }
                     // This is a second stop alongside the 30 * 1000 max length set in startRecord,
                     // triggered once a tick passes 30000 ms.
@@ -285,19 +285,19 @@ public class VoiceHolderForAboutMe extends BaseHolder<Integer> implements View.O
             @Override
             public void recordStatus(int status) {
                 if (status == 2) {
-                    mBinding.a.b();
+                    mBinding.voiceWave.stopWave();
                     // The play icon appears only after more than 3000 ms, the same cutoff
                     // onComplete applies to the clip length.
-                    mBinding.d.setImageResource(mTimeMillis > 3 * 1000 ? R.mipmap.icon_fast_qa_voice_play : R.mipmap.icon_fast_qa_voice_normal);
+                    mBinding.recordButton.setImageResource(mTimeMillis > 3 * 1000 ? R.mipmap.icon_fast_qa_voice_play : R.mipmap.icon_fast_qa_voice_normal);
                 } else if (status == 1) {
-                    mBinding.a.a();
+                    mBinding.voiceWave.startWave();
                 }
             }
 
             @Override
             public void error(int error) {
                 recordComplete(false);
-                mBinding.a.b();
+                mBinding.voiceWave.stopWave();
             }
         });
     }
@@ -313,9 +313,9 @@ public class VoiceHolderForAboutMe extends BaseHolder<Integer> implements View.O
             @Override
             public void audioPlayStatus(final AudioPlayStatus status, final String statusInfo) {
                 if (status == AudioPlayStatus.PLAYING) {
-                    mBinding.d.setImageResource(R.mipmap.icon_fast_qa_voice_pause);
+                    mBinding.recordButton.setImageResource(R.mipmap.icon_fast_qa_voice_pause);
                 } else {
-                    mBinding.d.setImageResource(R.mipmap.icon_fast_qa_voice_play);
+                    mBinding.recordButton.setImageResource(R.mipmap.icon_fast_qa_voice_play);
                 }
 
             }
@@ -329,7 +329,7 @@ public class VoiceHolderForAboutMe extends BaseHolder<Integer> implements View.O
             @Override
             public void progress(final int currentPosition, final int totalDuration, final float percent) {
                 Log.e("TAG", "current:" + currentPosition);
-                mBinding.l.setText(DateTimeUtils.format(currentPosition, "mm:ss") + "/" + DateTimeUtils.format(totalDuration, "mm:ss"));
+                mBinding.timeText.setText(DateTimeUtils.format(currentPosition, "mm:ss") + "/" + DateTimeUtils.format(totalDuration, "mm:ss"));
             }
         });
     }
@@ -338,9 +338,9 @@ public class VoiceHolderForAboutMe extends BaseHolder<Integer> implements View.O
      * 恢复初始态
      */
     private void cancelVoice() {
-        mBinding.l.setText("按住，3s以上");
-        mBinding.l.setTextColor(Color.parseColor("#666666"));
-        mBinding.d.setImageResource(R.mipmap.icon_fast_qa_voice_normal);
+        mBinding.timeText.setText("按住，3s以上");
+        mBinding.timeText.setTextColor(Color.parseColor("#666666"));
+        mBinding.recordButton.setImageResource(R.mipmap.icon_fast_qa_voice_normal);
     }
 
     /**
@@ -348,18 +348,18 @@ public class VoiceHolderForAboutMe extends BaseHolder<Integer> implements View.O
      */
     private void recordComplete(boolean isComplete) {
         // Both voice buttons are enabled and selected together, only when a clip is ready.
-        mBinding.i.setSelected(isComplete);
-        mBinding.k.setSelected(isComplete);
-        mBinding.i.setEnabled(isComplete);
-        mBinding.k.setEnabled(isComplete);
-        mBinding.d.setImageResource(isComplete ? R.mipmap.icon_fast_qa_voice_play : R.mipmap.icon_fast_qa_voice_normal);
+        mBinding.rerecordButton.setSelected(isComplete);
+        mBinding.sendVoiceButton.setSelected(isComplete);
+        mBinding.rerecordButton.setEnabled(isComplete);
+        mBinding.sendVoiceButton.setEnabled(isComplete);
+        mBinding.recordButton.setImageResource(isComplete ? R.mipmap.icon_fast_qa_voice_play : R.mipmap.icon_fast_qa_voice_normal);
     }
 
     /**
      * 停止录音
      */
     public void stopRecord() {
-        mBinding.d.setImageResource(R.mipmap.icon_fast_qa_voice_normal);
+        mBinding.recordButton.setImageResource(R.mipmap.icon_fast_qa_voice_normal);
         RecorderHelper.getmInstances().stopRecord(mRootView.getContext());
     }
 
@@ -375,7 +375,7 @@ public class VoiceHolderForAboutMe extends BaseHolder<Integer> implements View.O
                 break;
             case R.id.tv_send_text:
                 if (mListener != null) {
-                    mListener.onSendText(mBinding.c.getText().toString().trim());
+                    mListener.onSendText(mBinding.contentEdit.getText().toString().trim());
                 }
                 break;
             case R.id.tv_send_voice:
@@ -384,7 +384,7 @@ public class VoiceHolderForAboutMe extends BaseHolder<Integer> implements View.O
                 }
                 // k is selected only through recordComplete(true), so voice is sent only after a
                 // kept clip exists.
-                if (mListener != null && mBinding.k.isSelected()) {
+                if (mListener != null && mBinding.sendVoiceButton.isSelected()) {
                     if (mAudioBean != null)
                         mListener.onSendVoice(mAudioBean);
                 }
@@ -416,21 +416,21 @@ public class VoiceHolderForAboutMe extends BaseHolder<Integer> implements View.O
      */
     private void changeSendWay() {
         // This switches to the other input and reports the newly shown mode to the listener.
-        if (mBinding.f.getVisibility() == View.VISIBLE) {//显示文字输入框
+        if (mBinding.textLayout.getVisibility() == View.VISIBLE) {//显示文字输入框
 
             if (mListener != null) {
                 mListener.changeSendWay(ONLY_VOICE);
             }
-            mBinding.g.setText("换文字回复");
-            mBinding.f.setVisibility(View.GONE);
-            mBinding.m.setVisibility(View.VISIBLE);
+            mBinding.changeWayText.setText("换文字回复");
+            mBinding.textLayout.setVisibility(View.GONE);
+            mBinding.voiceLayout.setVisibility(View.VISIBLE);
         } else {//显示录音布局
             if (mListener != null) {
                 mListener.changeSendWay(ONLY_TEXT);
             }
-            mBinding.g.setText("换语音回复");
-            mBinding.f.setVisibility(View.VISIBLE);
-            mBinding.m.setVisibility(View.GONE);
+            mBinding.changeWayText.setText("换语音回复");
+            mBinding.textLayout.setVisibility(View.VISIBLE);
+            mBinding.voiceLayout.setVisibility(View.GONE);
         }
     }
 

@@ -169,7 +169,7 @@ public class GirlFastQaModel extends BaseViewModel {
                     mAnswerSuccessData.setValue(response);
                     // On success the response is posted first, then a CompleteQAEvent carrying
                     // queId goes to the default EventBus through d.
-                    EventBus.getDefault().d(new CompleteQAEvent(queId));
+                    EventBus.getDefault().post(new CompleteQAEvent(queId));
                 } else {
                     ToolsUtil.showToast(response.getToastMsg());
                     // Every failure path in this class's upload and answer flow calls
