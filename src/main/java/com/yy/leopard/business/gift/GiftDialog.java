@@ -56,6 +56,7 @@ public class GiftDialog extends BaseDialog<DialogSendGiftBinding> implements Vie
     public static final int SOURCE_FASTQA = 12;
     private int mSource;
     private String mToUserId;
+    private android.content.DialogInterface.OnDismissListener mOnDismissListener;
     private GiftListResponse mGiftListResponse;
 
     private String[] mDefaultMessages = {
@@ -80,6 +81,18 @@ public class GiftDialog extends BaseDialog<DialogSendGiftBinding> implements Vie
      * The show event is logged with the source before the dialog is built. Fast QA dialogs cannot
      * be cancelled.
      */
+    public void setOnDismissListener(android.content.DialogInterface.OnDismissListener listener) {
+        mOnDismissListener = listener;
+    }
+
+    @Override
+    public void onDismiss(android.content.DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (mOnDismissListener != null) {
+            mOnDismissListener.onDismiss(dialog);
+        }
+    }
+
     public static GiftDialog newInstant(int source, String toUserId) {
         Map<String, String> map = new HashMap<>();
         map.put("source", source + "");
