@@ -187,8 +187,8 @@ public class Fast33OneToOneKnowEachHolder extends BaseHolder<GetUser1v1DramaResp
                 }
             });
         }
-        mBinding.includeMedia.videoView.setVideoScalingMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL);
-        mBinding.includeMedia.videoView.setPlayerListener(this);
+        mBinding.includedRichMedia.videoView.setVideoScalingMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL);
+        mBinding.includedRichMedia.videoView.setPlayerListener(this);
     }
 
 
@@ -236,7 +236,7 @@ public class Fast33OneToOneKnowEachHolder extends BaseHolder<GetUser1v1DramaResp
             mStatus.clear();
         }
         setRichMediaDataToUI();
-        mBinding.includeMedia.videoView.setRichMedia(1,mUid);
+        mBinding.includedRichMedia.videoView.setRichMedia(1,mUid);
         // Only step types 1 and 2 set a title. Others keep the layout's text.
         switch (mStepType) {
             case 1:
@@ -274,10 +274,10 @@ public class Fast33OneToOneKnowEachHolder extends BaseHolder<GetUser1v1DramaResp
             baseQuestion = getData().getBaseQuestionList().get(0);
             // All media views start hidden. handlerShowRichMedia later shows only the one matching
             // the content.
-            mBinding.includeMedia.ivPicture.setVisibility(View.GONE);
-            mBinding.includeMedia.ivVoice.setVisibility(View.GONE);
-            mBinding.includeMedia.layoutVideo.setVisibility(View.GONE);
-            mBinding.includeMedia.tvContent.setVisibility(View.GONE);
+            mBinding.includedRichMedia.ivPicture.setVisibility(View.GONE);
+            mBinding.includedRichMedia.ivVoice.setVisibility(View.GONE);
+            mBinding.includedRichMedia.layoutVideo.setVisibility(View.GONE);
+            mBinding.includedRichMedia.tvContent.setVisibility(View.GONE);
             //指定要多少秒之后显示女生的媒体内容
             delayToShowRichMedia(baseQuestion);
         }
@@ -481,36 +481,36 @@ public class Fast33OneToOneKnowEachHolder extends BaseHolder<GetUser1v1DramaResp
 
     private void handlerShowRichMedia() {
         mBinding.tvKnowUploading.setVisibility(View.VISIBLE);
-        mBinding.includeMedia.getRoot().setVisibility(View.VISIBLE);
+        mBinding.includedRichMedia.getRoot().setVisibility(View.VISIBLE);
         // Text content takes precedence over any UGC media. Without text, type 1 is an image, 2 is
         // voice and 3 is video. Any other type shows only the uploading view.
         if (TextUtils.isEmpty(baseQuestion.getQuestionContent())) {
             switch (baseQuestion.getUgcView().getType()) {
                 case 1:
                     mBinding.tvKnowUploading.setText("她发来了图片");
-                    mBinding.includeMedia.ivPicture.setVisibility(View.VISIBLE);
-                    ImageLoaderManager.getInstance().loadImage(mActivity, baseQuestion.getUgcView().getFileUrl(), mBinding.includeMedia.ivPicture);
+                    mBinding.includedRichMedia.ivPicture.setVisibility(View.VISIBLE);
+                    ImageLoaderManager.getInstance().loadImage(mActivity, baseQuestion.getUgcView().getFileUrl(), mBinding.includedRichMedia.ivPicture);
                     break;
                 case 2:
                     //语音动画:
-                    AnimationDrawable voiceAnim = (AnimationDrawable) mBinding.includeMedia.ivVoice.getDrawable();
+                    AnimationDrawable voiceAnim = (AnimationDrawable) mBinding.includedRichMedia.ivVoice.getDrawable();
                     // The map key must equal what audio.getPath() later returns, otherwise the
                     // status callbacks cannot find this drawable. A null file URL becomes the key
                     // "null".
                     mAnims.put("" + baseQuestion.getUgcView().getFileUrl(), voiceAnim);
                     mStatus.put("" + baseQuestion.getUgcView().getFileUrl(), AudioPlayStatus.STOPED);
                     mBinding.tvKnowUploading.setText("她发来了语音");
-                    mBinding.includeMedia.ivVoice.setVisibility(View.VISIBLE);
+                    mBinding.includedRichMedia.ivVoice.setVisibility(View.VISIBLE);
                     int time = (int) baseQuestion.getUgcView().getTime();
                     mAudioPlayer.start(new AudioBean(baseQuestion.getUgcView().getFileUrl(), "" + baseQuestion.getUgcView().getFileUrl(), time));
                     break;
                 case 3:
                     //视频
                     mBinding.tvKnowUploading.setText("她发来了视频");
-                    mBinding.includeMedia.layoutVideo.setVisibility(View.VISIBLE);
-                    ImageLoaderManager.getInstance().loadImage(mActivity, baseQuestion.getUgcView().getFirstImagePath(), mBinding.includeMedia.ivVideoCover);
+                    mBinding.includedRichMedia.layoutVideo.setVisibility(View.VISIBLE);
+                    ImageLoaderManager.getInstance().loadImage(mActivity, baseQuestion.getUgcView().getFirstImagePath(), mBinding.includedRichMedia.ivVideoCover);
                     //判断播放器管理是否为空,如果不为空,播放视频
-                    if (mVideoPlayerManager != null && mBinding.includeMedia.videoView != null && !TextUtils.isEmpty(baseQuestion.getUgcView().getFileUrl())) {
+                    if (mVideoPlayerManager != null && mBinding.includedRichMedia.videoView != null && !TextUtils.isEmpty(baseQuestion.getUgcView().getFileUrl())) {
 
                         //判断缓存是否存在，并且返回缓存地址或原地址
                         mvideoUrl = VideoFileCache.getCachePath(baseQuestion.getUgcView().getFileUrl());
@@ -520,7 +520,7 @@ public class Fast33OneToOneKnowEachHolder extends BaseHolder<GetUser1v1DramaResp
                         //播放器加载数据,播放视频
                         mVideoPlayerManager.release();
 
-                        mVideoPlayerManager.play(mBinding.includeMedia.videoView, mvideoUrl);
+                        mVideoPlayerManager.play(mBinding.includedRichMedia.videoView, mvideoUrl);
                     }
 
                     break;
@@ -528,8 +528,8 @@ public class Fast33OneToOneKnowEachHolder extends BaseHolder<GetUser1v1DramaResp
         } else {
             //文本信息
             mBinding.tvKnowUploading.setText("她发来了一段话");
-            mBinding.includeMedia.tvContent.setVisibility(View.VISIBLE);
-            mBinding.includeMedia.tvContent.setText(baseQuestion.getQuestionContent());
+            mBinding.includedRichMedia.tvContent.setVisibility(View.VISIBLE);
+            mBinding.includedRichMedia.tvContent.setText(baseQuestion.getQuestionContent());
 
             // Reading time for a text answer is 5000 ms, plus 200 ms for each character past 20.
             // For example, 35 characters gives 5000 + 200 * 15 = 8000 ms, and anything of 20 or
@@ -616,9 +616,9 @@ public class Fast33OneToOneKnowEachHolder extends BaseHolder<GetUser1v1DramaResp
                     // and a later one can still end the round.
                     if (mFastQa33Listener != null && !hasRoundOver) {
                         //不让点媒体了
-                        mBinding.includeMedia.layoutMediaContent.setClickable(false);
-                        mBinding.includeMedia.ivVideoPlay.setClickable(false);
-                        mBinding.includeMedia.ivVideoCover.setClickable(false);
+                        mBinding.includedRichMedia.layoutMediaContent.setClickable(false);
+                        mBinding.includedRichMedia.ivVideoPlay.setClickable(false);
+                        mBinding.includedRichMedia.ivVideoCover.setClickable(false);
                         mFastQa33Listener.roundOver();
                         hasRoundOver = true;
                     }
@@ -655,7 +655,7 @@ public class Fast33OneToOneKnowEachHolder extends BaseHolder<GetUser1v1DramaResp
     public void onVideoPreparedMainThread() {
         Log.e("TAG", "onVideoPreparedMainThread");
         // The loading view shown here is hidden again when rendering starts.
-        mBinding.includeMedia.videoLoading.setVisibility(View.VISIBLE);
+        mBinding.includedRichMedia.videoLoading.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -669,17 +669,17 @@ public class Fast33OneToOneKnowEachHolder extends BaseHolder<GetUser1v1DramaResp
             }
 
         //渲染开始，提示图消失
-        mBinding.includeMedia.ivVideoCover.setVisibility(View.GONE);
-        mBinding.includeMedia.ivVideoPlay.setVisibility(View.GONE);
-        mBinding.includeMedia.videoLoading.setVisibility(View.GONE);
+        mBinding.includedRichMedia.ivVideoCover.setVisibility(View.GONE);
+        mBinding.includedRichMedia.ivVideoPlay.setVisibility(View.GONE);
+        mBinding.includedRichMedia.videoLoading.setVisibility(View.GONE);
     }
 
     @Override
     public void onVideoCompletionMainThread() {
         Log.e("TAG", "onVideoCompletionMainThread");
         //播放完成，提示图出现，可以点击播放
-        mBinding.includeMedia.ivVideoCover.setVisibility(View.VISIBLE);
-        mBinding.includeMedia.ivVideoPlay.setVisibility(View.VISIBLE);
+        mBinding.includedRichMedia.ivVideoCover.setVisibility(View.VISIBLE);
+        mBinding.includedRichMedia.ivVideoPlay.setVisibility(View.VISIBLE);
         if(mHandler!=null) {
             mHandler.sendEmptyMessage(MSG_TO_NEXT_PAGE);
         }
@@ -688,7 +688,7 @@ public class Fast33OneToOneKnowEachHolder extends BaseHolder<GetUser1v1DramaResp
     @Override
     public void onErrorMainThread(int what, String extra) {
         Log.e("TAG", "onErrorMainThread");
-        mBinding.includeMedia.videoView.stop();
+        mBinding.includedRichMedia.videoView.stop();
     }
 
     @Override

@@ -111,17 +111,17 @@ public class Fast33SendGiftHolder extends BaseHolder<GetUser1v1DramaResponse>
         mAudioPlayer = new AudioPlayer();
         mVideoPlayerManager = SingleVideoPlayerManager.getInstance();
         mAudioPlayer.setAudioPlayStatusListenerV2(this);
-        mBinding.includeContent.videoView.setVideoScalingMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL);
-        mBinding.includeContent.videoView.addMediaPlayerListener(this);
+        mBinding.includedRichMedia.videoView.setVideoScalingMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL);
+        mBinding.includedRichMedia.videoView.addMediaPlayerListener(this);
         return mBinding.getRoot();
     }
 
     private void initClickListener() {
         mBinding.tvChooseYes.setOnClickListener(this);
         mBinding.tvChooseNo.setOnClickListener(this);
-        mBinding.includeContent.tvVoiceTime.setOnClickListener(this);
-        mBinding.includeContent.ivFirstFrame.setOnClickListener(this);
-        mBinding.includeContent.ivPlay.setOnClickListener(this);
+        mBinding.includedRichMedia.tvVoiceTime.setOnClickListener(this);
+        mBinding.includedRichMedia.ivFirstFrame.setOnClickListener(this);
+        mBinding.includedRichMedia.ivPlay.setOnClickListener(this);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class Fast33SendGiftHolder extends BaseHolder<GetUser1v1DramaResponse>
         baseQuestion = data.getBaseQuestionList().get(0);
         setQuestionAreaData();
         handlerShowAnswer();
-        mBinding.includeContent.videoView.setPlaySource(1, mUid);
+        mBinding.includedRichMedia.videoView.setPlaySource(1, mUid);
     }
 
     private void handlerShowAnswer() {
@@ -218,7 +218,7 @@ public class Fast33SendGiftHolder extends BaseHolder<GetUser1v1DramaResponse>
                 // do nothing. Playback stops first so the video restarts from the beginning.
                 if (mVideoPlayerManager != null && !TextUtils.isEmpty(mVideoUrl)) {
                     mVideoPlayerManager.stopPlayback();
-                    mVideoPlayerManager.playVideo(mBinding.includeContent.videoView, mVideoUrl);
+                    mVideoPlayerManager.playVideo(mBinding.includedRichMedia.videoView, mVideoUrl);
                 }
                 break;
             case R.id.tv_choose_no: {
@@ -267,7 +267,7 @@ public class Fast33SendGiftHolder extends BaseHolder<GetUser1v1DramaResponse>
                 }
                 // While playing, the label is hidden. On pause or stop it comes back as "重播",
                 // which is the tap target for replay.
-                mBinding.includeContent.tvVoiceTime.setVisibility(View.GONE);
+                mBinding.includedRichMedia.tvVoiceTime.setVisibility(View.GONE);
                 break;
             case PAUSE:
             case STOPED:
@@ -277,8 +277,8 @@ public class Fast33SendGiftHolder extends BaseHolder<GetUser1v1DramaResponse>
                     mAnims.get(audioBean.getPath()).selectDrawable(0);
                     mAnims.get(audioBean.getPath()).stop();
                 }
-                mBinding.includeContent.tvVoiceTime.setVisibility(View.VISIBLE);
-                mBinding.includeContent.tvVoiceTime.setText("重播");
+                mBinding.includedRichMedia.tvVoiceTime.setVisibility(View.VISIBLE);
+                mBinding.includedRichMedia.tvVoiceTime.setText("重播");
                 break;
         }
     }
@@ -332,7 +332,7 @@ public class Fast33SendGiftHolder extends BaseHolder<GetUser1v1DramaResponse>
         mBinding.tvChooseTip.setVisibility(View.GONE);
         mBinding.layoutWaiting.setVisibility(View.GONE);
         mBinding.layoutAnswer.setVisibility(View.VISIBLE);
-        mBinding.includeContent.getRoot().setVisibility(View.VISIBLE);
+        mBinding.includedRichMedia.getRoot().setVisibility(View.VISIBLE);
         mBinding.layoutChoose.setVisibility(View.VISIBLE);
 
         if (getData().isBoyAsk()) {
@@ -363,35 +363,35 @@ public class Fast33SendGiftHolder extends BaseHolder<GetUser1v1DramaResponse>
      */
     private void setContent(String content, AnsFile elem) {
         if (!TextUtils.isEmpty(content)) {
-            mBinding.includeContent.tvText.setVisibility(View.VISIBLE);
-            mBinding.includeContent.tvText.setText(content);
+            mBinding.includedRichMedia.tvText.setVisibility(View.VISIBLE);
+            mBinding.includedRichMedia.tvText.setText(content);
         } else if (elem != null) {
             switch (elem.getType()) {
                 case 1: {
-                    mBinding.includeContent.ivPicture.setVisibility(View.VISIBLE);
-                    ImageLoaderManager.getInstance().loadImage(mActivity, elem.getFileUrl(), mBinding.includeContent.ivPicture);
+                    mBinding.includedRichMedia.ivPicture.setVisibility(View.VISIBLE);
+                    ImageLoaderManager.getInstance().loadImage(mActivity, elem.getFileUrl(), mBinding.includedRichMedia.ivPicture);
                 }
                 break;
                 case 2: {
                     // ivVoice's drawable must be an AnimationDrawable, or this cast throws. The
                     // voice starts playing without a tap.
-                    AnimationDrawable mVoiceAnim = (AnimationDrawable) mBinding.includeContent.ivVoice.getDrawable();
+                    AnimationDrawable mVoiceAnim = (AnimationDrawable) mBinding.includedRichMedia.ivVoice.getDrawable();
                     mAnims.put(elem.getFileUrl() + "", mVoiceAnim);
                     // Marked as stopped before start, so a status exists before the first callback
                     // arrives.
                     mStatus.put(elem.getFileUrl() + "", AudioPlayStatus.STOPED);
-                    mBinding.includeContent.ivVoice.setVisibility(View.VISIBLE);
+                    mBinding.includedRichMedia.ivVoice.setVisibility(View.VISIBLE);
                     mAudioUrl = elem.getFileUrl();
                     mAudioPlayer.start(new AudioBean(mAudioUrl, mAudioUrl));
                 }
                 break;
                 case 3: {
-                    mBinding.includeContent.ivVideoCover.setVisibility(View.VISIBLE);
+                    mBinding.includedRichMedia.ivVideoCover.setVisibility(View.VISIBLE);
                     // The cover goes into ivFirstFrame. onVideoRenderingStart hides it and
                     // onVideoCompletionMainThread shows it again.
-                    ImageLoaderManager.getInstance().loadImage(mActivity, elem.getFirstImagePath(), mBinding.includeContent.ivFirstFrame);
+                    ImageLoaderManager.getInstance().loadImage(mActivity, elem.getFirstImagePath(), mBinding.includedRichMedia.ivFirstFrame);
                     // Without a URL only the cover is shown and nothing plays.
-                    if (mVideoPlayerManager == null || mBinding.includeContent.videoView == null || TextUtils.isEmpty(elem.getFileUrl())) {
+                    if (mVideoPlayerManager == null || mBinding.includedRichMedia.videoView == null || TextUtils.isEmpty(elem.getFileUrl())) {
                         return;
                     }
                     // If the video was cached in handlerShowAnswer, this returns a local path that
@@ -399,8 +399,8 @@ public class Fast33SendGiftHolder extends BaseHolder<GetUser1v1DramaResponse>
                     mVideoUrl = VideoFileCache.getCachePath(elem.getFileUrl());
                     // Stops whatever the manager is playing before starting this view.
                     mVideoPlayerManager.stopPlayback();
-                    mBinding.includeContent.videoView.setVideoScalingMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL);
-                    mVideoPlayerManager.playVideo(mBinding.includeContent.videoView, mVideoUrl);
+                    mBinding.includedRichMedia.videoView.setVideoScalingMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL);
+                    mVideoPlayerManager.playVideo(mBinding.includedRichMedia.videoView, mVideoUrl);
                     videoLog(mVideoUrl, elem.getFileUrl());
                 }
                 break;
@@ -423,7 +423,7 @@ public class Fast33SendGiftHolder extends BaseHolder<GetUser1v1DramaResponse>
     @Override
     public void onVideoPreparedMainThread() {
         // The loader is hidden again by onVideoRenderingStart.
-        mBinding.includeContent.ivLoading.setVisibility(View.VISIBLE);
+        mBinding.includedRichMedia.ivLoading.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -434,17 +434,17 @@ public class Fast33SendGiftHolder extends BaseHolder<GetUser1v1DramaResponse>
     @Override
     public void onVideoRenderingStart() {
         // Once frames render, the cover, play button and loader all give way to the video.
-        mBinding.includeContent.ivFirstFrame.setVisibility(View.GONE);
-        mBinding.includeContent.ivPlay.setVisibility(View.GONE);
-        mBinding.includeContent.ivLoading.setVisibility(View.GONE);
+        mBinding.includedRichMedia.ivFirstFrame.setVisibility(View.GONE);
+        mBinding.includedRichMedia.ivPlay.setVisibility(View.GONE);
+        mBinding.includedRichMedia.ivLoading.setVisibility(View.GONE);
     }
 
     @Override
     public void onVideoCompletionMainThread() {
         // The cover and play button come back so a tap on either replays the video through
         // onClick.
-        mBinding.includeContent.ivFirstFrame.setVisibility(View.VISIBLE);
-        mBinding.includeContent.ivPlay.setVisibility(View.VISIBLE);
+        mBinding.includedRichMedia.ivFirstFrame.setVisibility(View.VISIBLE);
+        mBinding.includedRichMedia.ivPlay.setVisibility(View.VISIBLE);
 
     }
 
@@ -457,7 +457,7 @@ public class Fast33SendGiftHolder extends BaseHolder<GetUser1v1DramaResponse>
     public void onErrorMainThread(int what, String extra) {
         Log.e("TAG", "onErrorMainThread");
         // Resets the player after an error. The cover and buttons are left as they were.
-        mBinding.includeContent.videoView.resetPlayer();
+        mBinding.includedRichMedia.videoView.resetPlayer();
     }
 
     /**

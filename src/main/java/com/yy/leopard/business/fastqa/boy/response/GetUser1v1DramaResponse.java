@@ -55,4 +55,12 @@ public class GetUser1v1DramaResponse extends BaseResponse {
     public void setBaseQuestionList(List<BaseQuestion> baseQuestionList) {
         this.baseQuestionList = baseQuestionList;
     }
+
+    /**
+     * The boy asks in every step whose question is not put to him (queFor other than 1); the
+     * girl's answers then follow his choice.
+     */
+    public boolean isBoyAsk() {
+        return queFor != 1;
+    }
 }
