@@ -2,13 +2,25 @@ package com.yy.leopard.business.fastqa.girl.response;
 
 import com.yy.leopard.http.model.BaseResponse;
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * /task/getTaskQaList and /task/getTaskDyQaList: the task questions; dyQaFinishView is the card shown when the task is complete.
+ * /task/getTaskQaList and /task/getTaskDyQaList: the task's questions in order (each as the answer
+ * screen's question); dyQaFinishView is the card shown when the novice task is complete.
  */
 public class TaskQaBean extends BaseResponse {
 
+    private List<TargetQaInfoResponse.QaViewsBean> qaViews;
     private DyQaFinishViewBean dyQaFinishView;
+
+    public List<TargetQaInfoResponse.QaViewsBean> getQaViews() {
+        return qaViews == null ? new ArrayList<TargetQaInfoResponse.QaViewsBean>() : qaViews;
+    }
+
+    public void setQaViews(List<TargetQaInfoResponse.QaViewsBean> qaViews) {
+        this.qaViews = qaViews;
+    }
 
     public DyQaFinishViewBean getDyQaFinishView() {
         return dyQaFinishView;
