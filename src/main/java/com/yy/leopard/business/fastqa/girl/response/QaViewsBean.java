@@ -40,6 +40,7 @@ public class QaViewsBean implements MultiItem, Serializable {
     public static class FastQABean implements Serializable {
 
         private String queId;
+        private String userId;
         private String queInfo;
         private int queType;
         private String ansInfo;
@@ -54,6 +55,14 @@ public class QaViewsBean implements MultiItem, Serializable {
 
         public void setQueId(String queId) {
             this.queId = queId;
+        }
+
+        public String getUserId() {
+            return userId == null ? "" : userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
         }
 
         public String getQueInfo() {
