@@ -38,7 +38,7 @@ import com.yy.leopard.business.space.event.LikeYouEvent;
 import com.yy.leopard.business.square.adapter.SmoothToListener;
 import com.yy.leopard.business.square.adapter.SquareAttendAdapter;
 import com.yy.leopard.business.square.adapter.SquareListTabAdapter;
-import com.yy.leopard.business.square.adapter.SquareRecommendAdapter;
+import com.yy.leopard.business.square.adapter.SquareRecommendAdapter2;
 import com.yy.leopard.business.square.bean.list.DynamicListLiaoBean;
 import com.yy.leopard.business.square.bean.list.DynamicListLikeBean;
 import com.yy.leopard.business.square.event.RefreshAttentionStateEvent;
@@ -203,7 +203,7 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
         actDynamicCount = ShareUtil.getUserInt("SQUARE_ACT_DYNAMIC_COUNT", 0);
         dynamicCount = ShareUtil.getUserInt("SQUARE_DYNAMIC_COUNT", 0);
         Log.e("TAG", "浏览过的普通动态的数量--每次打开Fragment的时候+关注："+normalDynamicCount );
-        mSquareAttendAdapter.setNormalDynamicShowListener(new SquareRecommendAdapter.NormalDynamicShowListener() {
+        mSquareAttendAdapter.setNormalDynamicShowListener(new SquareRecommendAdapter2.NormalDynamicShowListener() {
             @Override
             public void judgeNormaDynamicCount(String itemId, int judgeNormalDynamicCount, int judgeActCount, int judgeTotalCount, long firstFocusTime) {
                 Log.e("TAG", "浏览过的动态但是没有排重：+attention");
@@ -457,7 +457,7 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
                                         });
                                 // Source 4 is the one onLikeYouEvent skips, so this fragment does
                                 // not reprocess its own like.
-                                EventBus.a().d(new LikeYouEvent("" + dynamicList.getDynamicInfoView().getUserId(), 4));
+                                EventBus.getDefault().post(new LikeYouEvent("" + dynamicList.getDynamicInfoView().getUserId(), 4));
                                 if (!TextUtils.isEmpty(likeOneUserBean.getTips())) {
                                     ToolsUtil.showToast(likeOneUserBean.getTips());
                                 }
@@ -523,7 +523,7 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy; both calls must stay paired.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -554,7 +554,7 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
                         mListBeans.addAll(attendListResponse.getDynamicList());
                         if (mListBeans.size() != 0) {
                             ShareUtil.saveUserLong("FIRST_FOCUS_TIME",
-                                    Long.parseLong(((SquareAttendListResponse.DynamicListBean) mListBeans.get(0))
+                                    Long.valueOf(((SquareAttendListResponse.DynamicListBean) mListBeans.get(0))
                                             .getDynamicInfoView().getCreateTime()));
                         }
                         if (officialIntroduceList.size() != 0) {
@@ -653,7 +653,7 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
     @Override
     public void onDestroy() {
         // Unregisters before the superclass teardown, matching the registration in onCreate.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         if (translateAnimation != null) {
             translateAnimation.cancel();

@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 广场动态详情页
  */
-public class SquareDetailsActivity extends BaseActivity<ActivitySquareDetailsBinding> implements View.OnClickListener, BaseQuickAdapter.a, BaseQuickAdapter.e {
+public class SquareDetailsActivity extends BaseActivity<ActivitySquareDetailsBinding> implements View.OnClickListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener {
     /**
      * Source codes passed in the intent and sent to analytics. SOURCE_SQUARE_DETAILS_TABME also
      * decides whether the delete icon is shown.

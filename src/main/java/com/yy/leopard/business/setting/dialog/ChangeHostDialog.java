@@ -234,7 +234,7 @@ public class ChangeHostDialog extends BaseDialog<DialogChageHostBinding> {
             }
             // Only a socket that is currently connected is restarted. A disconnected socket picks
             // up the new URL on its next connect.
-            if (SocketHolder.socket != null && SocketHolder.socket.isConnected()) {
+            if (SocketHolder.socket != null && SocketHolder.socket.connected()) {
                 IMConnect.disconnectSocket();
                 IMConnect.connectSafely();
             }

@@ -104,7 +104,7 @@ public class SettingUserInfoModel extends BaseViewModel {
                             @Override
                             public void result(long[] results) {
                                 //通知vip等级已变化
-                                org.greenrobot.eventbus.c.a().d(new UserVipLevelChangedEvent(UserUtil.getUserVipLevel()));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new UserVipLevelChangedEvent(UserUtil.getUserVipLevel()));
                             }
                         });
                         // The flag tells observers whether this response changed the local level.

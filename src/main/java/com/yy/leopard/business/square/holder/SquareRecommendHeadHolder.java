@@ -306,7 +306,7 @@ public class SquareRecommendHeadHolder extends BaseHolder<BannerListResponse> im
             }
         });
         RequestOptions options = new RequestOptions();
-        options.m();
+        options.centerCrop();
         // Glide.with fails on a destroyed Activity, so loading is skipped when the context is no
         // longer valid.
         if (ImageLoaderManager.isContextValid(mContext)) {

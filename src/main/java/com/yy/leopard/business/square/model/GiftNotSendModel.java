@@ -1,6 +1,6 @@
 package com.yy.leopard.business.square.model;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.util.Log;
 
 import com.renmevo.engine.core.viewmodel.BaseViewModel;
@@ -18,15 +18,15 @@ public class GiftNotSendModel extends BaseViewModel {
     /**
      * Assigned in onCreate; the getter returns null before that.
      */
-    private o<GiftShowResponse> giftShowResponseLiveData;
+    private MutableLiveData<GiftShowResponse> giftShowResponseLiveData;
 
-    public o<GiftShowResponse> getGiftShowResponseLiveData() {
+    public MutableLiveData<GiftShowResponse> getGiftShowResponseLiveData() {
         return giftShowResponseLiveData;
     }
 
     @Override
     protected void onCreate() {
-        giftShowResponseLiveData = new o<>();
+        giftShowResponseLiveData = new MutableLiveData<>();
     }
 
 

@@ -1,6 +1,6 @@
 package com.yy.leopard.business.square.model;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.util.Log;
 
 import com.renmevo.engine.core.viewmodel.BaseViewModel;
@@ -15,15 +15,15 @@ public class GiftShowModel extends BaseViewModel {
 	/**
 	 * Assigned in onCreate; callers must read it only after the model is created.
 	 */
-	private o<GiftShowResponse> giftShowResponseLiveData;
+	private MutableLiveData<GiftShowResponse> giftShowResponseLiveData;
 	
-	public o<GiftShowResponse> getGiftShowResponseLiveData() {
+	public MutableLiveData<GiftShowResponse> getGiftShowResponseLiveData() {
 		return giftShowResponseLiveData;
 	}
 	
 	@Override
 	protected void onCreate() {
-		giftShowResponseLiveData = new o<>();
+		giftShowResponseLiveData = new MutableLiveData<>();
 	}
 	
 

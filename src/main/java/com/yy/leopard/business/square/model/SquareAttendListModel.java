@@ -2,8 +2,7 @@ package com.yy.leopard.business.square.model;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.m;
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
@@ -29,41 +28,41 @@ import java.util.HashMap;
 public class SquareAttendListModel extends BaseViewModel {
 
     private final MyHandler handler = new MyHandler(this);
-    private o<SquareAttendListResponse> mSquareAttendListResponseMld;
+    private MutableLiveData<SquareAttendListResponse> mSquareAttendListResponseMld;
     private int DELAYED_POST_VOTES = 101;
     private int votesNumber;
     private String mDynamicId;
     private int mSource;
-    private m<VoteResponse> mVotesData;
-    private m<VoteResponse> mVotes;
-    private o<CommonResponse> commonResponseLiveData;
-    private o<SquareAttendListResponse.DynamicListBean> officialIntroduceData;
+    private MutableLiveData<VoteResponse> mVotesData;
+    private MutableLiveData<VoteResponse> mVotes;
+    private MutableLiveData<CommonResponse> commonResponseLiveData;
+    private MutableLiveData<SquareAttendListResponse.DynamicListBean> officialIntroduceData;
 
     /**
      * Receives updates both from the repository and from getSquareAttendList.
      */
-    public o<SquareAttendListResponse> getListAttendMutableLiveData() {
+    public MutableLiveData<SquareAttendListResponse> getListAttendMutableLiveData() {
         return mSquareAttendListResponseMld;
     }
 
-    public m<VoteResponse> getmVotesData() {
+    public MutableLiveData<VoteResponse> getmVotesData() {
         return mVotesData;
     }
 
-    public o<SquareAttendListResponse.DynamicListBean> getOfficialIntroduceData() {
+    public MutableLiveData<SquareAttendListResponse.DynamicListBean> getOfficialIntroduceData() {
         return officialIntroduceData;
     }
 
-    public o<CommonResponse> getCommonResponseLiveData() {
+    public MutableLiveData<CommonResponse> getCommonResponseLiveData() {
         return commonResponseLiveData;
     }
 
     @Override
     protected void onCreate() {
-        mSquareAttendListResponseMld = new o<>();
-        mVotesData = new m<>();
-        commonResponseLiveData = new o<>();
-        officialIntroduceData = new o<>();
+        mSquareAttendListResponseMld = new MutableLiveData<>();
+        mVotesData = new MutableLiveData<>();
+        commonResponseLiveData = new MutableLiveData<>();
+        officialIntroduceData = new MutableLiveData<>();
         //关注列表数据
         SquareAttentionListRepository.getInstance().getListFirstResponseLiveData().observe(this, new Observer<SquareAttendListResponse>() {
             @Override
@@ -81,7 +80,7 @@ public class SquareAttendListModel extends BaseViewModel {
         });
 
         //提交投票
-        mVotes = new m<>();
+        mVotes = new MutableLiveData<>();
         // mVotes has no getter, so these updates stay inside this model.
         SquareAttentionListRepository.getInstance().getVotesData().observe(this, new Observer<VoteResponse>() {
             @Override
@@ -197,7 +196,7 @@ public class SquareAttendListModel extends BaseViewModel {
     public LiveData<FavorGradeSetScoreResponse> setFavorChoose(long toUserId, String url) {
         // Each call gets its own holder, so a caller sees only its own result. On failure the
         // value is never set.
-        o<FavorGradeSetScoreResponse> liveData = new o<>();
+        MutableLiveData<FavorGradeSetScoreResponse> liveData = new MutableLiveData<>();
         HashMap params = new HashMap(2);
         params.put("toUserId", toUserId);
         params.put("choose", 1);
@@ -221,7 +220,7 @@ public class SquareAttendListModel extends BaseViewModel {
     public LiveData<BingoResponse> bingo(String toUserId) {
         // Publishes the response only when status is 0 and isShow is 1. Every other outcome,
         // including failure, publishes null, so the observer always receives exactly one value.
-        o<BingoResponse> trendLiveDate = new o<>();
+        MutableLiveData<BingoResponse> trendLiveDate = new MutableLiveData<>();
         HashMap params = new HashMap(1);
         params.put("toUserId", toUserId);
         HttpApiManger.getInstance().requestWithParams("/dialog/bingo", params, new GeneralRequestCallBack<BingoResponse>() {

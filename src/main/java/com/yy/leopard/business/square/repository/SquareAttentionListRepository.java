@@ -115,7 +115,7 @@ public class SquareAttentionListRepository {
                 // The event is posted only after mVotesData is set and only for a positive vote
                 // count. A count of zero notifies no other listener.
                 if (response.getCountVote() > 0) {
-                    EventBus.getDefault().d(new VoteEvent(dynamicId, response.getCountVote()));
+                    EventBus.getDefault().post(new VoteEvent(dynamicId, response.getCountVote()));
                 }
             }
         });

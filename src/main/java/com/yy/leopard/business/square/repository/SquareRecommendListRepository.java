@@ -256,7 +256,7 @@ public class SquareRecommendListRepository {
                 // VoteEvent is posted only for a positive vote count, and only after mVotesData
                 // has been set.
                 if (response.getCountVote() > 0) {
-                    EventBus.getDefault().d(new VoteEvent(dynamicId, response.getCountVote()));
+                    EventBus.getDefault().post(new VoteEvent(dynamicId, response.getCountVote()));
                 }
             }
         });
