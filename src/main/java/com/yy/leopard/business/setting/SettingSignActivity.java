@@ -168,7 +168,7 @@ public class SettingSignActivity extends BaseActivity<ActivitySettingSignBinding
         } else if (updateType == 2) {
             HashMap<String, Object> params = new HashMap<>();
             params.put("signature", submitMessage);
-            HttpApiManger.getInstance().request("/setting/updateSignature", params, new GeneralRequestCallBack<SettingHelpResponse>() {
+            HttpApiManger.getInstance().requestWithParams("/setting/updateSignature", params, new GeneralRequestCallBack<SettingHelpResponse>() {
                 @Override
                 protected void onSuccess(SettingHelpResponse settingHelpResponse) {
                     // Only status 0 is success. The new signature and completePercent go back with

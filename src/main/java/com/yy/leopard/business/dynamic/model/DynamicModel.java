@@ -133,19 +133,19 @@ public class DynamicModel extends BaseViewModel {
      * @param mEditText      内容
      * @param mSelectedTopic 选中的话题
      * @param mImageList     视频发布时只传第一个
-     * @param mWidth         宽
-     * @param mHeight        高
-     * @param mSize          大小
+     * @param sourceFrom     发布入口
+     * @param luckyActId     活动id
+     * @param taskId         任务id
      */
     public void goPublish(int source, int mDynamicType, String mEditText, String mSelectedTopic,
-                          ArrayList<ImageBean> mImageList, int mWidth, int mHeight, long mSize) {
+                          ArrayList<ImageBean> mImageList, int sourceFrom, int luckyActId, long taskId) {
         // Type 3 uploads a video from the first list entry only, so the list must hold at least
-        // one item. Every other type uploads the whole image list. Width, height and size are
-        // passed through unchanged.
+        // one item. Every other type uploads the whole image list. The entry, activity and task
+        // ids go with the publish request.
         if (mDynamicType == 3) {
-            DynamicRespository.getInstance().uploadVideoFile(source, mEditText, mSelectedTopic, mDynamicType, mImageList.get(0), mWidth, mHeight, mSize);
+            DynamicRespository.getInstance().uploadVideoFile(source, mSelectedTopic, mEditText, mDynamicType, mImageList.get(0), sourceFrom, luckyActId, taskId);
         } else {
-            DynamicRespository.getInstance().uploadImageFiles(source, mEditText, mSelectedTopic, mDynamicType, mImageList, mWidth, mHeight, mSize);
+            DynamicRespository.getInstance().uploadImageFiles(source, mSelectedTopic, mEditText, mDynamicType, mImageList, sourceFrom, luckyActId, taskId);
         }
     }
 

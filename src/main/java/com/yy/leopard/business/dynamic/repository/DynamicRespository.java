@@ -92,7 +92,7 @@ public class DynamicRespository {
     public void getActDynamicDetailData(String dynamicId) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("dynamicId", dynamicId);
-        HttpApiManger.getInstance().request("/dynamic/getShowInfo", map,
+        HttpApiManger.getInstance().requestWithParams("/dynamic/getShowInfo", map,
                 new GeneralRequestCallBack<ActDynamicDetailResponse>() {
 
                     @Override
@@ -147,7 +147,7 @@ public class DynamicRespository {
             param.put("type", 20002);
             File[] fileArray = new File[needUploadFiles.size()];
             needUploadFiles.toArray(fileArray);
-            HttpApiManger.getInstance().uploadFile("/upload/uploadImage", HttpMediaType.IMAGE, param, fileArray, null,
+            HttpApiManger.getInstance().uploadFiles("/upload/uploadImage", HttpMediaType.IMAGE, param, fileArray, null,
                     new GeneralRequestCallBack<UploadResponse>() {
                         @Override
                         protected void onSuccess(UploadResponse t) {
@@ -193,7 +193,7 @@ public class DynamicRespository {
         params.put("content", content);
         params.put("fileType", fileType);
         params.put("filePath", filePath);
-        HttpApiManger.getInstance().request("/dynamic/publishShow", params,
+        HttpApiManger.getInstance().requestWithParams("/dynamic/publishShow", params,
                 new GeneralRequestCallBack<PublishDynamicResponse>() {
 
                     @Override
@@ -215,7 +215,7 @@ public class DynamicRespository {
         params.put("dynamicId", dynamicId);
         params.put("count", votesCount);
         params.put("sourceFrom", sourceFrom);
-        HttpApiManger.getInstance().request("/dynamic/vote", params,
+        HttpApiManger.getInstance().requestWithParams("/dynamic/vote", params,
                 new GeneralRequestCallBack<VoteResponse>() {
 
                     @Override
@@ -342,7 +342,7 @@ public class DynamicRespository {
         params.put("content", content);
         params.put("fileType", fileType);
         params.put("filePath", filePath);
-        HttpApiManger.getInstance().request("/dynamic/publishMoment", params,
+        HttpApiManger.getInstance().requestWithParams("/dynamic/publishMoment", params,
                 new GeneralRequestCallBack<PublishDynamicResponse>() {
                     @Override
                     protected void onComplete() {
@@ -370,7 +370,7 @@ public class DynamicRespository {
         params.put("showId", showId);
         params.put("lastTime", replyLastTime);
         params.put("limit", 5);
-        HttpApiManger.getInstance().request("/comment/getCommentsWithReply", params,
+        HttpApiManger.getInstance().requestWithParams("/comment/getCommentsWithReply", params,
                 new GeneralRequestCallBack<MoreReplyResponse>() {
                     @Override
                     protected void onSuccess(MoreReplyResponse moreReplyResponse) {
@@ -391,7 +391,7 @@ public class DynamicRespository {
         param.put("luckyActId", luckyActId);
         param.put("taskId", taskId);
         Log.e("TAG", "luckyActId:" + luckyActId);
-        HttpApiManger.getInstance().request("/dynamic/publishDynamic", param, new GeneralRequestCallBack<PublishDynamicResponse>() {
+        HttpApiManger.getInstance().requestWithParams("/dynamic/publishDynamic", param, new GeneralRequestCallBack<PublishDynamicResponse>() {
             @Override
             protected void onSuccess(PublishDynamicResponse publishDynamicResponse) {
                 // The cache is cleared only on success, so a failed publish can be retried with

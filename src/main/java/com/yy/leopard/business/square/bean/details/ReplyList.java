@@ -12,6 +12,7 @@ public class ReplyList implements MultiItem {
     private String cContent;
     private String cNickname;
     private String cUserIconUrl;
+    private String rUserIconUrl;
     private long cUserId;
     private String rContent;
     private long rCreateTime;
@@ -57,6 +58,14 @@ public class ReplyList implements MultiItem {
 
     public void setcUserId(long cUserId) {
         this.cUserId = cUserId;
+    }
+
+    public String getrUserIconUrl() {
+        return rUserIconUrl;
+    }
+
+    public void setrUserIconUrl(String rUserIconUrl) {
+        this.rUserIconUrl = rUserIconUrl;
     }
 
     public String getrContent() {
