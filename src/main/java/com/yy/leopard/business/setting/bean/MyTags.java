@@ -1,12 +1,24 @@
 package com.yy.leopard.business.setting.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
- * A tag or interest; show marks the chosen ones.
+ * A tag or interest; show marks the chosen ones. Parcelable: the tag screens return the chosen
+ * ones in a bundle.
  */
-public class MyTags {
+public class MyTags implements Parcelable {
 
     private String tagName;
     private boolean show; // chosen by the user
+
+    public MyTags() {
+    }
+
+    protected MyTags(Parcel in) {
+        tagName = in.readString();
+        show = in.readByte() != 0;
+    }
 
     public String getTagName() {
         return tagName;
@@ -24,4 +36,26 @@ public class MyTags {
         this.show = show;
     }
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(tagName);
+        dest.writeByte((byte) (show ? 1 : 0));
+    }
+
+    public static final Creator<MyTags> CREATOR = new Creator<MyTags>() {
+        @Override
+        public MyTags createFromParcel(Parcel source) {
+            return new MyTags(source);
+        }
+
+        @Override
+        public MyTags[] newArray(int size) {
+            return new MyTags[size];
+        }
+    };
 }
