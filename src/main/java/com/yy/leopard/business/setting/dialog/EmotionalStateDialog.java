@@ -123,7 +123,7 @@ public class EmotionalStateDialog extends BaseDialogFragment implements View.OnC
                 dismiss();
                 break;
             case R.id.tv_height_dialog_confirm:
-                final Map<String, Object> mMap = new HashMap<String, Object>();
+                final HashMap<String, Object> mMap = new HashMap<String, Object>();
                 mMap.put("emotionalState", aimToIntValue(selectEmotional));
 
                 HttpApiManger.getInstance().requestWithParams("/setting/updateEmotionalState",
