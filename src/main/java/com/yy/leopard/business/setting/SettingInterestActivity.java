@@ -162,7 +162,7 @@ public class SettingInterestActivity extends BaseActivity<ActivitySettingInteres
                 tagAdapter.setSelectedList(selectSet);
                 tagAdapter.notifyDataChanged();
 
-                LoadingDialogUitl.dismissLoading();
+                LoadingDialogUitl.dismiss();
             }
         });
 
@@ -172,7 +172,7 @@ public class SettingInterestActivity extends BaseActivity<ActivitySettingInteres
                 // Only status 0 finishes the screen. submitTag fills selectList before sending the
                 // update, and its entries are indices back into myTags.
                 if (settingHelpResponse.getStatus() == 0) {
-                    LoadingDialogUitl.dismissLoading();
+                    LoadingDialogUitl.dismiss();
 
                     ArrayList<MyTags> shows = new ArrayList<>();
                     // The returned tags follow the order given by getSelectedList.
@@ -220,7 +220,7 @@ public class SettingInterestActivity extends BaseActivity<ActivitySettingInteres
         }
 
         // The save observer dismisses this loading dialog on status 0.
-        LoadingDialogUitl.showLoading("", getSupportFragmentManager(), true);
+        LoadingDialogUitl.show("", getSupportFragmentManager(), true);
         settingInterestModel.updateInterestTags(stringBuffer.toString());
     }
 

@@ -273,7 +273,7 @@ public class DynamicRespository {
                 YYKit.uploadVideoSource = 2;
                 // Effectively-final copy so the callback can capture it.
                 String finalMd = md5;
-                HttpApiManger.getInstance().uploadMedia("/upload", HttpMediaType.VIDEO, params, itemFile, null,
+                HttpApiManger.getInstance().uploadFiles("/upload", HttpMediaType.VIDEO, params, itemFile, null,
                         new BaseRequestCallBack<UploadVideoResponse>() {
                             @Override
                             protected void onSuccess(UploadVideoResponse t) {

@@ -9,6 +9,7 @@ import android.os.Parcelable;
  */
 public class MyTags implements Parcelable {
 
+    private int tagId;
     private String tagName;
     private boolean show; // chosen by the user
 
@@ -16,8 +17,17 @@ public class MyTags implements Parcelable {
     }
 
     protected MyTags(Parcel in) {
+        tagId = in.readInt();
         tagName = in.readString();
         show = in.readByte() != 0;
+    }
+
+    public int getTagId() {
+        return tagId;
+    }
+
+    public void setTagId(int tagId) {
+        this.tagId = tagId;
     }
 
     public String getTagName() {
@@ -43,6 +53,7 @@ public class MyTags implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(tagId);
         dest.writeString(tagName);
         dest.writeByte((byte) (show ? 1 : 0));
     }
