@@ -45,7 +45,7 @@ public class FavorGradeModel extends BaseViewModel {
         final MutableLiveData<UserInfoBean> liveData = new MutableLiveData<>();
         HashMap<String, Object> map = new HashMap<>();
         map.put("userId", UserUtil.getUid());
-        HttpApiManger.getInstance().request("/user/info", new GeneralRequestCallBack<UserInfoBean>() {
+        HttpApiManger.getInstance().requestWithParams("/user/info", map, new GeneralRequestCallBack<UserInfoBean>() {
             @Override
             protected void onSuccess(UserInfoBean response) {
                 if (response != null) {

@@ -91,7 +91,7 @@ public class AssistantManHolder extends BaseHolder<MessageInboxBean> {
     private void requestChangeAsk(String userId, final boolean isAutoRefresh) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("targetUserId", userId);
-        HttpApiManger.getInstance().request("/assistant/changeAsk", param,
+        HttpApiManger.getInstance().requestWithParams("/assistant/changeAsk", param,
                 new GeneralRequestCallBack<ChangeAskResponse>() {
 
                     @Override

@@ -24,7 +24,7 @@ import com.yy.util.util.ClickUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -61,7 +61,7 @@ public class ChatFastBlindDateQaHolder extends BaseHolder<GetUser1v1DramaRespons
      * up, unless it is disposed first.
      */
     private void startTimer() {
-        mDisposable = w.timer(getData().getOperationTime(), TimeUnit.SECONDS)
+        mDisposable = Observable.timer(getData().getOperationTime(), TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override

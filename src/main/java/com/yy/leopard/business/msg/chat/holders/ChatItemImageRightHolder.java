@@ -51,11 +51,11 @@ public class ChatItemImageRightHolder extends ChatBaseHolder<ChatItemImageRightH
             ImageLoaderManager.getInstance().loadRoundImage(getActivity(), getData().getExtObject().getUrl(), mBinding.imageView, 0, 0, 20);
         } else {
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.f(0).h(0).b(new RoundTransform(20));
+            requestOptions.placeholder(0).error(0).transform(new RoundTransform(20));
             Glide.with(getActivity())
                     .load(Constant.paramsMap.get(getData().getExtObject().getUrl()))
                     .apply(requestOptions)
-                    .a(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Removing the entry makes later binds of this message skip the failed

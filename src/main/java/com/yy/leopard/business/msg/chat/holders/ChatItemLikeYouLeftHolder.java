@@ -52,7 +52,7 @@ public class ChatItemLikeYouLeftHolder extends ChatBaseHolder<ChatItemLikeYouLef
             if (favorCard.getIsShowedAnim() == 0) {
                 // The flag is set before serialising, so the stored JSON already carries 1.
                 favorCard.setIsShowedAnim(1);
-                EventBus.getDefault().d(new LikeYouChatHeartEvent());
+                EventBus.getDefault().post(new LikeYouChatHeartEvent());
                 //数据库
                 ThreadsUtil.execute(new ThreadRequest<Object>() {
                     @Override

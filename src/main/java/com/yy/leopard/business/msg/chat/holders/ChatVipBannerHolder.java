@@ -76,7 +76,7 @@ public class ChatVipBannerHolder extends BaseHolder<MessageInboxBean> implements
         }));
 
         // 每3秒自动滚动到下一张
-        subscribe = Observable.interval(3, TimeUnit.SECONDS).subscribeOn(io.reactivex.h.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        subscribe = Observable.interval(3, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 // If no item is fully visible, for example during a drag, the finder returns -1

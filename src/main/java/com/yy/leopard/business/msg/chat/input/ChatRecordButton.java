@@ -213,7 +213,7 @@ public class ChatRecordButton extends AppCompatTextView {
             Observable<Long> observable = Observable.interval(1, 1, TimeUnit.SECONDS);
 
             recordTime.setText(DateTimeUtils.secToTime(0));
-            observable.subscribeOn(io.reactivex.h.a.b())
+            observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Long>() {
                         @Override
@@ -521,7 +521,7 @@ public class ChatRecordButton extends AppCompatTextView {
         Observable<Long> observable = Observable.interval(1, 1, TimeUnit.SECONDS);
 
         recordTime.setText(DateTimeUtils.secToTime(0));
-        observable.subscribeOn(io.reactivex.h.a.b())
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override

@@ -281,7 +281,7 @@ public class ChatRecordButtonV2 extends AppCompatTextView {
         // The first emission comes after one second with aLong = 0, so mCTime is 1 at the first
         // tick. aLong >= 59 is the 60th tick, at about 60 seconds.
         Observable.interval(1, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override

@@ -21,7 +21,7 @@ import com.yy.leopard.widget.dialog.LoadingDialogUitl;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -136,7 +136,7 @@ public class FavorFragment extends BaseFragment<ActivityFavorBinding> {
                         }
                         // This runs after the star rating is stored and the chat list is passed
                         // on. By then the card shows its new stars before it leaves the stack.
-                        w.timer(800, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+                        Observable.timer(800, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 // The binding may be gone by the time this callback runs, for

@@ -266,7 +266,7 @@ public class FavorModelActivity extends BaseActivity<ActivitySeeFavorBinding>
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().d(new RefreshFavorCountEvent());
+        EventBus.getDefault().post(new RefreshFavorCountEvent());
         super.onDestroy();
     }
     @Override

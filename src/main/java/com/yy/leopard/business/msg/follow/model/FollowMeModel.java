@@ -34,7 +34,7 @@ public class FollowMeModel extends BaseViewModel {
         if (lastDataTime != 0 && !hasNext()) {
             return;
         }
-        Map<String, Object> params = new HashMap<>(1);
+        HashMap<String, Object> params = new HashMap<>(1);
         params.put("lastDataTime", lastDataTime);
         HttpApiManger.getInstance().requestWithParams("/relationship/followMe", params, new GeneralRequestCallBack<FollowResponse>() {
             @Override
@@ -58,7 +58,7 @@ public class FollowMeModel extends BaseViewModel {
 
     public LiveData<BaseResponse> follow(final long followUserId, int source) {
         final MutableLiveData<BaseResponse> liveData = new MutableLiveData<>();
-        Map<String, Object> params = new HashMap<>(2);
+        HashMap<String, Object> params = new HashMap<>(2);
         params.put("followUserId", followUserId);
         params.put("source", source);
         HttpApiManger.getInstance().requestWithParams("/relationship/follow", params, new GeneralRequestCallBack<BaseResponse>() {
@@ -75,7 +75,7 @@ public class FollowMeModel extends BaseViewModel {
 
     public LiveData<BaseResponse> unFollow(final long followUserId, int source) {
         final MutableLiveData<BaseResponse> liveData = new MutableLiveData<>();
-        Map<String, Object> params = new HashMap<>(1);
+        HashMap<String, Object> params = new HashMap<>(1);
         params.put("followUserId", followUserId);
         params.put("source", source);
         HttpApiManger.getInstance().requestWithParams("/relationship/unFollow", params, new GeneralRequestCallBack<BaseResponse>() {

@@ -34,7 +34,7 @@ public class FollowedModel extends BaseViewModel {
         if (lastDataTime != 0 && !hasNext()) {
             return;
         }
-        Map<String, Object> params = new HashMap<>(1);
+        HashMap<String, Object> params = new HashMap<>(1);
         params.put("lastDataTime", lastDataTime);
         HttpApiManger.getInstance().requestWithParams("/relationship/meFollow", params, new GeneralRequestCallBack<FollowResponse>() {
             @Override
@@ -59,7 +59,7 @@ public class FollowedModel extends BaseViewModel {
 
     public LiveData<BaseResponse> follow(final String followUserId, int source) {
         final MutableLiveData<BaseResponse> liveData = new MutableLiveData<>();
-        Map<String, Object> params = new HashMap<>(2);
+        HashMap<String, Object> params = new HashMap<>(2);
         params.put("followUserId", followUserId);
         params.put("source", source);
         HttpApiManger.getInstance().requestWithParams("/relationship/follow", params, new GeneralRequestCallBack<BaseResponse>() {
@@ -79,7 +79,7 @@ public class FollowedModel extends BaseViewModel {
 
     public LiveData<BaseResponse> unFollow(final long followUserId, int source) {
         final MutableLiveData<BaseResponse> liveData = new MutableLiveData<>();
-        Map<String, Object> params = new HashMap<>(2);
+        HashMap<String, Object> params = new HashMap<>(2);
         params.put("followUserId", followUserId);
         params.put("source", source);
         HttpApiManger.getInstance().requestWithParams("/relationship/unFollow", params, new GeneralRequestCallBack<BaseResponse>() {
@@ -100,7 +100,7 @@ public class FollowedModel extends BaseViewModel {
      * @param targetUserId
      */
     public void getFollowStatus(String targetUserId) {
-        Map<String, Object> params = new HashMap<>(1);
+        HashMap<String, Object> params = new HashMap<>(1);
         params.put("targetId", targetUserId);
         HttpApiManger.getInstance().requestWithParams("/relationship/followStatus", params, new GeneralRequestCallBack<FollowStatusResponse>() {
 
