@@ -29,7 +29,8 @@ public class FavorGetBean extends BaseResponse {
     }
 
     /**
-     * One grade: the other user, the stars (score), its message and time, and isRead ("0" unread).
+     * One grade: the other user, the stars (score), its message and time, isRead ("0" unread) and
+     * createTime (the paging key of the next page).
      */
     public static class UserListBean {
         private long userId;
@@ -41,6 +42,7 @@ public class FavorGetBean extends BaseResponse {
         private String gradeMessage;
         private String showTime;
         private String isRead;
+        private long createTime;
 
         public long getUserId() {
             return userId;
@@ -112,6 +114,14 @@ public class FavorGetBean extends BaseResponse {
 
         public void setIsRead(String isRead) {
             this.isRead = isRead;
+        }
+
+        public long getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(long createTime) {
+            this.createTime = createTime;
         }
     }
 }

@@ -126,7 +126,7 @@ public class ChatItemBaseMGQuestionHolder extends BaseHolder<MessageBean> implem
                         MessageBean messageBean = getData();
                         String ext = JsonUtils.toJson(matchGoQuqestionExt);
                         messageBean.setExt(ext);
-                        AppDatabase.getmInstance().messageBeanDao().insert(messageBean);
+                        AppDatabase.getmInstance().messageBeanDao().insertMessages(messageBean);
 
                     }else if (status==-10002){
                         if (ShareUtil.getUserBoolean("MG_PAY_INTERCEPT_GUIDE",true)){

@@ -27,8 +27,8 @@ public class ChatItemFavorGradeHolder extends ChatBaseHolder<ChatItemFavorGradeH
      * iv_margin (12dp) is a portrait's gap from the screen edge; tv_margin (57dp) is the bubble's
      * gap on its portrait side, so the bubble stays clear of the portrait.
      */
-    private int iv_margin = UIUtils.dip2px(12);
-    private int tv_margin = UIUtils.dip2px(57);
+    private int iv_margin = UIUtils.dpToPx(12);
+    private int tv_margin = UIUtils.dpToPx(57);
 
     public ChatItemFavorGradeHolder() {
         super(R.layout.chat_item_favor_grade_holder);

@@ -19,8 +19,8 @@ import org.json.JSONObject;
  * no comment or dynamic card.
  */
 public class ChatItemFavorGradeLeftHolder extends ChatBaseHolder<ChatItemFavorGradeLeftHolderBinding> {
-    private int iv_margin = UIUtils.dip2px(12);
-    private int tv_margin = UIUtils.dip2px(57);
+    private int iv_margin = UIUtils.dpToPx(12);
+    private int tv_margin = UIUtils.dpToPx(57);
 
     public ChatItemFavorGradeLeftHolder() {
         super(R.layout.chat_item_favor_grade_left_holder);

@@ -18,8 +18,8 @@ import org.json.JSONObject;
  * Right-side twin of the left favor-grade item; it binds only the score title, content and tip.
  */
 public class ChatItemFavorGradeRightHolder extends ChatBaseHolder<ChatItemFavorGradeRightHolderBinding> {
-    private int iv_margin = UIUtils.dip2px(12);
-    private int tv_margin = UIUtils.dip2px(57);
+    private int iv_margin = UIUtils.dpToPx(12);
+    private int tv_margin = UIUtils.dpToPx(57);
 
     public ChatItemFavorGradeRightHolder() {
         super(R.layout.chat_item_favor_grade_right_holder);
