@@ -269,17 +269,17 @@ public class MainModel extends BaseViewModel {
                     // repeated arrivals with the same value cause no refresh.
                     if (Constant.level != level) {
                         Constant.level = level;
-                        EventBus.a().d(new LocationSwitchChangeEvent());
+                        EventBus.getDefault().post(new LocationSwitchChangeEvent());
                     }
                     Constant.giftScore = arrivalResponse.getIsShowDeleteUserBtn();
-                    EventBus.a().d(new RefreshMessageInboxEvent());
+                    EventBus.getDefault().post(new RefreshMessageInboxEvent());
                     if (arrivalResponse.getWelcomeVip() != null) {
                         // The flag is saved before the event is posted, so the welcome-back dialog
                         // is requested at most once per user, on the first arrival that carries
                         // welcomeVip data.
                         if (!ShareUtil.getUserBoolean("HAS_SHOW_WELCOME_BACK_DIALOG", false)) {
                             ShareUtil.saveUserBoolean("HAS_SHOW_WELCOME_BACK_DIALOG", true);
-                            EventBus.a().d(new ShowWelcomeBackEvent(arrivalResponse.getWelcomeVip()));
+                            EventBus.getDefault().post(new ShowWelcomeBackEvent(arrivalResponse.getWelcomeVip()));
                         }
                     }
                     Constant.maxValue = arrivalResponse.getFestivalSkinSwitch();

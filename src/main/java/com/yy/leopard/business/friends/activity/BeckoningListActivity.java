@@ -248,7 +248,7 @@ public class BeckoningListActivity extends BaseActivity<ActivityBeckoningListBin
         switch (v.getId()){
             case R.id.navi_left_btn:
                 finish();
-                EventBus.getDefault().d(new RefreshBeckoningEvent());
+                EventBus.getDefault().post(new RefreshBeckoningEvent());
                 break;
                 case R.id.ll_title:{
                     BeckoningImageActivity.openActivity(this);

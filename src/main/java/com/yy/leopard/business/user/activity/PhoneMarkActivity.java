@@ -39,7 +39,7 @@ import com.yy.util.util.StringUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -88,7 +88,7 @@ public class PhoneMarkActivity extends BaseActivity<ActivityPhoneMarkBinding> im
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         UmsAgentApiManager.onPhoneMarkShow(source);
-        w.timer(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        Observable.timer(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
