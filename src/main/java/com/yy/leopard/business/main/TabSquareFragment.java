@@ -1,0 +1,72 @@
+package com.yy.leopard.business.main;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.yy.leopard.R;
+import com.yy.leopard.analytics.UmsAgentApiManager;
+import com.yy.leopard.base.BaseFragment;
+import com.yy.leopard.business.dynamic.PublishDynamicActivity;
+import com.yy.leopard.business.msg.notice.InteractionNoticeActivity;
+import com.yy.leopard.business.space.activity.VideoCentreActivity;
+import com.yy.leopard.business.square.adapter.SquareListTabAdapter;
+import com.yy.leopard.databinding.ActivitySquareListBinding;
+
+/**
+ * Tab 1 of MainActivity, the square: the recommended and followed feeds of SquareListTabAdapter
+ * under a tab strip, with the entries to publish a dynamic, to the interaction notices and to the
+ * video centre. Scrolling a feed down shows the back-to-top button; it scrolls nothing itself but
+ * refreshes through the page's own pull, so it goes away on the next refresh.
+ */
+public class TabSquareFragment extends BaseFragment<ActivitySquareListBinding> implements View.OnClickListener {
+    /** Source of the publish entry for the analytics and the publish screen. */
+    private static final int PUBLISH_SOURCE = 1;
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.activity_square_list;
+    }
+
+    @Override
+    public void initViews() {
+        SquareListTabAdapter adapter = new SquareListTabAdapter(getChildFragmentManager(), new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                // Shown once the feed has left its top, hidden when it is back there.
+                mBinding.gotopIcon.setVisibility(recyclerView.canScrollVertically(-1) ? View.VISIBLE : View.GONE);
+            }
+        }, new SquareListTabAdapter.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                mBinding.gotopIcon.setVisibility(View.GONE);
+            }
+        });
+        mBinding.viewPager.setAdapter(adapter);
+        mBinding.slidingTabs.setViewPager(mBinding.viewPager);
+        mBinding.gotopIcon.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void initEvents() {
+        mBinding.publishIcon.setOnClickListener(this);
+        mBinding.noticeLayout.setOnClickListener(this);
+        mBinding.videoCenterLayout.setOnClickListener(this);
+        mBinding.dynamicGuideLayout.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == mBinding.publishIcon) {
+            UmsAgentApiManager.onPublishEntryClick(PUBLISH_SOURCE);
+            PublishDynamicActivity.openActivity(getActivity(), null, "", "", PUBLISH_SOURCE, false, "", "", 0, 0L);
+        } else if (v == mBinding.noticeLayout) {
+            mBinding.noticeDotIcon.setVisibility(View.GONE);
+            InteractionNoticeActivity.openActivity(getActivity());
+        } else if (v == mBinding.videoCenterLayout) {
+            UmsAgentApiManager.trackVideoCenterEnter();
+            VideoCentreActivity.openActivity(getActivity());
+        } else if (v == mBinding.dynamicGuideLayout) {
+            mBinding.dynamicGuideLayout.setVisibility(View.GONE);
+        }
+    }
+}
