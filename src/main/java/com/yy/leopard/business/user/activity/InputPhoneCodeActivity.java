@@ -136,7 +136,6 @@ public class InputPhoneCodeActivity extends BaseActivity<ActivityInputPhoneCodeB
         mPhoneModel.getBindPhoneLiveData().observe(this, new Observer<BaseResponse>() {
             @Override
             public void onChanged(@Nullable BaseResponse response) {
-                LoadingDialogUitl.dismiss();
                 ToolsUtil.showToast("绑定成功");
                 EventBus.getDefault().post(new RegisterFinishEvent());
             }
@@ -225,11 +224,11 @@ public class InputPhoneCodeActivity extends BaseActivity<ActivityInputPhoneCodeB
     private void next(String code) {
         switch (mFrom) {
             case InputPhoneActivity.FROM_REGISTER:
-                LoadingDialogUitl.show(null, getSupportFragmentManager(), false);
+                LoadingDialogUitl.show(null, getSupportFragmentManager(), true);
                 mRegisterModel.register(getIntent().getIntExtra(SEX, 0), getIntent().getStringExtra(BIRTHDAY), mPhone, code);
                 break;
             case InputPhoneActivity.FROM_LOGIN:
-                LoadingDialogUitl.show(null, getSupportFragmentManager(), false);
+                LoadingDialogUitl.show(null, getSupportFragmentManager(), true);
                 mLoginModel.loginByMobile(mPhone, code);
                 break;
             case InputPhoneActivity.FROM_FORGET_PWD:
@@ -237,7 +236,6 @@ public class InputPhoneCodeActivity extends BaseActivity<ActivityInputPhoneCodeB
                 ForgetToResetPwdActivity.openActivity(this, mPhone, code);
                 break;
             case InputPhoneActivity.FROM_BIND_PHONE:
-                LoadingDialogUitl.show(null, getSupportFragmentManager(), false);
                 mPhoneModel.bindPhone(mPhone, code);
                 break;
             default:

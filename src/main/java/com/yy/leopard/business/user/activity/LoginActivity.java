@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
             String account = mBinding.uidInput.getText().toString().trim();
             String password = mBinding.passwordInput.getText().toString();
             if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(password)) {
-                LoadingDialogUitl.show("登录中...", getSupportFragmentManager(), false);
+                LoadingDialogUitl.show("登录中...", getSupportFragmentManager(), true);
             }
             mLoginModel.loginByAccount(account, password);
         } else if (v == mBinding.deleteIcon) {

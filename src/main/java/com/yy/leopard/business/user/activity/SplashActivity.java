@@ -205,7 +205,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
                         }
                         // 0 man, 1 woman, as User.sex.
                         int sex = checked == R.id.rb_register_man ? 0 : 1;
-                        LoadingDialogUitl.show("注册中...", getSupportFragmentManager(), false);
+                        LoadingDialogUitl.show("注册中...", getSupportFragmentManager(), true);
                         mRegisterModel.register(sex, birthday[0]);
                     }
                 })
