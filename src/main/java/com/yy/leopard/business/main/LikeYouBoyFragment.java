@@ -441,11 +441,11 @@ public class LikeYouBoyFragment extends BaseFragment<FragmentLikeYouBinding>
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mController.d();
+                        mController.remove();
                     }
                 })
                 .build();
-        if (isDetached() && mController != null && mController.e()) {
+        if (isDetached() && mController != null && mController.isShowing()) {
             return;
         }
 
@@ -475,7 +475,7 @@ public class LikeYouBoyFragment extends BaseFragment<FragmentLikeYouBinding>
                                 }
                             }
                         }))
-                .b();
+                .show();
         ShareUtil.saveUserBoolean("MAN_LIKE_GUIDE", false);
     }
 
