@@ -14,7 +14,7 @@ import com.yy.leopard.cache.UserInfoCache
 class CoseListObserver(private val fragment: CoseShellFragment) : Observer<CoseListResponse> {
 
     override fun onChanged(response: CoseListResponse?) {
-        fragment.layoutManager.a(true)
+        fragment.layoutManager.setCanScroll(true)
         if (response!!.aacStatus == -1) {
             if (fragment.isRefreshChangeData!!) {
                 fragment.isRefreshChangeData = false
@@ -57,7 +57,7 @@ class CoseListObserver(private val fragment: CoseShellFragment) : Observer<CoseL
             fragment.mAdapter!!.notifyItemRangeInserted(newPosition, response.coseList.size)
         }
         if (!response.isLocalCache && response.pageNum == 1) {
-            fragment.mBinding.recyclerView.scrollToPosition(0)
+            fragment.mBinding.recycler.scrollToPosition(0)
         }
         if (response.hasNext == 0) {
             fragment.mAdapter!!.loadMoreEnd()

@@ -3,11 +3,12 @@ package com.yy.leopard.business.cose.response;
 import com.yy.leopard.http.model.BaseResponse;
 
 /**
- * /cose/getConfig: the profile completeness (percent) needed to open another user's space from the cose list.
+ * /cose/getConfig: the profile completeness (percent) needed to open another user's space from the
+ * cose list, and the text of the list's first-time guide.
  */
 public class CoseConfigResponse extends BaseResponse {
     private int percentageNum;
-    private int autoRefreshTime;
+    private String guideContent;
 
     public int getPercentageNum() {
         return percentageNum;
@@ -17,11 +18,11 @@ public class CoseConfigResponse extends BaseResponse {
         this.percentageNum = percentageNum;
     }
 
-    public int getAutoRefreshTime() {
-        return autoRefreshTime;
+    public String getGuideContent() {
+        return guideContent;
     }
 
-    public void setAutoRefreshTime(int autoRefreshTime) {
-        this.autoRefreshTime = autoRefreshTime;
+    public void setGuideContent(String guideContent) {
+        this.guideContent = guideContent;
     }
 }
