@@ -86,8 +86,6 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
                     PrivacyDialog privacyDialog = new PrivacyDialog();
                     Bundle bundle = new Bundle();
                     bundle.putInt("source", 0);
-                    bundle.putString("privateUrl", response.getPrivateUrl());
-                    bundle.putString("regUrl", response.getRegUrl());
                     privacyDialog.setArguments(bundle);
                     privacyDialog.show(getSupportFragmentManager());
                 }

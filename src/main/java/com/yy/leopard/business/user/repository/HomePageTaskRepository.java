@@ -50,7 +50,7 @@ public class HomePageTaskRepository {
      * Only a successful call reaches the LiveData. On failure, observers receive nothing.
      */
     public void getFreeGift(String taskId){
-        Map<String, Object> params = new HashMap<>(1);
+        HashMap<String, Object> params = new HashMap<>(1);
         params.put("taskId", taskId);
         HttpApiManger.getInstance().requestWithParams("/gift/getFreeGift", params, new GeneralRequestCallBack<GetFreeGiftResponse>() {
             @Override

@@ -37,7 +37,7 @@ public class LoginRepository {
     private MutableLiveData<LoginResponse> loginLiveData = new MutableLiveData<>();
 
     public void loginByToken(String token) {
-        Map<String, Object> params = new HashMap<>(1);
+        HashMap<String, Object> params = new HashMap<>(1);
         params.put("token", token);
         HttpApiManger.getInstance().requestWithParams("/login/byToken", params, new GeneralRequestCallBack<LoginResponse>() {
             @Override
@@ -96,7 +96,7 @@ public class LoginRepository {
     }
 
     public void loginByAccount(String userName, final String password) {
-        Map<String, Object> params = new HashMap<>(1);
+        HashMap<String, Object> params = new HashMap<>(1);
         params.put("userName", userName);
         params.put("password", password);
         HttpApiManger.getInstance().requestWithParams("/login/byAccount", params, new GeneralRequestCallBack<LoginResponse>() {
@@ -128,7 +128,7 @@ public class LoginRepository {
     }
 
     public void loginByMobile(String mobile, String code) {
-        Map<String, Object> params = new HashMap<>(1);
+        HashMap<String, Object> params = new HashMap<>(1);
         params.put("mobile", mobile);
         params.put("smsAuthCode", code);
         HttpApiManger.getInstance().requestWithParams("/login/byMobile", params, new GeneralRequestCallBack<LoginResponse>() {

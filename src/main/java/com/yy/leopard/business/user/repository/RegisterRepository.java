@@ -35,7 +35,7 @@ public class RegisterRepository {
      */
     public MutableLiveData<RegisterResponse> register(int sex, String birthday, String mobile, String code) {
         MutableLiveData<RegisterResponse> registerLiveData = new MutableLiveData<>();
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("sex", sex);
         params.put("mobile", "10000000000");
         params.put("birthday", birthday);
