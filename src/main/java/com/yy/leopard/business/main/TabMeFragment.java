@@ -1,0 +1,146 @@
+package com.yy.leopard.business.main;
+
+import android.arch.lifecycle.Observer;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.renmevo.engine.core.adapter.BaseQuickAdapter;
+import com.yy.leopard.bizutils.UserUtil;
+import com.yy.leopard.business.msg.follow.ui.FollowActivity;
+import com.yy.leopard.business.setting.MemberInfoActivity;
+import com.yy.leopard.business.setting.MemberInfoManActivity;
+import com.yy.leopard.business.setting.SettingAccountSafeActivity;
+import com.yy.leopard.business.setting.SettingSayHiActivity;
+import com.yy.leopard.business.space.GiftShowActivity;
+import com.yy.leopard.business.space.activity.MyCertificationActivity;
+import com.yy.leopard.business.space.activity.TaskActivity;
+import com.yy.leopard.business.space.adapter.TabMeAdapter;
+import com.yy.leopard.business.space.bean.SpaceItem;
+import com.yy.leopard.business.space.holder.TabmeWomenHeadHolder;
+import com.yy.leopard.business.space.inter.ITabMeItem;
+import com.yy.leopard.business.space.repository.TabMeRepository;
+import com.yy.leopard.business.space.response.UserCenterResponse;
+import com.yy.leopard.db.utils.NoticeBeanDaoUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tab 3 of MainActivity, the Me tab: the own profile head (TabmeWomenHeadHolder, from
+ * /zone/userCenter, asked again each time the tab comes to the front) over the rows of
+ * TabMeAdapter: the member banner, follows, gifts, tasks, certification, greeting and account.
+ */
+public class TabMeFragment extends Fragment implements ITabMeItem {
+    private static final int REQUEST_SAY_HI = 301;
+    /** Source of the task hall opened from here. */
+    private static final int TASK_SOURCE_TAB_ME = 3;
+
+    private RecyclerView recyclerView;
+    private TabMeAdapter adapter;
+    private TabmeWomenHeadHolder headHolder;
+    private UserCenterResponse userCenter;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        recyclerView = new RecyclerView(inflater.getContext());
+        recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        return recyclerView;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        adapter = new TabMeAdapter(buildItems());
+        headHolder = new TabmeWomenHeadHolder(getActivity());
+        adapter.addHeaderView(headHolder.getRootView());
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View v, int position) {
+                onItemClick(adapter.getItem(position));
+            }
+        });
+        TabMeRepository.getInstance().getUserCenterMutableLiveData().observe(this, new Observer<UserCenterResponse>() {
+            @Override
+            public void onChanged(@Nullable UserCenterResponse response) {
+                if (response != null && response.getStatus() == 0) {
+                    userCenter = response;
+                    headHolder.setData(response);
+                }
+            }
+        });
+        TabMeRepository.getInstance().userCenter();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && adapter != null) {
+            TabMeRepository.getInstance().userCenter();
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    private List<SpaceItem> buildItems() {
+        List<SpaceItem> items = new ArrayList<>();
+        items.add(new SpaceItem(ITEM_TYPE_MEMBER_CENTER, MEMBER, "会员中心", 0));
+        items.add(new SpaceItem(ITEM_TYPE_NORMAL, ATTEND, "我的关注", 0));
+        items.add(new SpaceItem(ITEM_TYPE_NORMAL, GIFT, "我的礼物", 0));
+        items.add(new SpaceItem(ITEM_TYPE_NORMAL, TASK, "任务中心", 0));
+        items.add(new SpaceItem(ITEM_TYPE_NORMAL, CERTIFICATION, "我的认证", 0));
+        items.add(new SpaceItem(ITEM_TYPE_NORMAL, SAY_HI, "打招呼设置", 0));
+        items.add(new SpaceItem(ITEM_TYPE_NORMAL, SETTING, "账号与安全", 0));
+        return items;
+    }
+
+    private void onItemClick(SpaceItem item) {
+        if (item == null || getActivity() == null) {
+            return;
+        }
+        switch (item.getTag()) {
+            case MEMBER:
+                if (UserUtil.isMan()) {
+                    MemberInfoManActivity.openActivity(getActivity());
+                } else {
+                    MemberInfoActivity.openActivity(getActivity());
+                }
+                break;
+            case ATTEND:
+                FollowActivity.openActivity(this, NoticeBeanDaoUtil.getUnReadAttendNoticeCount());
+                break;
+            case GIFT:
+                GiftShowActivity.openActivity(getActivity());
+                break;
+            case TASK:
+                TaskActivity.openActivity(getActivity(), TASK_SOURCE_TAB_ME);
+                break;
+            case CERTIFICATION:
+                MyCertificationActivity.openActivity(getActivity());
+                break;
+            case SAY_HI:
+                SettingSayHiActivity.openActivity(this, userCenter == null ? "" : userCenter.getGreetInfo(), REQUEST_SAY_HI);
+                break;
+            case SETTING:
+                SettingAccountSafeActivity.openActivity(getActivity());
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SAY_HI) {
+            TabMeRepository.getInstance().userCenter();
+        }
+    }
+}
