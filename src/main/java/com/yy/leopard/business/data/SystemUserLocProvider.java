@@ -63,7 +63,7 @@ public class SystemUserLocProvider {
      * Nothing is written when the map is empty.
      */
     public void saveUserLocations() {
-        if (!CollectionUtils.isEmpty(mLocationListBeanMap)) {
+        if (mLocationListBeanMap != null && !mLocationListBeanMap.isEmpty()) {
             String s = JsonUtils.toJson(mLocationListBeanMap);
             ObjectBean objectBean = new ObjectBean();
             objectBean.setId(objectBeanId);

@@ -81,7 +81,7 @@ class CoseModel : BaseViewModel() {
 
             override fun onComplete() {
                 super.onComplete()
-                LogUtil.log("onComplete=========================================")
+                LogUtil.d("onComplete=========================================")
             }
         })
     }

@@ -5,7 +5,7 @@ import com.yy.leopard.http.model.BaseResponse;
 /**
  * /login/userActivityEntry.
  */
-public class UserActivityEntryResponse extends BaseResponse {
+public class UserActivityEntryResponse extends BaseResponse implements java.io.Serializable {
     private int isShow;
     private String content;
 
