@@ -271,10 +271,10 @@ public class FriendsFragment extends BaseFragment<FFriendBinding> implements Vie
                 // checked first, so judgmentDate never parses it.
                 if (isChecked && time.equals("首次提醒")) {
                     showNotifyDialog();
-                    ShareUtil.saveStringData("DIALOG_NOTICE_LAST_TIME", date);
+                    ShareUtil.saveString("DIALOG_NOTICE_LAST_TIME", date);
                 } else if (isChecked && judgmentDate(time, date)) {
                     showNotifyDialog();
-                    ShareUtil.saveStringData("DIALOG_NOTICE_LAST_TIME", date);
+                    ShareUtil.saveString("DIALOG_NOTICE_LAST_TIME", date);
                 }
             }
         } catch (Exception e) {

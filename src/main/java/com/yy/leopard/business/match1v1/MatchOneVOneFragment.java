@@ -54,8 +54,8 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
         int screenHeight = UIUtils.getScreenHeight() //屏幕高度
                 - StatusBarUtil.getStatusBarHeight(getContext()) //状态栏高度
                 - UIUtils.getDimensionPixelSize(R.dimen.navigation_height) //导航栏高度
-                - UIUtils.dip2px(50) //底部Tab
-                - UIUtils.dip2px(76) //屏幕上方适配高度
+                - UIUtils.dpToPx(50) //底部Tab
+                - UIUtils.dpToPx(76) //屏幕上方适配高度
                 - StatusBarUtil.getNotchHeight(getActivity()); //刘海适配
         // Integer division truncates: 1500 px of space over 6 rows gives 250 px per row.
         int lineHeight = screenHeight / count;

@@ -127,16 +127,16 @@ public class InputPhoneActivity extends BaseActivity<ActivityInputPhoneBinding> 
         }
         if (!StringUtils.isEmpty(btnTitle))
             ((ActivityInputPhoneBinding) mBinding).navigationBar.setmCenterTitleText(btnTitle);
-        ((ActivityInputPhoneBinding) mBinding).tvTip.setText(tip);
+        ((ActivityInputPhoneBinding) mBinding).tvPhoneHint.setText(tip);
 
 
         ((ActivityInputPhoneBinding) mBinding).etPhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    ((ActivityInputPhoneBinding) mBinding).viewLine.setBackgroundColor(Color.parseColor("#6638c2"));
+                    ((ActivityInputPhoneBinding) mBinding).linePhone.setBackgroundColor(Color.parseColor("#6638c2"));
                 } else {
-                    ((ActivityInputPhoneBinding) mBinding).viewLine.setBackgroundColor(Color.parseColor("#cccccc"));
+                    ((ActivityInputPhoneBinding) mBinding).linePhone.setBackgroundColor(Color.parseColor("#cccccc"));
                 }
             }
         });
