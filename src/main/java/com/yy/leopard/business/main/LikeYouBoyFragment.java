@@ -111,46 +111,46 @@ public class LikeYouBoyFragment extends BaseFragment<FragmentLikeYouBinding>
         noHeadbrowseNumber = InterceptUpLoadHeadUtil.getDayBrowseSize();
         adapter = new FavorLikeYouBoyCardAdapter(getActivity(), favorCardBeans);
         mBinding.swipeStack.setAdapter(adapter);
-        mBinding.layoutEmpty.tvEmptyTip.setText(UserUtil.isMan() ? "看看更多想聊天的女生吧" : "看看更多想聊天的男生吧");
-        mBinding.layoutEmpty.tvLoadMore.setText("加载更多");
-        mBinding.layoutTimer.tvMore.setText(UserUtil.isMan() ? "看更多女生" : "看更多男生");
+        mBinding.layoutFavorEmpy.tvEmptyTip.setText(UserUtil.isMan() ? "看看更多想聊天的女生吧" : "看看更多想聊天的男生吧");
+        mBinding.layoutFavorEmpy.tvLoadMore.setText("加载更多");
+        mBinding.layoutFavorTimer.tvMore.setText(UserUtil.isMan() ? "看更多女生" : "看更多男生");
 
         if (UIUtils.hasNavigationBar(getActivity()) || UIUtils.isHuaweiNavigationBarShown(getActivity())) {
-            UIUtils.setViewMargins(mBinding.ivNext, 0, UIUtils.dpToPx(370), 0, 0);
+            UIUtils.setViewMargins(mBinding.ivFavorNext, 0, UIUtils.dpToPx(370), 0, 0);
         }
         mBinding.swipeStack.setViewSpacing(0);
 
-        ConstraintLayout.LayoutParams cardViewLayoutParams = (ConstraintLayout.LayoutParams) mBinding.ivNext.getLayoutParams();
+        ConstraintLayout.LayoutParams cardViewLayoutParams = (ConstraintLayout.LayoutParams) mBinding.ivFavorNext.getLayoutParams();
         cardViewLayoutParams.width = UIUtils.dpToPx(73);
         cardViewLayoutParams.height = UIUtils.dpToPx(73);
         cardViewLayoutParams.topMargin = UIUtils.dpToPx(489);
         cardViewLayoutParams.setMarginStart(UIUtils.dpToPx(83));
         cardViewLayoutParams.bottomToBottom = 0;
-        mBinding.ivNext.setLayoutParams(cardViewLayoutParams);
+        mBinding.ivFavorNext.setLayoutParams(cardViewLayoutParams);
 
 
-        ConstraintLayout.LayoutParams ivCardLayoutParams = (ConstraintLayout.LayoutParams) mBinding.ivCard.getLayoutParams();
+        ConstraintLayout.LayoutParams ivCardLayoutParams = (ConstraintLayout.LayoutParams) mBinding.ivFavorHi.getLayoutParams();
         ivCardLayoutParams.width = UIUtils.dpToPx(73);
         ivCardLayoutParams.height = UIUtils.dpToPx(73);
         ivCardLayoutParams.topMargin = UIUtils.dpToPx(489);
         ivCardLayoutParams.setMarginEnd(UIUtils.dpToPx(83));
-        mBinding.ivCard.setLayoutParams(ivCardLayoutParams);
+        mBinding.ivFavorHi.setLayoutParams(ivCardLayoutParams);
 
 
-        ConstraintLayout.LayoutParams irClickHappyLayoutParams = (ConstraintLayout.LayoutParams) mBinding.ivLike.getLayoutParams();
+        ConstraintLayout.LayoutParams irClickHappyLayoutParams = (ConstraintLayout.LayoutParams) mBinding.ivFavorLike.getLayoutParams();
         irClickHappyLayoutParams.width = UIUtils.dpToPx(73);
         irClickHappyLayoutParams.height = UIUtils.dpToPx(73);
         irClickHappyLayoutParams.setMarginEnd(UIUtils.dpToPx(83));
         irClickHappyLayoutParams.topMargin = UIUtils.dpToPx(489);
-        mBinding.ivLike.setLayoutParams(irClickHappyLayoutParams);
+        mBinding.ivFavorLike.setLayoutParams(irClickHappyLayoutParams);
 
 
-        ConstraintLayout.LayoutParams ivSayHiLayoutParams = (ConstraintLayout.LayoutParams) mBinding.ivSayHi.getLayoutParams();
+        ConstraintLayout.LayoutParams ivSayHiLayoutParams = (ConstraintLayout.LayoutParams) mBinding.ivFavorHi.getLayoutParams();
         ivSayHiLayoutParams.width = UIUtils.dpToPx(73);
         ivSayHiLayoutParams.height = UIUtils.dpToPx(73);
         ivSayHiLayoutParams.setMarginEnd(UIUtils.dpToPx(83));
         ivSayHiLayoutParams.topMargin = UIUtils.dpToPx(489);
-        mBinding.ivSayHi.setLayoutParams(ivSayHiLayoutParams);
+        mBinding.ivFavorHi.setLayoutParams(ivSayHiLayoutParams);
         likedUids = new ArrayList<>();
 
     }
@@ -225,7 +225,7 @@ public class LikeYouBoyFragment extends BaseFragment<FragmentLikeYouBinding>
                 }
             }
         });
-        mBinding.ivLike.setOnClickListener(new View.OnClickListener() {
+        mBinding.ivFavorLike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Non-VIP users are sent to the VIP page instead of liking while the intercept
@@ -242,14 +242,14 @@ public class LikeYouBoyFragment extends BaseFragment<FragmentLikeYouBinding>
 
 
         });
-        mBinding.ivSayHi.setOnClickListener(new View.OnClickListener() {
+        mBinding.ivFavorHi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 nextAction(false, 1);
             }
         });
 
-        mBinding.ivNext.setOnClickListener(new View.OnClickListener() {
+        mBinding.ivFavorNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A welcome card goes through setDealNewUser instead of a like. Both branches
@@ -264,14 +264,14 @@ public class LikeYouBoyFragment extends BaseFragment<FragmentLikeYouBinding>
             }
         });
 
-        mBinding.layoutEmpty.tvLoadMore.setOnClickListener(new View.OnClickListener() {
+        mBinding.layoutFavorEmpy.tvLoadMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requestFavorListData();
             }
         });
 
-        mBinding.layoutTimer.tvMore.setOnClickListener(new View.OnClickListener() {
+        mBinding.layoutFavorTimer.tvMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // When hosted in its own activity, that activity closes before the main tab is
@@ -432,7 +432,7 @@ public class LikeYouBoyFragment extends BaseFragment<FragmentLikeYouBinding>
             return;
         }
 
-        View makeLikeView = mBinding.ivLike;
+        View makeLikeView = mBinding.ivFavorLike;
         if (makeLikeView == null || makeLikeView.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -730,7 +730,7 @@ public class LikeYouBoyFragment extends BaseFragment<FragmentLikeYouBinding>
      */
     private void empty(boolean isShow) {
         // Showing the empty view releases any playing video.
-        mBinding.layoutEmpty.llEmpty.setVisibility(isShow ? View.VISIBLE : View.GONE);
+        mBinding.layoutFavorEmpy.llEmpty.setVisibility(isShow ? View.VISIBLE : View.GONE);
         if (isShow) {
             stopPlayVideo();
         }
@@ -741,7 +741,7 @@ public class LikeYouBoyFragment extends BaseFragment<FragmentLikeYouBinding>
      */
     private void showTimer(boolean isShow) {
         // Showing the countdown reports the display and releases any playing video.
-        mBinding.layoutTimer.llTimer.setVisibility(isShow ? View.VISIBLE : View.GONE);
+        mBinding.layoutFavorTimer.llTimer.setVisibility(isShow ? View.VISIBLE : View.GONE);
         if (isShow) {
             UmsAgentApiManager.reportTimerShow();
             stopPlayVideo();
@@ -780,7 +780,7 @@ public class LikeYouBoyFragment extends BaseFragment<FragmentLikeYouBinding>
         // Ticks fire once a second. A remainTimes of 90000 ends after 90 ticks.
         timer = new CountDownTimer(remainTimes, 1000) {
             public void onTick(long millisUntilFinished) {
-                mBinding.layoutTimer.tvTime.setText(DateTimeUtils.formatTime(millisUntilFinished));
+                mBinding.layoutFavorTimer.tvTime.setText(DateTimeUtils.formatTime(millisUntilFinished));
             }
 
             public void onFinish() {

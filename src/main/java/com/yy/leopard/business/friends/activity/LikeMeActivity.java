@@ -36,9 +36,9 @@ public class LikeMeActivity extends BaseActivity<ActivityLikeMeBinding> implemen
     @Override
     public void initViews() {
         // Two-column grid.
-        mBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        mBinding.recycler.setLayoutManager(new GridLayoutManager(this, 2));
         mAdapter = new LikeMeAdapter();
-        mBinding.recyclerView.setAdapter(mAdapter);
+        mBinding.recycler.setAdapter(mAdapter);
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -46,7 +46,7 @@ public class LikeMeActivity extends BaseActivity<ActivityLikeMeBinding> implemen
                 mModel.getReceiveGradeList(lastDataTime);
 
             }
-        }, mBinding.recyclerView);
+        }, mBinding.recycler);
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -80,7 +80,7 @@ public class LikeMeActivity extends BaseActivity<ActivityLikeMeBinding> implemen
                     mAdapter.loadMoreComplete();
                     if (page == 1) {
                         UmsAgentApiManager.onLikeMeListShow(0);
-                        mBinding.emptyLayout.setVisibility(View.GONE);
+                        mBinding.tvEmpty.setVisibility(View.GONE);
                         mAdapter.setNewData(response.getUserList());
                     } else {
                         mAdapter.addData(response.getUserList());
@@ -95,7 +95,7 @@ public class LikeMeActivity extends BaseActivity<ActivityLikeMeBinding> implemen
                     // load-more as failed.
                     if (page == 0) {
                         UmsAgentApiManager.onLikeMeListShow(1);
-                        mBinding.emptyLayout.setVisibility(View.VISIBLE);
+                        mBinding.tvEmpty.setVisibility(View.VISIBLE);
                     } else {
                         mAdapter.loadMoreFail();
                     }

@@ -36,7 +36,7 @@ public class ModifyPwdActivity extends BaseActivity<ActivityModifyPwdBinding> im
 
     @Override
     public void initViews() {
-        mBinding.etOldPwd.setText(UserUtil.getUserPwd());
+        mBinding.tvOriginPassword.setText(UserUtil.getUserPwd());
     }
 
 
@@ -54,7 +54,7 @@ public class ModifyPwdActivity extends BaseActivity<ActivityModifyPwdBinding> im
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                mBinding.cbShowPwd.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+                mBinding.cbEyeOpen.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
                 if (StringUtils.isEmpty(s.toString()) || s.length() <= 5) {
                     mBinding.navigationBar.setmRightTextColor(Color.parseColor("#C2C4CB"));
                 } else {
@@ -69,7 +69,7 @@ public class ModifyPwdActivity extends BaseActivity<ActivityModifyPwdBinding> im
             }
         });
 
-        mBinding.cbShowPwd.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        mBinding.cbEyeOpen.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
@@ -111,7 +111,7 @@ public class ModifyPwdActivity extends BaseActivity<ActivityModifyPwdBinding> im
                 finish();
                 break;
             case R.id.navi_right_btn:
-                if (StringUtils.isEmpty(mBinding.etOldPwd.getText().toString())) {
+                if (StringUtils.isEmpty(mBinding.tvOriginPassword.getText().toString())) {
                     ToolsUtil.showToast("旧密码获取失败");
                     return;
                 }
@@ -122,7 +122,7 @@ public class ModifyPwdActivity extends BaseActivity<ActivityModifyPwdBinding> im
                 }
                 mCommitPassWord = mBinding.etNewPwd.getText().toString();
                 LoadingDialogUitl.show("", getSupportFragmentManager(), true);
-                mPwdModel.modifyPwd(mBinding.etOldPwd.getText().toString(), mBinding.etNewPwd.getText().toString());
+                mPwdModel.modifyPwd(mBinding.tvOriginPassword.getText().toString(), mBinding.etNewPwd.getText().toString());
                 break;
         }
     }

@@ -22,7 +22,7 @@ public class ModifyPwdShowActivity extends BaseActivity<ActivityModifyShowPwdBin
 
     @Override
     public void initViews() {
-        mBinding.tvUid.setText("" + UserUtil.getUid());
+        mBinding.tvUserid.setText("" + UserUtil.getUid());
     }
 
 

@@ -45,7 +45,7 @@ import java.util.HashMap;
 
 /**
  * Dialog-style page for answering one fast-QA invitation. The question type decides which single
- * answer panel goes into flContainer. Types 0, 2 and 5 get a voice/text panel, 1 and 3 an
+ * answer panel goes into flBottomRoot. Types 0, 2 and 5 get a voice/text panel, 1 and 3 an
  * image/video panel, and 4 a choice panel. Any other type gets no panel.
  */
 public class ThreeChooseOneFastQaActivity extends BaseActivity<DialogThreeChooseFastqaBinding> implements View
@@ -92,12 +92,12 @@ public class ThreeChooseOneFastQaActivity extends BaseActivity<DialogThreeChoose
             // Appending "" turns the numeric id into text, and the analytics and upload calls send
             // it in that form.
             mQueId   = bean.getFastQA().getQueId() + "";
-            mBinding.tvNickname.setText(bean.getPromUserInfo().getNickName());
-            mBinding.tvQuestion.setText(bean.getFastQA().getQueInfo());
-            ImageLoaderManager.getInstance().loadImage(this, bean.getPromUserInfo().getUserIcon(), mBinding.ivUserIcon,
+            mBinding.tvName.setText(bean.getPromUserInfo().getNickName());
+            mBinding.tvQuestionContent.setText(bean.getFastQA().getQueInfo());
+            ImageLoaderManager.getInstance().loadImage(this, bean.getPromUserInfo().getUserIcon(), mBinding.ivHead,
                     R.mipmap.icon_man_default, R.mipmap.icon_man_default);
             // For example, age 25 and constellation 天秤 show as "25岁  天秤座".
-            mBinding.tvAge.setText(
+            mBinding.tvAgeConstellation.setText(
                     bean.getPromUserInfo().getAge() + "岁" + "  " + bean.getPromUserInfo().getConstellation() + "座");
             // The number given to addHolder picks the voice panel's mode: 1 for type 0, 2 for type
             // 2 and 3 for type 5.
@@ -246,7 +246,7 @@ public class ThreeChooseOneFastQaActivity extends BaseActivity<DialogThreeChoose
         holder.setData(type);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup
                 .LayoutParams.WRAP_CONTENT);
-        mBinding.flContainer.addView(holder.getRootView(), params);
+        mBinding.flBottomRoot.addView(holder.getRootView(), params);
     }
 
     /**
@@ -306,7 +306,7 @@ public class ThreeChooseOneFastQaActivity extends BaseActivity<DialogThreeChoose
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup
                 .LayoutParams.WRAP_CONTENT);
-        mBinding.flContainer.addView(mImageHolder.getRootView(), params);
+        mBinding.flBottomRoot.addView(mImageHolder.getRootView(), params);
     }
 
     private void addChooseHolder() {
@@ -336,7 +336,7 @@ public class ThreeChooseOneFastQaActivity extends BaseActivity<DialogThreeChoose
         });
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup
                 .LayoutParams.WRAP_CONTENT);
-        mBinding.flContainer.addView(mChooseHolder.getRootView(), params);
+        mBinding.flBottomRoot.addView(mChooseHolder.getRootView(), params);
     }
 
     @Override
