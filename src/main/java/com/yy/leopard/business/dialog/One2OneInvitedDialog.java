@@ -259,9 +259,9 @@ public class One2OneInvitedDialog extends BaseDialog<DialogOne2oneInvitedBinding
     private void openVip() {
         // The first time, the pay page gets Constant.sessionText as nickname and the flag is
         // cleared. Later times pass an empty nickname and show a toast instead.
-        if (ShareUtil.getBoolean("SHOW_1V1_PAY_INTERCEPT_GUIDE", true)) {
+        if (ShareUtil.getUserBoolean("SHOW_1V1_PAY_INTERCEPT_GUIDE", true)) {
             Constant.nickname = Constant.sessionText;
-            ShareUtil.putBoolean("SHOW_1V1_PAY_INTERCEPT_GUIDE", false);
+            ShareUtil.saveUserBoolean("SHOW_1V1_PAY_INTERCEPT_GUIDE", false);
         } else {
             Constant.nickname = "";
             ToolsUtil.showToast("开通会员，无限畅玩");

@@ -58,7 +58,7 @@ public class WelcomeDialog extends BaseDialog<DialogWelcomeBinding> {
         mBinding.tvBtn.setText(arguments.getString(BTN, "知道了"));
         // The starting skin comes from the stored switch, which defaults to 1 (festival).
         // arrival() may flip it later for this dialog only.
-        if (ShareUtil.getInt("SWITCH_FESTIVAL_SKIN", 1) == 1) {
+        if (ShareUtil.getInt2("SWITCH_FESTIVAL_SKIN", 1) == 1) {
             mBinding.normalSkin.setVisibility(View.GONE);
             mBinding.festivalSkin.setVisibility(View.VISIBLE);
         } else {

@@ -52,7 +52,7 @@ public class BeckoningListActivity extends BaseActivity<ActivityBeckoningListBin
     public void initViews() {
         // Entry counter. initTips shows the full tips only while this is 1, i.e. on the first
         // entry.
-        int count = ShareUtil.getInt("ENTER_BECKONING_LIST_COUNT", 0);
+        int count = ShareUtil.getInt2("ENTER_BECKONING_LIST_COUNT", 0);
         ShareUtil.saveInt("ENTER_BECKONING_LIST_COUNT",count+1);
         sacleSmallAnimationIn = AnimationUtils.loadAnimation(this, R.anim.sacle_small);
         sacleBigAnimationIn = AnimationUtils.loadAnimation(this, R.anim.sacle_big);
@@ -227,7 +227,7 @@ public class BeckoningListActivity extends BaseActivity<ActivityBeckoningListBin
 
     private void initTips(){
         //判断是第一次打开界面
-        if (1==ShareUtil.getInt("ENTER_BECKONING_LIST_COUNT",0)){
+        if (1==ShareUtil.getInt2("ENTER_BECKONING_LIST_COUNT",0)){
             mBinding.tipsLayout.setVisibility(View.VISIBLE);
             mBinding.tipsSmallIcon.setVisibility(View.GONE);
         }else {
