@@ -1,6 +1,7 @@
 package com.yy.leopard.entities;
 
 import android.arch.persistence.room.Entity;
+import android.arch.persistence.room.Ignore;
 
 /**
  * A user who visited the current user's space. One row per visitor and current user, so several
@@ -18,6 +19,17 @@ public class Visitor {
     private long currentUserId;
     private String signature;
     private int visitTimes;
+    /** 0 unread, 1 read: shown in the visitor list only, not stored. */
+    @Ignore
+    private int readStatus;
+
+    public int getReadStatus() {
+        return readStatus;
+    }
+
+    public void setReadStatus(int readStatus) {
+        this.readStatus = readStatus;
+    }
 
     public Visitor() {
     }
