@@ -49,6 +49,8 @@ public class ActivityIdNumberMarkBinding extends ViewDataBinding {
     @NonNull
     public final TextView textView9;
     @NonNull
+    public final TextView tvMarkTip;
+    @NonNull
     public final View view11;
     @NonNull
     public final View view8;
@@ -58,7 +60,7 @@ public class ActivityIdNumberMarkBinding extends ViewDataBinding {
 
     static {
         // Each id maps to a slot in the array from mapBindings, with slot 0 reserved for the root.
-        // Thirteen ids give a size of 14. For example, tv_phone is slot 8 and customKeyboard is
+        // Fourteen ids give a size of 15. For example, tv_phone is slot 8 and customKeyboard is
         // slot 13.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.navigation_bar, 1);
@@ -74,13 +76,14 @@ public class ActivityIdNumberMarkBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.iv_delete_name, 11);
         sViewsWithIds.put(R.id.iv_delete_id, 12);
         sViewsWithIds.put(R.id.customKeyboard, 13);
+        sViewsWithIds.put(R.id.tv_mark_tip, 14);
     }
 
     public ActivityIdNumberMarkBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // All dirty bits start set; invalidateAll at the end reduces the value to 1.
         this.mDirtyFlags = -1L;
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.btnMark = ((Button) bindings[9]);
         // This slot must hold a MyKeyboardView in the layout, or the cast throws.
         this.customKeyboard = ((MyKeyboardView) bindings[13]);
@@ -98,6 +101,7 @@ public class ActivityIdNumberMarkBinding extends ViewDataBinding {
         // This final field is declared below the constructor. Java still requires this assignment,
         // and the field is set here from slot 8.
         this.tvPhone = ((TextView) bindings[8]);
+        this.tvMarkTip = ((TextView) bindings[14]);
         this.view11 = ((View) bindings[2]);
         this.view8 = ((View) bindings[6]);
         this.setRootTag(root);

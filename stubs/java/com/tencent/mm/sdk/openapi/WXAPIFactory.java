@@ -1,13 +1,15 @@
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 
 /**
  * Stand-in for the WeChat SDK's WXAPIFactory (com.tencent.mm.sdk.openapi), which no registry
  * serves. The API it hands out answers as a device without WeChat signed in: not installed, no
- * supported API level, the app not registered and every request refused, so no payment is made.
+ * supported API level, the app not registered and every request refused, so no payment or
+ * sign-in is made, and no WeChat callback intent is ever recognised.
  */
 public class WXAPIFactory {
 
@@ -30,6 +32,11 @@ public class WXAPIFactory {
 
             @Override
             public boolean isWXAppInstalled() {
+                return false;
+            }
+
+            @Override
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
                 return false;
             }
         };

@@ -24,6 +24,9 @@ public class PagerSlidingTabSupStrip extends HorizontalScrollView {
 
     private final LinearLayout mTabsContainer;
     private final Paint mIndicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint mDotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private boolean mShowDots;
+    private boolean[] mTabDots;
     private ViewPager mPager;
     private int mCurrentPosition;
     private float mCurrentOffset;
@@ -53,6 +56,7 @@ public class PagerSlidingTabSupStrip extends HorizontalScrollView {
         mIndicatorWidth = dp(20);
         mTabPadding = dp(15);
         mIndicatorPaint.setColor(Color.parseColor("#6638C2"));
+        mDotPaint.setColor(Color.parseColor("#F7736E"));
     }
 
     private int dp(float value) {
@@ -110,6 +114,16 @@ public class PagerSlidingTabSupStrip extends HorizontalScrollView {
         updateTabStyles(mCurrentPosition);
     }
 
+    /**
+     * A small red dot at the top right of each tab whose flag in dots is true, while showDots is
+     * on; tabs beyond the array get none.
+     */
+    public void setTabDots(boolean showDots, boolean[] dots) {
+        mShowDots = showDots;
+        mTabDots = dots;
+        invalidate();
+    }
+
     private void updateTabStyles(int selected) {
         for (int i = 0; i < mTabsContainer.getChildCount(); i++) {
             TextView tab = (TextView) mTabsContainer.getChildAt(i);
@@ -145,5 +159,24 @@ public class PagerSlidingTabSupStrip extends HorizontalScrollView {
         float bottom = getHeight();
         canvas.drawRoundRect(center - mIndicatorWidth / 2f, bottom - mIndicatorHeight,
                 center + mIndicatorWidth / 2f, bottom, mIndicatorHeight / 2f, mIndicatorHeight / 2f, mIndicatorPaint);
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (!mShowDots || mTabDots == null) {
+            return;
+        }
+        float radius = dp(3);
+        for (int i = 0; i < mTabsContainer.getChildCount() && i < mTabDots.length; i++) {
+            if (!mTabDots[i]) {
+                continue;
+            }
+            TextView tab = (TextView) mTabsContainer.getChildAt(i);
+            float textWidth = tab.getPaint().measureText(tab.getText().toString());
+            float x = (tab.getLeft() + tab.getRight() + textWidth) / 2f + radius;
+            float y = tab.getHeight() / 2f - tab.getTextSize() / 2f;
+            canvas.drawCircle(x, y, radius, mDotPaint);
+        }
     }
 }

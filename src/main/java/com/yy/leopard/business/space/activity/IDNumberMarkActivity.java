@@ -68,7 +68,7 @@ public class IDNumberMarkActivity extends BaseActivity<ActivityIdNumberMarkBindi
         source = getIntent().getStringExtra(SOURCE);
         if (!StringUtils.isEmpty(source)) {
             if (source.equals(MY_CERTIFICATION)) {
-                mBinding.k.setVisibility(View.GONE);
+                mBinding.tvMarkTip.setVisibility(View.GONE);
             }
         } else {
             source = "0";

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.ixtelix.imagepicker.ImagePicker;
+import com.ixtelix.imagepicker.ImagePickerBuilder;
 import com.ixtelix.imagepicker.data.ImageBean;
 import com.ixtelix.imagepicker.data.ImagePickType;
 import com.renmevo.engine.core.adapter.BaseQuickAdapter;
@@ -153,16 +153,17 @@ public class UpMaterialActivity extends BaseActivity<ViewDataBinding> implements
 
     private void pick() {
         if (type == TYPE_VIDEO) {
-            new ImagePicker()
-                    .setShowCamera(false)
-                    .setSelectVideo(true)
-                    .setPickType(ImagePickType.SINGLE)
+            new ImagePickerBuilder()
+                    .showCamera(false)
+                    .pickImage(false)
+                    .pickVideo(true)
+                    .pickType(ImagePickType.SINGLE)
                     .start(this, CHOOSE_CODE);
         } else {
-            new ImagePicker()
-                    .setMaxCount(UpMaterialAdapter.MAX_IMAGE_ITEM_COUNT - adapter.getSubData().size())
-                    .setShowCamera(true)
-                    .setPickType(ImagePickType.MULTI)
+            new ImagePickerBuilder()
+                    .maxNum(UpMaterialAdapter.MAX_IMAGE_ITEM_COUNT - adapter.getSubData().size())
+                    .showCamera(true)
+                    .pickType(ImagePickType.MULTI)
                     .start(this, CHOOSE_CODE);
         }
     }

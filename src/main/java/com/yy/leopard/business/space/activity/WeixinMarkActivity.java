@@ -112,13 +112,13 @@ public class WeixinMarkActivity extends BaseActivity<ActivityWeixinMarkBinding> 
         // span covers "12.5" only.
         int end = builder.length() - 1;
         builder.setSpan(new AbsoluteSizeSpan(35,true), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        mBinding.tvMarkMoney.setText(builder);
+        mBinding.tvMoney.setText(builder);
         // The MAX extra is treated as HTML markup.
-        mBinding.tvMarkMax.setText(Html.fromHtml(getIntent().getStringExtra(AliMarkActivity.MAX)));
+        mBinding.tvMax.setText(Html.fromHtml(getIntent().getStringExtra(AliMarkActivity.MAX)));
         if ("1".equals(mIsSign)) {
-            mBinding.layoutProtocol.setVisibility(View.GONE);
+            mBinding.gProtocol.setVisibility(View.GONE);
         } else {
-            mBinding.layoutProtocol.setVisibility(View.VISIBLE);
+            mBinding.gProtocol.setVisibility(View.VISIBLE);
             // isCheckProtocol starts false, so this first toggle shows the protocol box already
             // checked for users who have not signed.
             protocol();
@@ -194,13 +194,13 @@ public class WeixinMarkActivity extends BaseActivity<ActivityWeixinMarkBinding> 
         // The openid alone decides the layout: an empty or null value means not bound, whatever
         // wxName holds.
         if (TextUtils.isEmpty(wxOpenid)) {
-            mBinding.layoutUnbind.setVisibility(View.VISIBLE);
-            mBinding.layoutBind.setVisibility(View.GONE);
+            mBinding.unbindGroup.setVisibility(View.VISIBLE);
+            mBinding.wxBindGroup.setVisibility(View.GONE);
         } else {
-            mBinding.layoutUnbind.setVisibility(View.GONE);
-            mBinding.layoutBind.setVisibility(View.VISIBLE);
-            mBinding.tvWxName.setText(wxName);
-            ImageLoaderManager.getInstance().loadImage(this, wxPortriat, mBinding.ivWxPortrait, 0, 0);
+            mBinding.unbindGroup.setVisibility(View.GONE);
+            mBinding.wxBindGroup.setVisibility(View.VISIBLE);
+            mBinding.tvBindWxName.setText(wxName);
+            ImageLoaderManager.getInstance().loadImage(this, wxPortriat, mBinding.ivBindWxPortrait, 0, 0);
         }
     }
 

@@ -101,9 +101,9 @@ public class TabmeWomenHeadHolder extends BaseHolder<UserCenterResponse> impleme
                 // Integral status 1 turns on the badge, the selected wallet icon and the highlight
                 // colour. Every other status resets all three.
                 ImageLoaderManager.getInstance().loadImage(UIUtils.getContext(), R.mipmap.icon_tabme_wallet_selected, mBinding.ivGetPoint);
-                mBinding.tvGetMoney.setTextColor(UIUtils.getColor(R.color.color_C97AF0));
+                mBinding.tvGetMoney.setTextColor(UIUtils.getColor2(R.color.color_C97AF0));
             } else {
-                mBinding.tvGetMoney.setTextColor(UIUtils.getColor(R.color.color_8C909D));
+                mBinding.tvGetMoney.setTextColor(UIUtils.getColor2(R.color.color_8C909D));
                 mBinding.integralActiveView.setVisibility(View.GONE);
                 ImageLoaderManager.getInstance().loadImage(UIUtils.getContext(), R.mipmap.icon_tabme_wallet_normal, mBinding.ivGetPoint);
             }

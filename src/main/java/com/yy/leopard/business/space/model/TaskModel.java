@@ -478,7 +478,7 @@ public class TaskModel extends BaseViewModel {
         // An empty list yields a zero-length array, and the upload call is still made.
         File[] files = new File[imageBeans.size() ];
         for (int i = 0; i < imageBeans.size(); i++) {
-            File file = new File(imageBeans.get(i).getImagePath());
+            File file = new File(imageBeans.get(i).getPath());
             files[i] = file;
         }
         HttpApiManger.getInstance().uploadFiles("/upload/uploadImage", HttpMediaType.IMAGE, map, files, uploadListener, new GeneralRequestCallBack<UploadResponse>() {
@@ -518,7 +518,7 @@ public class TaskModel extends BaseViewModel {
             map.put("userId", UserDaoUtil.getCurrentUser().getUserId());
         }
         map.put("secretKey", Base64Utils.encodeSecret(9));
-        Bitmap bitmap = VideoUtils.getLocalVideoThumbnail( bean.getVideoPath());
+        Bitmap bitmap = VideoUtils.getLocalVideoThumbnail( bean.getPath());
         // If no thumbnail can be made, the method returns without uploading and without posting
         // anything. Observers of the video LiveData then wait forever for this call, and the
         // params built above are discarded.
@@ -526,7 +526,7 @@ public class TaskModel extends BaseViewModel {
             return;
         }
         File jpegFile = VideoUtils.saveImage(bitmap);
-        File videoFile = new File(bean.getVideoPath());
+        File videoFile = new File(bean.getPath());
         File[] files = new File[2];
         // The MD5 is computed before the upload, on the calling thread, and can take a while for
         // large files. The success callback captures it.
