@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.yy.leopard.R;
+import com.yy.leopard.widget.videoplayermanager.ui.VideoPlayerView;
 
 /**
  * DataBinding Code
@@ -22,7 +23,7 @@ import com.yy.leopard.R;
 public class Layout331v1RichMediaBinding extends ViewDataBinding {
 
     /**
-     * Binds layout_33_1v1_rich_media: 13 views found by id, and no variables, so the class only
+     * Binds layout_33_1v1_rich_media: 14 views found by id, and no variables, so the class only
      * hands out view references.
      */
     @Nullable
@@ -57,11 +58,13 @@ public class Layout331v1RichMediaBinding extends ViewDataBinding {
     public final TextView tvText;
     @NonNull
     public final TextView tvVoiceTime;
+    @NonNull
+    public final VideoPlayerView videoView;
     private long dirtyFlags = -1L;
 
     public Layout331v1RichMediaBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 14, includedLayouts, viewIdMap);
+        Object[] bindings = mapBindings(bindingComponent, root, 15, includedLayouts, viewIdMap);
         this.ivFirstFrame = (ImageView) bindings[1];
         this.ivLoading = (ImageView) bindings[2];
         this.ivPicture = (ImageView) bindings[3];
@@ -77,6 +80,7 @@ public class Layout331v1RichMediaBinding extends ViewDataBinding {
         this.tvText = (TextView) bindings[11];
         this.tvVoiceTime = (TextView) bindings[12];
         this.videoLoading = (ImageView) bindings[13];
+        this.videoView = (VideoPlayerView) bindings[14];
         setRootTag(root);
         invalidateAll();
     }
@@ -166,5 +170,6 @@ public class Layout331v1RichMediaBinding extends ViewDataBinding {
         viewIdMap.put(R.id.tv_text, 11);
         viewIdMap.put(R.id.tv_rich_media_voice_time, 12);
         viewIdMap.put(R.id.video_loading, 13);
+        viewIdMap.put(R.id.video_view, 14);
     }
 }

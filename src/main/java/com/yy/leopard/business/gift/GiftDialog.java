@@ -117,11 +117,11 @@ public class GiftDialog extends BaseDialog<DialogSendGiftBinding> implements Vie
         }
         mSource = getArguments().getInt("source");
         mToUserId = getArguments().getString("toUserId");
-        mBinding.giftViewPager.setOffscreenPageLimit(5);
+        mBinding.vpGift.setOffscreenPageLimit(5);
         mAdapter = new GiftDialogRootAdapter(mData, getChildFragmentManager());
-        mBinding.giftViewPager.setAdapter(mAdapter);
+        mBinding.vpGift.setAdapter(mAdapter);
         if (mSource == SOURCE_FASTQA) {
-            mBinding.giftTitleText.setText("送礼继续聊天");
+            mBinding.tvGiftTitle.setText("送礼继续聊天");
         }
         // First-time hint for male users, shown once because the flag is saved per user.
         if (!ShareUtil.getUserBoolean("IS_SHOW_SEND_GIFT_TOAST", false) && UserUtil.isMan()) {
@@ -134,27 +134,27 @@ public class GiftDialog extends BaseDialog<DialogSendGiftBinding> implements Vie
     public void initEvents() {
         // mModel is only assigned in initDataObserver, so that must run before this.
         mModel.getGiftList(mSource);
-        mBinding.giftViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener(){
+        mBinding.vpGift.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener(){
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 switchIndicator(position);
             }
         });
-        mBinding.closeDialogImage.setOnClickListener(this);
-        mBinding.buyDiamondsText.setOnClickListener(this);
-        mBinding.inputSendText.setOnClickListener(this);
-        mBinding.freeGiftSendText.setOnClickListener(this);
-        mBinding.goRechargeText.setOnClickListener(this);
+        mBinding.ivCloseDialog.setOnClickListener(this);
+        mBinding.tvBuyDiamondsDialog.setOnClickListener(this);
+        mBinding.tvInputSend.setOnClickListener(this);
+        mBinding.tvFreeGiftSend.setOnClickListener(this);
+        mBinding.goRechenge.setOnClickListener(this);
         mBinding.includedOneGift.closeImage.setOnClickListener(this);
         mBinding.includedOneGift.confirmButton.setOnClickListener(this);
         mBinding.includedOneGift.switchButton.setOnClickListener(this);
     }
 
     private void switchIndicator(int position) {
-        if (mBinding.indicatorLayout != null && mBinding.indicatorLayout.getChildCount() > 0) {
-            for (int i = 0; i < mBinding.indicatorLayout.getChildCount(); i++) {
-                ImageView view = (ImageView) mBinding.indicatorLayout.getChildAt(i);
+        if (mBinding.llIndicator != null && mBinding.llIndicator.getChildCount() > 0) {
+            for (int i = 0; i < mBinding.llIndicator.getChildCount(); i++) {
+                ImageView view = (ImageView) mBinding.llIndicator.getChildAt(i);
                 view.setImageResource(i == position ? R.mipmap.icon_indicator_select : R.mipmap.icon_indicator_unselect);
             }
         }
@@ -219,8 +219,8 @@ public class GiftDialog extends BaseDialog<DialogSendGiftBinding> implements Vie
         mGiftListResponse = response;
         setIndicatorData(response.getGiftViewList());
 
-        mBinding.diamondsNumberText.setText("宝石剩余：" + response.getDiamondsCount());
-        mBinding.diamondsNoText.setText(Html.fromHtml("宝石余额：" + "<font color='#865EEC'>" + mGiftListResponse.getDiamondsCount() + "</font> 颗"));
+        mBinding.tvDiamondsNumber.setText("宝石剩余：" + response.getDiamondsCount());
+        mBinding.tvDiamondsLlNo.setText(Html.fromHtml("宝石余额：" + "<font color='#865EEC'>" + mGiftListResponse.getDiamondsCount() + "</font> 颗"));
 
         String msg;
         // A server message is preferred over a random local line. Both inputs get the same hint so
@@ -230,14 +230,14 @@ public class GiftDialog extends BaseDialog<DialogSendGiftBinding> implements Vie
         } else {
             msg = mDefaultMessages[new Random().nextInt(mDefaultMessages.length)];
         }
-        mBinding.inputContentEdit.setHint(msg);
+        mBinding.etInputGiftContent.setHint(msg);
         mBinding.includedOneGift.messageEdit.setHint(msg);
         // The single-gift panel needs both this source and the server flag 1. setOneGiftPanel
         // still falls back to the list when no gift qualifies.
         if (mSource == SOURCE_OTHER_SPACE && mGiftListResponse.getIsOpenSingleGift() == 1) {
             setOneGiftPanel();
         } else {
-            mBinding.giftListViewsLayout.setVisibility(View.VISIBLE);
+            mBinding.rlGiftListViews.setVisibility(View.VISIBLE);
             mBinding.includedOneGift.getRoot().setVisibility(View.GONE);
         }
     }
@@ -269,14 +269,14 @@ public class GiftDialog extends BaseDialog<DialogSendGiftBinding> implements Vie
             view.setPadding(2, 2, 2, 2);
             view.setImageResource((dialogcurrent / 4 == i) ? R.mipmap.icon_indicator_select : R.mipmap.icon_indicator_unselect);
             view.setLayoutParams(layoutParams);
-            mBinding.indicatorLayout.addView(view);
+            mBinding.llIndicator.addView(view);
         }
         // Posting the event runs onGiftClickEvent, which sets mCurrentGift and the bottom bar just
         // as a tap would.
         EventBus.getDefault().post(new GiftClickEvent(giftViewList.get(dialogcurrent)));
         // The pager moves only when the preselected index starts a page (0, 4, 8...).
         if (dialogcurrent % 4 == 0) {
-            mBinding.giftViewPager.setCurrentItem(dialogcurrent / 4);
+            mBinding.vpGift.setCurrentItem(dialogcurrent / 4);
 
         }
     }
@@ -296,7 +296,7 @@ public class GiftDialog extends BaseDialog<DialogSendGiftBinding> implements Vie
             dialogWindow.setAttributes(lp);
             dialogWindow.setGravity(Gravity.CENTER);
             UmsAgentApiManager.onEvent("xqRoseGiftModuleShow");
-            mBinding.giftListViewsLayout.setVisibility(View.GONE);
+            mBinding.rlGiftListViews.setVisibility(View.GONE);
             mBinding.includedOneGift.getRoot().setVisibility(View.VISIBLE);
             ImageLoaderManager.getInstance().loadImage(getContext(), giftBean.getGiftImg(), mBinding.includedOneGift.messageGiftImage, 0, 0);
             ImageLoaderManager.getInstance().loadImage(getContext(), giftBean.getGiftImg(), mBinding.includedOneGift.seniorGiftImage, 0, 0);
@@ -322,7 +322,7 @@ public class GiftDialog extends BaseDialog<DialogSendGiftBinding> implements Vie
             // Confirm sends whatever gift is stored here.
             mCurrentGift = giftBean;
         } else {
-            mBinding.giftListViewsLayout.setVisibility(View.VISIBLE);
+            mBinding.rlGiftListViews.setVisibility(View.VISIBLE);
             mBinding.includedOneGift.getRoot().setVisibility(View.GONE);
         }
     }
@@ -368,10 +368,10 @@ public class GiftDialog extends BaseDialog<DialogSendGiftBinding> implements Vie
         } else if (v.getId() == R.id.tv_input_send) {
             // Typed text wins, then the hint, else an empty message.
             String msg = "";
-            if (!TextUtils.isEmpty(mBinding.inputContentEdit.getText().toString().trim())) {
-                msg = mBinding.inputContentEdit.getText().toString().trim();
-            } else if (!TextUtils.isEmpty(mBinding.inputContentEdit.getHint().toString().trim())) {
-                msg = mBinding.inputContentEdit.getHint().toString().trim();
+            if (!TextUtils.isEmpty(mBinding.etInputGiftContent.getText().toString().trim())) {
+                msg = mBinding.etInputGiftContent.getText().toString().trim();
+            } else if (!TextUtils.isEmpty(mBinding.etInputGiftContent.getHint().toString().trim())) {
+                msg = mBinding.etInputGiftContent.getHint().toString().trim();
             }
             mModel.sendGift(mToUserId, mCurrentGift, msg, mSource);
         } else if (v.getId() == R.id.tv_free_gift_send) {
@@ -404,9 +404,9 @@ public class GiftDialog extends BaseDialog<DialogSendGiftBinding> implements Vie
         lp.width = UIUtils.getScreenWidth();
         dialogWindow.setAttributes(lp);
         dialogWindow.setGravity(Gravity.BOTTOM);
-        mBinding.giftListViewsLayout.setVisibility(View.VISIBLE);
+        mBinding.rlGiftListViews.setVisibility(View.VISIBLE);
         // Slides the list up from 360dp below over 200ms.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(mBinding.giftListViewsLayout, "translationY", UIUtils.dpToPx(360), 0);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(mBinding.rlGiftListViews, "translationY", UIUtils.dpToPx(360), 0);
         animator.setDuration(200);
         animator.start();
     }
@@ -424,12 +424,12 @@ public class GiftDialog extends BaseDialog<DialogSendGiftBinding> implements Vie
         // price, no held count and a balance below the price shows the recharge bar. For example,
         // price 10, count 0 and balance 5 give NO_DIAMONDS.
         mCurrentGift = event.getItem();
-        mBinding.diamondsNumberLayout.setVisibility(View.GONE);
+        mBinding.rlDiamondsNumber.setVisibility(View.GONE);
         if (event.getItem().getPrice() == 1) {
             if (event.getItem().getGiftCount() <= 0 && mGiftListResponse.getDiamondsCount() < event.getItem().getPrice()) {
                 showBottomView(BottomLayout.NO_DIAMONDS);
             } else {
-                mBinding.freeGiftLockText.setText(Html.fromHtml("<font color='#9F79FF'>" + event.getItem().getGiftName() + "</font>礼物不能捎话给Ta哟~"));
+                mBinding.tvFreeGiftLock.setText(Html.fromHtml("<font color='#9F79FF'>" + event.getItem().getGiftName() + "</font>礼物不能捎话给Ta哟~"));
                 showBottomView(BottomLayout.FREE_GIFT);
             }
         } else {
@@ -456,19 +456,19 @@ public class GiftDialog extends BaseDialog<DialogSendGiftBinding> implements Vie
     private void showBottomView(BottomLayout viewType) {
         switch (viewType) {
             case FREE_GIFT:
-                mBinding.freeGiftLayout.setVisibility(View.VISIBLE);
-                mBinding.noDiamondsLayout.setVisibility(View.GONE);
-                mBinding.inputLayout.setVisibility(View.GONE);
+                mBinding.llFreeGiftLayout.setVisibility(View.VISIBLE);
+                mBinding.llNoDiamonds.setVisibility(View.GONE);
+                mBinding.llInputLayout.setVisibility(View.GONE);
                 break;
             case NO_DIAMONDS:
-                mBinding.freeGiftLayout.setVisibility(View.GONE);
-                mBinding.noDiamondsLayout.setVisibility(View.VISIBLE);
-                mBinding.inputLayout.setVisibility(View.GONE);
+                mBinding.llFreeGiftLayout.setVisibility(View.GONE);
+                mBinding.llNoDiamonds.setVisibility(View.VISIBLE);
+                mBinding.llInputLayout.setVisibility(View.GONE);
                 break;
             case INPUT_CONTENT:
-                mBinding.freeGiftLayout.setVisibility(View.GONE);
-                mBinding.noDiamondsLayout.setVisibility(View.GONE);
-                mBinding.inputLayout.setVisibility(View.VISIBLE);
+                mBinding.llFreeGiftLayout.setVisibility(View.GONE);
+                mBinding.llNoDiamonds.setVisibility(View.GONE);
+                mBinding.llInputLayout.setVisibility(View.VISIBLE);
                 break;
         }
     }

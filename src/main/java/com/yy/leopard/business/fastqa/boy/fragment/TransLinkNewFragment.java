@@ -92,10 +92,10 @@ public class TransLinkNewFragment extends BaseFragment<FragmentNewTransLinkBindi
         String titleImag = getArguments().getString("TITLE_IMG");
         ImageLoaderManager.getInstance().loadImage(getActivity(), titleImag, mBinding.ivTitle);
         String nickName = getArguments().getString("USER_NAME");
-        mBinding.tvName.setText(nickName);
+        mBinding.tvInvitedNickname.setText(nickName);
         statusBarTopMargin(mBinding.ivClose);
         statusBarTopMargin(mBinding.ivTitle);
-        statusBarTopMargin(mBinding.circleProgressBar);
+        statusBarTopMargin(mBinding.circleProgress);
         initBarrage();
     }
 
@@ -130,7 +130,7 @@ public class TransLinkNewFragment extends BaseFragment<FragmentNewTransLinkBindi
      * 开始头像转动的动画
      */
     private void startHeadAnim() {
-        ImageLoaderManager.getInstance().loadImage(mActivity, mIcon, mBinding.ivHead, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
+        ImageLoaderManager.getInstance().loadImage(mActivity, mIcon, mBinding.ivWoman, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
         // Delay before connecting, in seconds. If the activity reports 4 played animations, the
         // delay is 3 seconds, and 1 gives no delay. Otherwise nextInt(5) yields 0 to 4, so the
         // delay is 2 to 6 seconds.
@@ -146,25 +146,25 @@ public class TransLinkNewFragment extends BaseFragment<FragmentNewTransLinkBindi
             num = nextInt + 2;
         }
         //进度条时长 20秒
-        mBinding.circleProgressBar.setTime(20);
+        mBinding.circleProgress.setTime(20);
         // The ring finishes the activity only if it reaches 20 seconds before the delayed switch
         // stops it.
-        mBinding.circleProgressBar.setOnEndListener(new CircleProgressBar.OnEndListener() {
+        mBinding.circleProgress.setOnEndListener(new CircleProgressBar.OnEndListener() {
             @Override
             public void onEnd() {
                 //中断退出
                 getActivity().finish();
             }
         });
-        mBinding.circleProgressBar.start();
-        mBinding.tvAge.setText(age + "");
+        mBinding.circleProgress.start();
+        mBinding.tvSexAge.setText(age + "");
         //定时跳转
         UIUtils.postDelayed2(new Runnable() {
             @Override
             public void run() {
                 // Stop the ring first so its onEnd cannot finish the activity after the call
                 // connects.
-                mBinding.circleProgressBar.stop();
+                mBinding.circleProgress.stop();
                 transSuccess();
 
             }
@@ -204,12 +204,12 @@ public class TransLinkNewFragment extends BaseFragment<FragmentNewTransLinkBindi
      * @param url
      */
     private void startWebView(String url) {
-        WebSettings settings = mBinding.webView.getSettings();
+        WebSettings settings = mBinding.webViewLottieAnimation.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDefaultTextEncodingName("GBK");
         // Colour 0 is fully transparent, so the layout shows behind the animation page.
-        mBinding.webView.setBackgroundColor(0);
-        mBinding.webView.loadUrl(url);
+        mBinding.webViewLottieAnimation.setBackgroundColor(0);
+        mBinding.webViewLottieAnimation.loadUrl(url);
     }
 
     private void initBarrage() {
@@ -220,7 +220,7 @@ public class TransLinkNewFragment extends BaseFragment<FragmentNewTransLinkBindi
                 .lineCount(1)//同屏一行最多显示弹幕条数
                 .backgroundColor(Color.WHITE)//弹幕的背景颜色，
                 .fillAll(false);//是否填充满
-        mBinding.barrageView.setOptions(mOptions);
+        mBinding.barrage.setOptions(mOptions);
         // Starts with no items. Barrages are only added by the observer, which relies on this
         // adapter already existing.
         mAdapter = new BarrageAdapter<Barrages>(null, getActivity()) {
@@ -235,7 +235,7 @@ public class TransLinkNewFragment extends BaseFragment<FragmentNewTransLinkBindi
             }
         };
         //只需要设置一次
-        mBinding.barrageView.setAdapter(mAdapter);
+        mBinding.barrage.setAdapter(mAdapter);
     }
 
     @Override
@@ -245,14 +245,14 @@ public class TransLinkNewFragment extends BaseFragment<FragmentNewTransLinkBindi
         isCancel = true;
         clearWebView();
         // Stopping the ring keeps its onEnd from calling finish after destruction.
-        mBinding.circleProgressBar.stop();
-        if (mBinding.barrageView != null) {
-            mBinding.barrageView.destroy();
+        mBinding.circleProgress.stop();
+        if (mBinding.barrage != null) {
+            mBinding.barrage.destroy();
         }
     }
 
     private void clearWebView() {
         //释放资源
-        mBinding.webView.destroy();
+        mBinding.webViewLottieAnimation.destroy();
     }
 }

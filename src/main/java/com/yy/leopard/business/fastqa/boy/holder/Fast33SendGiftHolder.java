@@ -181,7 +181,7 @@ public class Fast33SendGiftHolder extends BaseHolder<GetUser1v1DramaResponse>
      */
     private void handlerDotAnim() {
         dotAnimNum += 1;
-        mBinding.tvChooseTip.setText("她正在选择是否继续聊天" + inputStr[dotAnimNum % inputStr.length]);
+        mBinding.tvManHandle.setText("她正在选择是否继续聊天" + inputStr[dotAnimNum % inputStr.length]);
         mHandler.sendEmptyMessageDelayed(MSG_DOT_ANIM, 500);
     }
 
@@ -329,11 +329,11 @@ public class Fast33SendGiftHolder extends BaseHolder<GetUser1v1DramaResponse>
      */
     private void showGirlAnswer() {
         FastQaFragment33.sendGiftStep = 5;
-        mBinding.tvChooseTip.setVisibility(View.GONE);
-        mBinding.layoutWaiting.setVisibility(View.GONE);
-        mBinding.layoutAnswer.setVisibility(View.VISIBLE);
+        mBinding.tvManHandle.setVisibility(View.GONE);
+        mBinding.groupLock.setVisibility(View.GONE);
+        mBinding.rcrBgGirl.setVisibility(View.VISIBLE);
         mBinding.includedRichMedia.getRoot().setVisibility(View.VISIBLE);
-        mBinding.layoutChoose.setVisibility(View.VISIBLE);
+        mBinding.llManHandle.setVisibility(View.VISIBLE);
 
         if (getData().isBoyAsk()) {
             if (!CollectionUtils.isEmpty(baseQuestion.getAnswerGroups()) && !CollectionUtils.isEmpty(baseQuestion.getAnswerGroups().get(0).getAnswerList())) {
@@ -473,9 +473,9 @@ public class Fast33SendGiftHolder extends BaseHolder<GetUser1v1DramaResponse>
      * is harmless.
      */
     private void changeTitleStyle() {
-        mBinding.tvTitle.setBackgroundResource(R.mipmap.bg_33_1v1_send_title);
+        mBinding.tvKnowTitle.setBackgroundResource(R.mipmap.bg_33_1v1_send_title);
         mBinding.ivLock.setVisibility(View.GONE);
-        mBinding.tvTitle.setTextColor(Color.parseColor("#ffffff"));
+        mBinding.tvKnowTitle.setTextColor(Color.parseColor("#ffffff"));
     }
 
     /**
@@ -547,11 +547,11 @@ public class Fast33SendGiftHolder extends BaseHolder<GetUser1v1DramaResponse>
     }
 
     private void setGirlUserInfo() {
-        mBinding.layoutUserInfo.setVisibility(View.VISIBLE);
-        ImageLoaderManager.getInstance().loadImage(mActivity, mSimpleUserInfo.getUserIcon(), mBinding.ivAvatar, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
-        mBinding.tvNickname.setText(mSimpleUserInfo.getNickName());
+        mBinding.gUserInfo.setVisibility(View.VISIBLE);
+        ImageLoaderManager.getInstance().loadImage(mActivity, mSimpleUserInfo.getUserIcon(), mBinding.ivKnowHead, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
+        mBinding.tvKnowGirlName.setText(mSimpleUserInfo.getNickName());
         // Appending "" passes a string. setText(int) would treat the age as a resource id.
-        mBinding.tvAge.setText(mSimpleUserInfo.getAge() + "");
+        mBinding.tvKnowGirlSexAge.setText(mSimpleUserInfo.getAge() + "");
     }
 
     private void setQuestionAreaData() {

@@ -44,7 +44,7 @@ public class PrivateQaVideoHolder extends AnswerBaseHolder<HolderPrivateQaVideoB
                     return;
                 }
                 if (mVideoPlayerManager != null) {
-                    mVideoPlayerManager.stopPlaying();
+                    mVideoPlayerManager.stopPlayback();
                 }
                 if (mVideoListener != null) {
                     mVideoListener.onStart(getAdapterPosition());
