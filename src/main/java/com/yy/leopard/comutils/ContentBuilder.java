@@ -17,7 +17,7 @@ public class ContentBuilder {
     private Context context;
 
     public ContentBuilder(Context context) {
-        this.builder = SpannableStringUtils.getBuilder("");
+        this.builder = SpannableStringUtils.of("");
         this.context = context;
     }
 

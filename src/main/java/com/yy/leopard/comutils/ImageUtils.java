@@ -28,7 +28,7 @@ public class ImageUtils {
     public static void loadAvatar(int sex, String url, Context context, ImageView imageView,
                                   @DrawableRes int manDefault, @DrawableRes int womanDefault) {
         int defaultRes = sex == UserUtil.ZERO_CODE ? manDefault : womanDefault;
-        ImageLoaderManager.getInstance().displayAvatar(context, url, imageView, defaultRes, defaultRes);
+        ImageLoaderManager.getInstance().loadCircleImage(context, url, imageView, defaultRes, defaultRes);
     }
 
     /**
@@ -92,6 +92,6 @@ public class ImageUtils {
     }
 
     private static void show(Context context, MultiMediaBean file, boolean video, ImageView view) {
-        ImageLoaderManager.getInstance().displayImage(context, video ? file.getFirstImagePath() : file.getFileUrl(), view);
+        ImageLoaderManager.getInstance().loadImage(context, video ? file.getFirstImagePath() : file.getFileUrl(), view);
     }
 }

@@ -53,8 +53,8 @@ public class SpeechRecognitionUtil {
      */
     public static void recognize(final AudioBean audioBean, final String realFlag, final GeneralRequestSubCallBack<SpeechRecognitionnResponse> back) {
 
-        final Observable<RecognitionResultBean> recognizeSource = recognizeAudio(audioBean).subscribeOn(Schedulers.b());
-        final Observable<UploadVoiceResponse> uploadSource = uploadVoice(audioBean, realFlag).subscribeOn(Schedulers.b());
+        final Observable<RecognitionResultBean> recognizeSource = recognizeAudio(audioBean).subscribeOn(Schedulers.io());
+        final Observable<UploadVoiceResponse> uploadSource = uploadVoice(audioBean, realFlag).subscribeOn(Schedulers.io());
         if (TextUtils.isEmpty(appKey) || TextUtils.isEmpty(accessToken) || tokenExpireTime < System.currentTimeMillis() / 1000) {
             fetchAudioToken(new GeneralRequestSubCallBack<AliTokenResponse>() {
                 @Override
@@ -261,7 +261,7 @@ public class SpeechRecognitionUtil {
                 return response;
             }
         }).observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<SpeechRecognitionnResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -335,20 +335,20 @@ public class SpeechRecognitionUtil {
             System.err.println("The filePath is not a file: " + filePath);
             return null;
         }
-        RequestBody requestBody = RequestBody.create(MediaType.a("application/octet-stream"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         Headers.Builder addHeaders = new Headers.Builder();
         if (headers != null && !headers.isEmpty()) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
-                addHeaders.a(entry.getKey(), entry.getValue());
+                addHeaders.add(entry.getKey(), entry.getValue());
             }
         }
-        Request request = new Request.Builder().a(postUrl).headers(addHeaders.build()).a(requestBody).build();
+        Request request = new Request.Builder().url(postUrl).headers(addHeaders.build()).post(requestBody).build();
         return executeRequest(request);
     }
 
     private static String executeRequest(Request request) {
         String resultString = null;
-        OkHttpClient client = new OkHttpClient.Builder().a(10, TimeUnit.SECONDS).b(60, TimeUnit.SECONDS).c(60, TimeUnit.SECONDS).build();
+        OkHttpClient client = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).build();
         try {
             Response response = client.newCall(request).execute();
             resultString = response.body().string();

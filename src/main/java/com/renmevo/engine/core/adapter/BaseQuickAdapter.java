@@ -53,6 +53,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoading = false;
     private CharSequence mLoadMoreEndText;
     private Integer mLoadMoreEndBackgroundColor;
+    /** "没有更多"这一行的高度（dp），null时用布局里的高度 */
+    private Integer mLoadMoreEndHeight;
+    private int mLoadMoreViewHeight = -1;
     private RecyclerView mRecyclerView;
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
@@ -154,6 +157,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     // ---------------------------------------------------------------- 头部、尾部、空布局
+
+    /** 放所有头部的容器，还没有头部时为null */
+    public LinearLayout getHeaderLayout() {
+        return mHeaderLayout;
+    }
 
     public int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
@@ -262,6 +270,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mLoading;
     }
 
+    /** 是否还有下一页 */
+    public Boolean isNextLoadEnable() {
+        return mNextLoadEnable;
+    }
+
     public boolean isLoadMoreEnable() {
         return mLoadMoreEnable;
     }
@@ -330,6 +343,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setLoadMoreEndBackgroundColor(int color) {
         this.mLoadMoreEndBackgroundColor = color;
+    }
+
+    /** "没有更多"这一行的高度，单位dp */
+    public void setmLoadMoreEndHeight(int heightDp) {
+        this.mLoadMoreEndHeight = heightDp;
     }
 
     private void autoLoadMore(int position) {
@@ -521,6 +539,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private void applyLoadMoreEndStyle(K holder) {
         if (mLoadMoreEndBackgroundColor != null) {
             holder.itemView.setBackgroundColor(mLoadMoreEndBackgroundColor);
+        }
+        ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
+        if (mLoadMoreEndHeight != null && lp != null) {
+            if (mLoadMoreViewHeight == -1) {
+                mLoadMoreViewHeight = lp.height;
+            }
+            // 只有"没有更多"时用这个高度，其它状态回到布局里的高度
+            lp.height = mLoadMoreView.getStatus() == BaseLoadMoreView.STATUS_LOAD_END
+                    ? (int) (mLoadMoreEndHeight * holder.itemView.getResources().getDisplayMetrics().density + 0.5f)
+                    : mLoadMoreViewHeight;
+            holder.itemView.setLayoutParams(lp);
         }
         if (mLoadMoreEndText != null) {
             View end = holder.itemView.findViewById(com.renmevo.engine.R.id.load_more_load_end_view);

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ixtelix.imagepicker.ImagePicker;
+import com.ixtelix.imagepicker.ImagePickerBuilder;
 import com.ixtelix.imagepicker.data.ImageBean;
 import com.ixtelix.imagepicker.data.ImagePickType;
 import com.renmevo.engine.core.adapter.BaseQuickAdapter;
@@ -199,10 +199,10 @@ public class PublishDynamicActivity extends BaseActivity implements View.OnClick
             ToolsUtil.showToast("最多选择" + MAX_IMAGE_COUNT + "张图片");
             return;
         }
-        new ImagePicker()
-                .setMaxCount(left)
-                .setShowCamera(true)
-                .setPickType(ImagePickType.MULTI)
+        new ImagePickerBuilder()
+                .maxNum(left)
+                .showCamera(true)
+                .pickType(ImagePickType.MULTI)
                 .start(this, CHOOSE_IMAGE_CODE);
     }
 

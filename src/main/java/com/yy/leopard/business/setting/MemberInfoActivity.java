@@ -44,43 +44,43 @@ public class MemberInfoActivity extends BaseActivity<AMemberInfoBinding> impleme
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        ImageLoaderManager.getInstance().loadImage(MemberInfoActivity.this, UserUtil.getUserHeadIcon(), mBinding.ivHead, 0, 0);
-        ImageLoaderManager.getInstance().loadImage(MemberInfoActivity.this, UserUtil.getUserHeadIcon(), mBinding.ivHeadNoVip, 0, 0);
+        ImageLoaderManager.getInstance().loadImage(MemberInfoActivity.this, UserUtil.getUserHeadIcon(), mBinding.ivPortrait, 0, 0);
+        ImageLoaderManager.getInstance().loadImage(MemberInfoActivity.this, UserUtil.getUserHeadIcon(), mBinding.ivPortraitNovip, 0, 0);
         // This first layout comes from locally held user data. The server response in the observer
         // sets the card state again.
         if (UserUtil.isMan()) {
             if (UserUtil.getUserVipLevel() > 0) {
-                mBinding.layoutVipCard.setVisibility(View.GONE);
-                mBinding.layoutNoVipCard.setVisibility(View.VISIBLE);
+                mBinding.llUserCardBg.setVisibility(View.GONE);
+                mBinding.rlNovip.setVisibility(View.VISIBLE);
                 setNoVipViewBackGround();
             } else {
-                mBinding.layoutVipCard.setVisibility(View.VISIBLE);
-                mBinding.layoutNoVipCard.setVisibility(View.GONE);
+                mBinding.llUserCardBg.setVisibility(View.VISIBLE);
+                mBinding.rlNovip.setVisibility(View.GONE);
                 setVipViewBackground(R.mipmap.icon_member_card_man);
             }
-            mBinding.layoutManPrivilege.setVisibility(View.VISIBLE);
-            mBinding.ivPrivilegeFirst.setImageResource(R.mipmap.icon_member_chat);
-            mBinding.ivPrivilegeSecond.setImageResource(R.mipmap.icon_member_up);
-            mBinding.tvPrivilegeFirstTitle.setText("畅聊");
-            mBinding.tvPrivilegeFirstDesc.setText("VIP会员全站美女免\n费畅聊，不错过每段\n甜蜜");
-            mBinding.tvPrivilegeSecondTitle.setText("提升");
-            mBinding.tvPrivilegeSecondDesc.setText("宝石可用来购买代表\n诚意的礼物");
+            mBinding.llPayVip.setVisibility(View.VISIBLE);
+            mBinding.ivPrivilege1.setImageResource(R.mipmap.icon_member_chat);
+            mBinding.ivPrivilege2.setImageResource(R.mipmap.icon_member_up);
+            mBinding.tvPrivilegeTitle1.setText("畅聊");
+            mBinding.tvPrivilegeContent1.setText("VIP会员全站美女免\n费畅聊，不错过每段\n甜蜜");
+            mBinding.tvPrivilegeTitle2.setText("提升");
+            mBinding.tvPrivilegeContent2.setText("宝石可用来购买代表\n诚意的礼物");
         } else {
-            mBinding.layoutVipCard.setVisibility(View.VISIBLE);
-            mBinding.layoutNoVipCard.setVisibility(View.GONE);
+            mBinding.llUserCardBg.setVisibility(View.VISIBLE);
+            mBinding.rlNovip.setVisibility(View.GONE);
 
-            mBinding.layoutManPrivilege.setVisibility(View.GONE);
-            mBinding.ivPrivilegeFirst.setImageResource(R.mipmap.icon_member_up);
-            mBinding.ivPrivilegeSecond.setImageResource(R.mipmap.icon_member_unknown);
-            mBinding.tvPrivilegeFirstTitle.setText("提升");
-            mBinding.tvPrivilegeFirstDesc.setText("宝石可用来购买代表\n诚意的礼物");
-            mBinding.tvPrivilegeSecondTitle.setText("敬请期待");
-            mBinding.tvPrivilegeSecondDesc.setText("将来会有更多有趣的\n玩法哦~");
+            mBinding.llPayVip.setVisibility(View.GONE);
+            mBinding.ivPrivilege1.setImageResource(R.mipmap.icon_member_up);
+            mBinding.ivPrivilege2.setImageResource(R.mipmap.icon_member_unknown);
+            mBinding.tvPrivilegeTitle1.setText("提升");
+            mBinding.tvPrivilegeContent1.setText("宝石可用来购买代表\n诚意的礼物");
+            mBinding.tvPrivilegeTitle2.setText("敬请期待");
+            mBinding.tvPrivilegeContent2.setText("将来会有更多有趣的\n玩法哦~");
         }
     }
 
     private void setVipViewBackground(int resId) {
-        ImageLoaderManager.getInstance().loadImage(this, resId, mBinding.layoutVipCard);
+        ImageLoaderManager.getInstance().loadImage(this, resId, mBinding.llUserCardBg);
     }
 
     @Override
@@ -99,49 +99,49 @@ public class MemberInfoActivity extends BaseActivity<AMemberInfoBinding> impleme
                     if (memberInfoResponse.isVip()) {
                         // vip
                         setVipViewBackground(R.mipmap.icon_member_card_man_vip);
-                        mBinding.ivDecorate.setImageResource(R.mipmap.icon_member_decorate_vip);
-                        mBinding.tvVipAction.setText("续费");
+                        mBinding.memberDecorate.setImageResource(R.mipmap.icon_member_decorate_vip);
+                        mBinding.tvPayVip.setText("续费");
                         mBinding.tvVipEndTime.setText(memberInfoResponse.getVipEndTime());
-                        mBinding.tvVipTimeLabel.setTextColor(Color.parseColor("#5d4213"));
-                        mBinding.tvDiamondLabel.setTextColor(Color.parseColor("#5d4213"));
+                        mBinding.tvVipName.setTextColor(Color.parseColor("#5d4213"));
+                        mBinding.tvDiamondName.setTextColor(Color.parseColor("#5d4213"));
                         mBinding.tvVipEndTime.setTextColor(Color.parseColor("#5d4213"));
-                        mBinding.tvCardDiamond.setTextColor(Color.parseColor("#5d4213"));
-                        mBinding.layoutVipCard.setVisibility(View.VISIBLE);
-                        mBinding.layoutNoVipCard.setVisibility(View.GONE);
-                        mBinding.vipOnlyView.setVisibility(View.VISIBLE);
+                        mBinding.tvDiamondCount.setTextColor(Color.parseColor("#5d4213"));
+                        mBinding.llUserCardBg.setVisibility(View.VISIBLE);
+                        mBinding.rlNovip.setVisibility(View.GONE);
+                        mBinding.topBg.setVisibility(View.VISIBLE);
                     } else {
                         setVipViewBackground(R.mipmap.icon_member_card_man);
-                        mBinding.ivDecorate.setImageResource(R.mipmap.icon_member_decorate);
-                        mBinding.tvVipAction.setText("开通");
+                        mBinding.memberDecorate.setImageResource(R.mipmap.icon_member_decorate);
+                        mBinding.tvPayVip.setText("开通");
                         mBinding.tvVipEndTime.setText("未开通");
-                        mBinding.tvVipTimeLabel.setTextColor(Color.parseColor("#323232"));
-                        mBinding.tvDiamondLabel.setTextColor(Color.parseColor("#323232"));
+                        mBinding.tvVipName.setTextColor(Color.parseColor("#323232"));
+                        mBinding.tvDiamondName.setTextColor(Color.parseColor("#323232"));
                         mBinding.tvVipEndTime.setTextColor(Color.parseColor("#323232"));
-                        mBinding.tvCardDiamond.setTextColor(Color.parseColor("#323232"));
+                        mBinding.tvDiamondCount.setTextColor(Color.parseColor("#323232"));
                         // Non-VIP men get the separate no-VIP card; women keep the main card.
                         if (UserUtil.isMan()) {
-                            mBinding.layoutVipCard.setVisibility(View.GONE);
-                            mBinding.layoutNoVipCard.setVisibility(View.VISIBLE);
+                            mBinding.llUserCardBg.setVisibility(View.GONE);
+                            mBinding.rlNovip.setVisibility(View.VISIBLE);
                             setNoVipViewBackGround();
                         } else {
-                            mBinding.layoutVipCard.setVisibility(View.VISIBLE);
-                            mBinding.layoutNoVipCard.setVisibility(View.GONE);
+                            mBinding.llUserCardBg.setVisibility(View.VISIBLE);
+                            mBinding.rlNovip.setVisibility(View.GONE);
                         }
-                        mBinding.vipOnlyView.setVisibility(View.GONE);
+                        mBinding.topBg.setVisibility(View.GONE);
                     }
                     // For example, a diamond value of 120 becomes "120颗", shown both on the card
                     // and in the count.
                     String strDiamond = memberInfoResponse.getDiamond() + "颗";
-                    mBinding.tvCardDiamond.setText(strDiamond);
                     mBinding.tvDiamondCount.setText(strDiamond);
+                    mBinding.tvDiamondCountNovip.setText(strDiamond);
                     // This must stay after the VIP branch above. For women it always overrides the
                     // card art with the VIP version, whatever the VIP state.
                     if (!UserUtil.isMan()) {
                         setVipViewBackground(R.mipmap.icon_member_card_man_vip);
-                        mBinding.ivDecorate.setImageResource(R.mipmap.icon_member_decorate_vip);
+                        mBinding.memberDecorate.setImageResource(R.mipmap.icon_member_decorate_vip);
                     }
                     // This view is visible only for a man who is VIP.
-                    mBinding.manVipView.setVisibility(memberInfoResponse.isVip() && UserUtil.isMan() ? View.VISIBLE : View.GONE);
+                    mBinding.cardVipLine.setVisibility(memberInfoResponse.isVip() && UserUtil.isMan() ? View.VISIBLE : View.GONE);
                 }
             }
         });
@@ -152,11 +152,11 @@ public class MemberInfoActivity extends BaseActivity<AMemberInfoBinding> impleme
     private void setNoVipViewBackGround() {
         // A background that is already set counts as loaded. Repeated calls from the observer
         // therefore do not load the images again.
-        if (mBinding.layoutNoVipCard.getBackground() == null) {
-            ImageLoaderManager.getInstance().loadImage(this, R.mipmap.icon_member_card_novip, mBinding.layoutNoVipCard);
+        if (mBinding.rlNovip.getBackground() == null) {
+            ImageLoaderManager.getInstance().loadImage(this, R.mipmap.icon_member_card_novip, mBinding.rlNovip);
         }
-        if (mBinding.layoutNoVipIntro.getBackground() == null) {
-            ImageLoaderManager.getInstance().loadImage(this, R.mipmap.icon_member_card_novip_intro, mBinding.layoutNoVipIntro);
+        if (mBinding.rlOpenVip.getBackground() == null) {
+            ImageLoaderManager.getInstance().loadImage(this, R.mipmap.icon_member_card_novip_intro, mBinding.rlOpenVip);
         }
     }
 

@@ -59,33 +59,33 @@ public class MemberInfoManActivity extends BaseActivity<ActivityMemberInfoManBin
         memberIntroduceAdapter = new MemberIntroduceAdapter(R.layout.item_manage_entity, entityLists);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL); // 设置纵向
-        mBinding.rvMemberIntroduce.setLayoutManager(manager); // 设置布局管理器
-        mBinding.rvMemberIntroduce.setAdapter(memberIntroduceAdapter); // 设置Adapter
-        mBinding.rvMemberIntroduce.setFocusable(false);
+        mBinding.rvMember.setLayoutManager(manager); // 设置布局管理器
+        mBinding.rvMember.setAdapter(memberIntroduceAdapter); // 设置Adapter
+        mBinding.rvMember.setFocusable(false);
         StatusBarUtil.setStatusBarColor(this, Color.parseColor("#323232"));
         // The isRegistered check prevents a second registration if initViews runs again. onDestroy
         // unregisters.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        ImageLoaderManager.getInstance().loadImage(this, UserUtil.getUserHeadIcon(), mBinding.ivVipHeadIcon,0,0);
-        ImageLoaderManager.getInstance().loadImage(this, UserUtil.getUserHeadIcon(), mBinding.ivNoVipHeadIcon,0,0);
+        ImageLoaderManager.getInstance().loadImage(this, UserUtil.getUserHeadIcon(), mBinding.ivPortrait,0,0);
+        ImageLoaderManager.getInstance().loadImage(this, UserUtil.getUserHeadIcon(), mBinding.ivPortraitNovip,0,0);
         // The first paint uses the locally cached VIP level. The server response in
         // initDataObserver later overrides these views.
         if (UserUtil.getUserVipLevel() > 0) {
-            mBinding.vipCardView.setVisibility(View.VISIBLE);
-            mBinding.noVipCardView.setVisibility(View.GONE);
+            mBinding.llUserCardBg.setVisibility(View.VISIBLE);
+            mBinding.rlNovip.setVisibility(View.GONE);
             setVipViewBackground(R.mipmap.icon_member_card_man);
         } else {
-            mBinding.vipCardView.setVisibility(View.GONE);
-            mBinding.noVipCardView.setVisibility(View.VISIBLE);
+            mBinding.llUserCardBg.setVisibility(View.GONE);
+            mBinding.rlNovip.setVisibility(View.VISIBLE);
             setNoVipViewBackGround();
         }
-        mBinding.memberCardLayout.setVisibility(View.VISIBLE);
+        mBinding.llMember.setVisibility(View.VISIBLE);
     }
 
     private void setVipViewBackground(final int resId) {
-        ImageLoaderManager.getInstance().loadImage(this,resId,mBinding.vipCardView);
+        ImageLoaderManager.getInstance().loadImage(this,resId,mBinding.llUserCardBg);
     }
 
     @Override
@@ -113,45 +113,45 @@ public class MemberInfoManActivity extends BaseActivity<ActivityMemberInfoManBin
                 // used in initViews.
                 if (memberInfoResponse.isVip()) {
                     setVipViewBackground(R.mipmap.icon_member_card_man_vip);
-                    mBinding.tvVipAction.setText("续费");
+                    mBinding.tvPayVip.setText("续费");
                     mBinding.tvVipEndTime.setText(memberInfoResponse.getVipEndTime());
-                    mBinding.tvVipTitle.setTextColor(Color.parseColor("#5d4213"));
-                    mBinding.tvDiamondTitle.setTextColor(Color.parseColor("#5d4213"));
+                    mBinding.tvVipName.setTextColor(Color.parseColor("#5d4213"));
+                    mBinding.tvDiamondName.setTextColor(Color.parseColor("#5d4213"));
                     mBinding.tvVipEndTime.setTextColor(Color.parseColor("#5d4213"));
                     mBinding.tvDiamondCount.setTextColor(Color.parseColor("#5d4213"));
-                    mBinding.vipCardView.setVisibility(View.VISIBLE);
-                    mBinding.noVipCardView.setVisibility(View.GONE);
-                    mBinding.vipEndTimeLayout.setVisibility(View.VISIBLE);
-                    mBinding.vipMarkView.setVisibility(View.VISIBLE);
+                    mBinding.llUserCardBg.setVisibility(View.VISIBLE);
+                    mBinding.rlNovip.setVisibility(View.GONE);
+                    mBinding.llPayVip.setVisibility(View.VISIBLE);
+                    mBinding.ivCrown.setVisibility(View.VISIBLE);
                 } else {
-                    mBinding.vipMarkView.setVisibility(View.GONE);
+                    mBinding.ivCrown.setVisibility(View.GONE);
                     setVipViewBackground(R.mipmap.icon_member_card_man);
-                    mBinding.tvVipAction.setText("开通");
+                    mBinding.tvPayVip.setText("开通");
                     mBinding.tvVipEndTime.setText("未开通");
-                    mBinding.tvVipTitle.setTextColor(Color.parseColor("#323232"));
-                    mBinding.tvDiamondTitle.setTextColor(Color.parseColor("#323232"));
+                    mBinding.tvVipName.setTextColor(Color.parseColor("#323232"));
+                    mBinding.tvDiamondName.setTextColor(Color.parseColor("#323232"));
                     mBinding.tvVipEndTime.setTextColor(Color.parseColor("#323232"));
                     mBinding.tvDiamondCount.setTextColor(Color.parseColor("#323232"));
                     // For non-VIP users, men get the separate not-opened card. Everyone else keeps
                     // the VIP card with the plain background.
                     if (UserUtil.isMan()) {
-                        mBinding.vipCardView.setVisibility(View.GONE);
-                        mBinding.noVipCardView.setVisibility(View.VISIBLE);
+                        mBinding.llUserCardBg.setVisibility(View.GONE);
+                        mBinding.rlNovip.setVisibility(View.VISIBLE);
                         setNoVipViewBackGround();
                     } else {
-                        mBinding.vipCardView.setVisibility(View.VISIBLE);
-                        mBinding.noVipCardView.setVisibility(View.GONE);
+                        mBinding.llUserCardBg.setVisibility(View.VISIBLE);
+                        mBinding.rlNovip.setVisibility(View.GONE);
                     }
-                    mBinding.vipEndTimeLayout.setVisibility(View.GONE);
+                    mBinding.llPayVip.setVisibility(View.GONE);
                 }
                 // Example: a diamond count of 25 becomes "25颗". It is written to both the card and
                 // the balance row.
                 String s = memberInfoResponse.getDiamond() + "颗";
                 mBinding.tvDiamondCount.setText(s);
-                mBinding.tvDiamondBalance.setText(s);
+                mBinding.tvDiamondCountNovip.setText(s);
 
                 // The man-VIP section needs both a VIP response and a male user.
-                mBinding.manVipView.setVisibility(memberInfoResponse.isVip() && UserUtil.isMan() ? View.VISIBLE : View.GONE);
+                mBinding.cardVipLine.setVisibility(memberInfoResponse.isVip() && UserUtil.isMan() ? View.VISIBLE : View.GONE);
 
                 // A null or empty list leaves the items already shown instead of clearing them.
                 if (memberInfoResponse.getImageManageEntityList() != null && memberInfoResponse.getImageManageEntityList().size() > 0) {
@@ -172,12 +172,12 @@ public class MemberInfoManActivity extends BaseActivity<ActivityMemberInfoManBin
      */
     private void setNoVipViewBackGround() {
         //设置未开通背景
-        if (mBinding.noVipCardView.getBackground() == null) {
-            ImageLoaderManager.getInstance().loadImage(this, R.mipmap.icon_member_card_novip, mBinding.noVipCardView);
+        if (mBinding.rlNovip.getBackground() == null) {
+            ImageLoaderManager.getInstance().loadImage(this, R.mipmap.icon_member_card_novip, mBinding.rlNovip);
         }
         //设置未开通权限背景
-        if (mBinding.noVipIntroView.getBackground() == null) {
-            ImageLoaderManager.getInstance().loadImage(this, R.mipmap.icon_member_card_novip_intro, mBinding.noVipIntroView);
+        if (mBinding.rlOpenVip.getBackground() == null) {
+            ImageLoaderManager.getInstance().loadImage(this, R.mipmap.icon_member_card_novip_intro, mBinding.rlOpenVip);
         }
     }
 

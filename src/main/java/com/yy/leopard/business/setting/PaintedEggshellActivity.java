@@ -59,8 +59,8 @@ public class PaintedEggshellActivity extends BaseActivity<ActivityPaintedEggshel
      * info on each press.
      */
     private void showDid(){
-        mBinding.tvDid.setVisibility(View.VISIBLE);
-        mBinding.tvDid.setText(AppNetHelper.getPlatformInfo().did);
+        mBinding.tvContent.setVisibility(View.VISIBLE);
+        mBinding.tvContent.setText(AppNetHelper.getPlatformInfo().did);
     }
 
     /**

@@ -446,7 +446,7 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
                                 LottieAnimationView lottie_view = itemView == null ? null
                                         : (LottieAnimationView) itemView.findViewById(R.id.iv_like);
                                 if (lottie_view != null) {
-                                    lottie_view.h();
+                                    lottie_view.playAnimation();
                                 }
                                 mModel.bingo(dynamicList.getDynamicInfoView().getUserId() + "")
                                         .observe(SquareAttentionListFragment.this, new Observer<BingoResponse>() {

@@ -1,9 +1,12 @@
 package com.yy.leopard.business.user.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * A user as lists and cards show him: id, portrait, name, age, constellation.
  */
-public class SimpleUserInfo {
+public class SimpleUserInfo implements Parcelable {
     private long userId;
     private String userIcon;
     private String nickName;
@@ -12,6 +15,50 @@ public class SimpleUserInfo {
     private int sex;
     private int vipLevel;
     private int official;
+
+    public SimpleUserInfo() {
+    }
+
+    /** Reads the fields back in the order writeToParcel wrote them. */
+    protected SimpleUserInfo(Parcel in) {
+        this.userId = in.readLong();
+        this.userIcon = in.readString();
+        this.nickName = in.readString();
+        this.age = in.readInt();
+        this.constellation = in.readString();
+        this.sex = in.readInt();
+        this.vipLevel = in.readInt();
+        this.official = in.readInt();
+    }
+
+    public static final Creator<SimpleUserInfo> CREATOR = new Creator<SimpleUserInfo>() {
+        @Override
+        public SimpleUserInfo createFromParcel(Parcel source) {
+            return new SimpleUserInfo(source);
+        }
+
+        @Override
+        public SimpleUserInfo[] newArray(int size) {
+            return new SimpleUserInfo[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(this.userId);
+        dest.writeString(this.userIcon);
+        dest.writeString(this.nickName);
+        dest.writeInt(this.age);
+        dest.writeString(this.constellation);
+        dest.writeInt(this.sex);
+        dest.writeInt(this.vipLevel);
+        dest.writeInt(this.official);
+    }
 
     public long getUserId() {
         return userId;
