@@ -9,6 +9,7 @@ import com.yy.util.util.ResourceUtils;
 import com.yy.util.util.YYKit;
 import com.yy.weixinauth.WxAuthConfig;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
 
@@ -41,7 +42,7 @@ public class WechatConfigUtil {
                 }
             }
             return false;
-        } catch (JsonSyntaxException e) {
+        } catch (JsonSyntaxException | IOException e) {
             return false;
         }
     }
