@@ -61,6 +61,8 @@ public class Constant {
 
     public static String sessionText = "";
     public static String tipText = "";
+    // 付费拦截引导图，MatchGo答题被拦截时设置
+    public static String vipInterceptPicUrl = "";
     // 日志上报接口路径
     public static final String clientBehaviorUrl = "/log/clientBehavior";
     /**

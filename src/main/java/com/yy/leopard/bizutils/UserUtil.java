@@ -13,6 +13,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -247,5 +248,27 @@ public class UserUtil {
 
     public static boolean isRegisteredArrive() {
         return Constant.enabled;
+    }
+
+    // 已知有视频的用户（进入其空间时记录），仅保存在内存中
+    private static final HashSet<Long> videoUids = new HashSet<>();
+
+    /**
+     * 该用户空间是否有视频：以最近一次打开其空间时的结果为准，未打开过为false
+     */
+    public static boolean hasVideo(long uid) {
+        synchronized (videoUids) {
+            return videoUids.contains(uid);
+        }
+    }
+
+    public static void setHasVideo(long uid, boolean hasVideo) {
+        synchronized (videoUids) {
+            if (hasVideo) {
+                videoUids.add(uid);
+            } else {
+                videoUids.remove(uid);
+            }
+        }
     }
 }

@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity<AMainBinding> implements View.OnC
     /**
      * As above, with the type of the system message that led here.
      */
-    public static Intent generalIntent(String packageName, int tab, String from, int msgType) {
+    public static Intent generalIntent(String packageName, int tab, String from, String msgType) {
         Intent intent = generalIntent(packageName, tab, from);
         intent.putExtra(MSG_TYPE, msgType);
         return intent;

@@ -850,7 +850,7 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
         int total = mWonderfulData.size();
         mBinding.indicator.setTotal(total);
         mBinding.indicator.setPosition(0);
-
+        UserUtil.setHasVideo(userid, hasVideo);
     }
 
     private Animation translateAnimationIn;

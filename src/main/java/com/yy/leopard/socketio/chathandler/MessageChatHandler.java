@@ -257,12 +257,12 @@ public class MessageChatHandler implements IChatHandler{
             }
             // VIP-hidden messages still count toward push statistics but never reach the database.
             if (config.getIsHideForVip() != null && config.getIsHideForVip() == 1 && UserUtil.isVip()) {
-                StatisticsUtil.reportPush(chat, source);
+                StatisticsUtil.recordChatPush(chat, source);
                 //不入库
                 return;
             }
             storeMessage(chat, config);
-            StatisticsUtil.reportPush(chat, source);
+            StatisticsUtil.recordChatPush(chat, source);
         } catch (Exception e) {
             e.printStackTrace();
             CrashReportProxy.report(getClass().getName(), e.toString());

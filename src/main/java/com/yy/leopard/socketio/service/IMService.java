@@ -14,7 +14,7 @@ import android.support.annotation.RequiresApi;
 import android.support.v4.app.NotificationCompat;
 
 import com.renmevo.engine.bridge.socketio.SocketLogConfig;
-import com.renmevo.engine.bridge.socketio.SocketManager;
+import com.renmevo.engine.bridge.socketio.SocketHolder;
 import com.yy.leopard.comutils.LogUtil;
 import com.yy.leopard.socketio.IMConnect;
 
@@ -98,7 +98,7 @@ public class IMService extends Service {
      * 如果没有连接聊天服务器则进行连接，否则不进行操作
      */
     private void checkSocketConnection() {
-        if (SocketManager.socket == null || !SocketManager.socket.isConnected()) {
+        if (SocketHolder.socket == null || !SocketHolder.socket.connected()) {
             LogUtil.d(SocketLogConfig.logTag, "the socket was disconnected !");
             // 执行连接操作
             new Handler().postDelayed(new Runnable() {

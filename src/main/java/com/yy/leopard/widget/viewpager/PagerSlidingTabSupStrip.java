@@ -32,6 +32,9 @@ public class PagerSlidingTabSupStrip extends HorizontalScrollView {
     private final int mIndicatorHeight;
     private final int mIndicatorWidth;
     private final int mTabPadding;
+    private final Paint mDotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** Unread count per tab, kept by reference: the owner changes it and calls notifyCountsChanged. */
+    private int[] mTabCounts;
 
     public PagerSlidingTabSupStrip(Context context) {
         this(context, null);
@@ -53,6 +56,18 @@ public class PagerSlidingTabSupStrip extends HorizontalScrollView {
         mIndicatorWidth = dp(20);
         mTabPadding = dp(15);
         mIndicatorPaint.setColor(Color.parseColor("#6638C2"));
+        mDotPaint.setColor(Color.parseColor("#FF4C4C"));
+    }
+
+    /** Each tab whose count is above 0 gets a red dot at the top right of its title. */
+    public void setTabCounts(int[] counts) {
+        mTabCounts = counts;
+        invalidate();
+    }
+
+    /** Redraws the dots after the array given to setTabCounts has changed. */
+    public void notifyCountsChanged() {
+        invalidate();
     }
 
     private int dp(float value) {
@@ -145,5 +160,17 @@ public class PagerSlidingTabSupStrip extends HorizontalScrollView {
         float bottom = getHeight();
         canvas.drawRoundRect(center - mIndicatorWidth / 2f, bottom - mIndicatorHeight,
                 center + mIndicatorWidth / 2f, bottom, mIndicatorHeight / 2f, mIndicatorHeight / 2f, mIndicatorPaint);
+        if (mTabCounts != null) {
+            float radius = dp(3);
+            for (int i = 0; i < mTabsContainer.getChildCount() && i < mTabCounts.length; i++) {
+                if (mTabCounts[i] <= 0) {
+                    continue;
+                }
+                TextView tab = (TextView) mTabsContainer.getChildAt(i);
+                float textRight = (tab.getLeft() + tab.getRight()) / 2f + tab.getPaint().measureText(tab.getText().toString()) / 2f;
+                float textTop = (tab.getHeight() - tab.getTextSize()) / 2f;
+                canvas.drawCircle(textRight + radius * 2, textTop + radius, radius, mDotPaint);
+            }
+        }
     }
 }

@@ -14,6 +14,7 @@ public class GetUser1v1DramaResponse extends BaseResponse {
     private String requestId;
     private int queFor;
     private int isLast;
+    private int operationTime;
     private List<BaseQuestion> baseQuestionList;
 
     public String getId() {
@@ -46,6 +47,11 @@ public class GetUser1v1DramaResponse extends BaseResponse {
 
     public void setIsLast(int isLast) {
         this.isLast = isLast;
+    }
+
+    /** Seconds allowed to answer this step. */
+    public int getOperationTime() {
+        return operationTime;
     }
 
     public List<BaseQuestion> getBaseQuestionList() {

@@ -28,8 +28,8 @@ public class VerifyDialog extends BaseDialog<DialogVerifyBinding> {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Stops the looping animation when the dialog goes away.
-        if (mBinding.lottieView != null) {
-            mBinding.lottieView.cancelAnimation();
+        if (mBinding.lottie != null) {
+            mBinding.lottie.cancelAnimation();
         }
     }
 
@@ -51,36 +51,36 @@ public class VerifyDialog extends BaseDialog<DialogVerifyBinding> {
      * dismiss the dialog.
      */
     public void result(int status) {
-        mBinding.lottieView.cancelAnimation();
-        mBinding.layoutResult.setVisibility(View.VISIBLE);
-        mBinding.layoutVerifying.setVisibility(View.GONE);
+        mBinding.lottie.cancelAnimation();
+        mBinding.gResult.setVisibility(View.VISIBLE);
+        mBinding.tvNotify.setVisibility(View.GONE);
         if (status == 1) {
-            mBinding.lottieView.setVisibility(View.GONE);
-            mBinding.ivSuccess.setVisibility(View.VISIBLE);
-            mBinding.tvResultTitle.setText("台词演绎成功");
-            mBinding.tvResultDesc.setText(type == 1 ? "发音准确，声情并茂" : "又快又准确");
+            mBinding.lottie.setVisibility(View.GONE);
+            mBinding.ivResult.setVisibility(View.VISIBLE);
+            mBinding.tvResult.setText("台词演绎成功");
+            mBinding.tvTips.setText(type == 1 ? "发音准确，声情并茂" : "又快又准确");
             mBinding.btnConfirm.setVisibility(View.GONE);
-            ViewGroup.LayoutParams layoutParams = mBinding.layoutImage.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = mBinding.bg.getLayoutParams();
             // Success image box is 120x120dp. The failure branch widens it to 200x176dp for the
             // refusal animation.
             layoutParams.width = UIUtils.dpToPx(120);
             layoutParams.height = UIUtils.dpToPx(120);
-            mBinding.layoutImage.setLayoutParams(layoutParams);
+            mBinding.bg.setLayoutParams(layoutParams);
         } else {
-            mBinding.lottieView.setVisibility(View.VISIBLE);
-            mBinding.lottieView.setImageAssetsFolder("qa_girl_refuse/");
-            mBinding.lottieView.setAnimation("qa_girl_refuse.json");
+            mBinding.lottie.setVisibility(View.VISIBLE);
+            mBinding.lottie.setImageAssetsFolder("qa_girl_refuse/");
+            mBinding.lottie.setAnimation("qa_girl_refuse.json");
             // Repeats 100 times after the first play rather than looping forever.
-            mBinding.lottieView.setRepeatCount(100);
-            mBinding.lottieView.playAnimation();
-            mBinding.ivSuccess.setVisibility(View.GONE);
-            mBinding.tvResultTitle.setText("台词演绎失败");
-            mBinding.tvResultDesc.setText(type == 1 ? "声情并茂说出台词才能成功哦～" : "试试按提示输入台词吧~");
+            mBinding.lottie.setRepeatCount(100);
+            mBinding.lottie.playAnimation();
+            mBinding.ivResult.setVisibility(View.GONE);
+            mBinding.tvResult.setText("台词演绎失败");
+            mBinding.tvTips.setText(type == 1 ? "声情并茂说出台词才能成功哦～" : "试试按提示输入台词吧~");
             mBinding.btnConfirm.setVisibility(View.VISIBLE);
-            ViewGroup.LayoutParams layoutParams = mBinding.layoutImage.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = mBinding.bg.getLayoutParams();
             layoutParams.width = UIUtils.dpToPx(200);
             layoutParams.height = UIUtils.dpToPx(176);
-            mBinding.layoutImage.setLayoutParams(layoutParams);
+            mBinding.bg.setLayoutParams(layoutParams);
         }
     }
 
@@ -107,26 +107,26 @@ public class VerifyDialog extends BaseDialog<DialogVerifyBinding> {
             }
         });
         // Resets to the verifying state: result views hidden and the box back to 120x120dp.
-        mBinding.layoutVerifying.setVisibility(View.VISIBLE);
-        mBinding.lottieView.setVisibility(View.VISIBLE);
-        mBinding.layoutResult.setVisibility(View.GONE);
-        mBinding.ivSuccess.setVisibility(View.GONE);
+        mBinding.tvNotify.setVisibility(View.VISIBLE);
+        mBinding.lottie.setVisibility(View.VISIBLE);
+        mBinding.gResult.setVisibility(View.GONE);
+        mBinding.ivResult.setVisibility(View.GONE);
         mBinding.btnConfirm.setVisibility(View.GONE);
-        ViewGroup.LayoutParams layoutParams = mBinding.layoutImage.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = mBinding.bg.getLayoutParams();
         layoutParams.width = UIUtils.dpToPx(120);
         layoutParams.height = UIUtils.dpToPx(120);
-        mBinding.layoutImage.setLayoutParams(layoutParams);
+        mBinding.bg.setLayoutParams(layoutParams);
 
         if (type == 1) {
-            mBinding.lottieView.setImageAssetsFolder("verify_audio/");
-            mBinding.lottieView.setAnimation("verify_audio.json");
+            mBinding.lottie.setImageAssetsFolder("verify_audio/");
+            mBinding.lottie.setAnimation("verify_audio.json");
         } else {
-            mBinding.lottieView.setImageAssetsFolder("verify_text/");
-            mBinding.lottieView.setAnimation("verify_text.json");
+            mBinding.lottie.setImageAssetsFolder("verify_text/");
+            mBinding.lottie.setAnimation("verify_text.json");
         }
         // Repeats 100 times after the first play.
-        mBinding.lottieView.setRepeatCount(100);
-        mBinding.lottieView.playAnimation();
+        mBinding.lottie.setRepeatCount(100);
+        mBinding.lottie.playAnimation();
     }
 
     @Override
@@ -137,8 +137,8 @@ public class VerifyDialog extends BaseDialog<DialogVerifyBinding> {
                 // The animation is cancelled both here and in onDismiss. Either call alone stops
                 // it.
                 dismiss();
-                if (mBinding.lottieView.isAnimating()) {
-                    mBinding.lottieView.cancelAnimation();
+                if (mBinding.lottie.isAnimating()) {
+                    mBinding.lottie.cancelAnimation();
                 }
             }
         });
