@@ -851,6 +851,7 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
         mBinding.indicator.setTotal(total);
         mBinding.indicator.setPosition(0);
         UserUtil.setHasVideo(userid, hasVideo);
+
     }
 
     private Animation translateAnimationIn;
