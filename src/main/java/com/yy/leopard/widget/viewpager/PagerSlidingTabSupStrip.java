@@ -35,6 +35,9 @@ public class PagerSlidingTabSupStrip extends HorizontalScrollView {
     private final int mIndicatorHeight;
     private final int mIndicatorWidth;
     private final int mTabPadding;
+    private final Paint mDotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** Unread count per tab, kept by reference: the owner changes it and calls notifyCountsChanged. */
+    private int[] mTabCounts;
 
     public PagerSlidingTabSupStrip(Context context) {
         this(context, null);
@@ -57,6 +60,21 @@ public class PagerSlidingTabSupStrip extends HorizontalScrollView {
         mTabPadding = dp(15);
         mIndicatorPaint.setColor(Color.parseColor("#6638C2"));
         mDotPaint.setColor(Color.parseColor("#F7736E"));
+    }
+
+    /** Each tab whose count is above 0 gets a red dot at the top right of its title. */
+    public void setTabCounts(int[] counts) {
+        mTabCounts = counts;
+        notifyCountsChanged();
+    }
+
+    /** Redraws the dots after the array given to setTabCounts has changed. */
+    public void notifyCountsChanged() {
+        boolean[] dots = new boolean[mTabCounts.length];
+        for (int i = 0; i < dots.length; i++) {
+            dots[i] = mTabCounts[i] > 0;
+        }
+        setTabDots(true, dots);
     }
 
     private int dp(float value) {
