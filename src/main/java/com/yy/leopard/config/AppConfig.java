@@ -29,6 +29,14 @@ public class AppConfig {
     public static String privateUrl;
     /** 设置页面-服务协议 */
     public static String settingRegUrl;
+    /** 1: men without a phone number are asked to verify one */
+    public static int isManNeedPhoneMark;
+    /** 1: women without a phone number are asked to verify one */
+    public static int isWomanNeedPhoneMark;
+    /** 1: men see the other side typing */
+    public static int inputingMsgMaleSwitch;
+    /** 1: women see the other side typing */
+    public static int inputingMsgFemaleSwitch;
 
     public static void setData(AppConfigResponse response) {
         if (response == null) {
@@ -36,5 +44,9 @@ public class AppConfig {
         }
         videoCompressSwitch = response.getVideoCompressSwitch();
         customerServicePhone = response.getCustomerServicePhone();
+        isManNeedPhoneMark = response.getIsManNeedPhoneMark();
+        isWomanNeedPhoneMark = response.getIsWomanNeedPhoneMark();
+        inputingMsgMaleSwitch = response.getInputingMsgMaleSwitch();
+        inputingMsgFemaleSwitch = response.getInputingMsgFemaleSwitch();
     }
 }

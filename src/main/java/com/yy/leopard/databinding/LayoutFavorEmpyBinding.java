@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.yy.leopard.R;
 
@@ -19,7 +20,7 @@ import com.yy.leopard.R;
 public class LayoutFavorEmpyBinding extends ViewDataBinding {
 
     /**
-     * Binds layout_favor_empy: 0 views found by id, and no variables, so the class only hands out
+     * Binds layout_favor_empy: 3 views found by id, and no variables, so the class only hands out
      * view references.
      */
     @Nullable
@@ -28,13 +29,22 @@ public class LayoutFavorEmpyBinding extends ViewDataBinding {
     private static final SparseIntArray viewIdMap;
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    public final LinearLayout llEmpty;
+    @NonNull
+    public final TextView tvEmptyTip;
+    @NonNull
+    public final TextView tvLoadMore;
     private long dirtyFlags = -1L;
 
     public LayoutFavorEmpyBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, includedLayouts, viewIdMap);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.llEmpty = (LinearLayout) bindings[1];
+        this.tvEmptyTip = (TextView) bindings[2];
+        this.tvLoadMore = (TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -110,6 +120,9 @@ public class LayoutFavorEmpyBinding extends ViewDataBinding {
 
     static {
         includedLayouts = null;
-        viewIdMap = null;
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.ll_empty, 1);
+        viewIdMap.put(R.id.tv_empty_tip, 2);
+        viewIdMap.put(R.id.tv_load_more, 3);
     }
 }

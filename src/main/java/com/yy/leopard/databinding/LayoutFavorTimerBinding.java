@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.yy.leopard.R;
 
@@ -19,7 +20,7 @@ import com.yy.leopard.R;
 public class LayoutFavorTimerBinding extends ViewDataBinding {
 
     /**
-     * Binds layout_favor_timer: 0 views found by id, and no variables, so the class only hands out
+     * Binds layout_favor_timer: 3 views found by id, and no variables, so the class only hands out
      * view references.
      */
     @Nullable
@@ -28,13 +29,22 @@ public class LayoutFavorTimerBinding extends ViewDataBinding {
     private static final SparseIntArray viewIdMap;
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    public final LinearLayout llTimer;
+    @NonNull
+    public final TextView tvTime;
+    @NonNull
+    public final TextView tvMore;
     private long dirtyFlags = -1L;
 
     public LayoutFavorTimerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, includedLayouts, viewIdMap);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.llTimer = (LinearLayout) bindings[1];
+        this.tvTime = (TextView) bindings[2];
+        this.tvMore = (TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -110,6 +120,9 @@ public class LayoutFavorTimerBinding extends ViewDataBinding {
 
     static {
         includedLayouts = null;
-        viewIdMap = null;
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.ll_timer, 1);
+        viewIdMap.put(R.id.tv_time, 2);
+        viewIdMap.put(R.id.tv_more, 3);
     }
 }

@@ -111,7 +111,7 @@ public class HttpApiManger {
         // For images the upload starts only inside the compression onSuccess callback. If success
         // is never reported, no upload starts and nothing is stored under key.
         if (type == HttpMediaType.IMAGE) {
-            CompressUtils.getInstance().getDisplay().compressImage(LeopardApp.getInstance(), file, new EmptyCompressListener() {
+            CompressUtils.getInstance().getDisplay().compress(LeopardApp.getInstance(), file, new EmptyCompressListener() {
                 @Override
                 public void onSuccess(File compressFile) {
                     Disposable disposable = apiService.uploadFile(url, key, type, params, compressFile, uploadFileRequestCallBack, listener);
@@ -136,7 +136,7 @@ public class HttpApiManger {
         if (type == HttpMediaType.IMAGE) {
             // The upload starts only from onBatchSuccess, using the compressed files passed to it
             // instead of the originals.
-            CompressUtils.getInstance().getDisplay().compressImages(LeopardApp.getInstance(), files, new EmptyCompressListener() {
+            CompressUtils.getInstance().getDisplay().compressAll(LeopardApp.getInstance(), files, new EmptyCompressListener() {
                 @Override
                 public void onBatchSuccess(File[] files) {
                     Disposable disposable = apiService.uploadFiles(url, type, params, files, progressListener, listener);
@@ -158,7 +158,7 @@ public class HttpApiManger {
         // Videos are compressed only when videoCompressSwitch is 1. Otherwise setInfo(0, 0, "") is
         // called and the original files are uploaded.
         if (AppConfig.videoCompressSwitch == 1) {
-            CompressUtils.getInstance().getDisplay().compressVideos(LeopardApp.getInstance(), files, new EmptyCompressListener() {
+            CompressUtils.getInstance().getDisplay().compressVideo(LeopardApp.getInstance(), files, new EmptyCompressListener() {
                 @Override
                 public void onBatchSuccess(File[] files) {
                     // Both video paths use uploadIndexedFiles instead of uploadFiles.

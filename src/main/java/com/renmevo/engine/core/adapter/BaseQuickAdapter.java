@@ -53,6 +53,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoading = false;
     private CharSequence mLoadMoreEndText;
     private Integer mLoadMoreEndBackgroundColor;
+    /** "没有更多"这一行的高度(dp)，0时用布局的高度 */
+    private int mLoadMoreEndHeight;
+    private Integer mLoadMoreDefaultHeight;
     private RecyclerView mRecyclerView;
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
@@ -154,6 +157,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     // ---------------------------------------------------------------- 头部、尾部、空布局
+
+    public LinearLayout getHeaderLayout() {
+        return mHeaderLayout;
+    }
 
     public int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
@@ -262,6 +269,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mLoading;
     }
 
+    /** 是否还有下一页 */
+    public Boolean isNextLoadEnable() {
+        return mNextLoadEnable;
+    }
+
     public boolean isLoadMoreEnable() {
         return mLoadMoreEnable;
     }
@@ -330,6 +342,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setLoadMoreEndBackgroundColor(int color) {
         this.mLoadMoreEndBackgroundColor = color;
+    }
+
+    /**
+     * @param height "没有更多"这一行的高度(dp)
+     */
+    public void setmLoadMoreEndHeight(int height) {
+        this.mLoadMoreEndHeight = height;
     }
 
     private void autoLoadMore(int position) {
@@ -521,6 +540,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private void applyLoadMoreEndStyle(K holder) {
         if (mLoadMoreEndBackgroundColor != null) {
             holder.itemView.setBackgroundColor(mLoadMoreEndBackgroundColor);
+        }
+        if (mLoadMoreEndHeight > 0) {
+            ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
+            if (params != null) {
+                if (mLoadMoreDefaultHeight == null) {
+                    mLoadMoreDefaultHeight = params.height;
+                }
+                params.height = mLoadMoreView.getStatus() == BaseLoadMoreView.STATUS_LOAD_END
+                        ? (int) (mLoadMoreEndHeight * holder.itemView.getResources().getDisplayMetrics().density + 0.5f)
+                        : mLoadMoreDefaultHeight;
+                holder.itemView.setLayoutParams(params);
+            }
         }
         if (mLoadMoreEndText != null) {
             View end = holder.itemView.findViewById(com.renmevo.engine.R.id.load_more_load_end_view);

@@ -264,7 +264,7 @@ public class FriendsFragment extends BaseFragment<FFriendBinding> implements Vie
         // the reminder is no longer shown.
         SimpleDateFormat dfs = new SimpleDateFormat("yyyy-M-d HH:mm:ss");
         String date = dfs.format(new Date());
-        String time = ShareUtil.getString("DIALOG_NOTICE_LAST_TIME", "首次提醒");
+        String time = ShareUtil.getString2("DIALOG_NOTICE_LAST_TIME", "首次提醒");
         try {
             if (!NotificationUtil.isNotificationEnabled(getActivity())) {
                 // The stored default "首次提醒" marks that no reminder has been shown yet. It is

@@ -53,7 +53,7 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
         // space the barrage rows share.
         int screenHeight = UIUtils.getScreenHeight() //屏幕高度
                 - StatusBarUtil.getStatusBarHeight(getContext()) //状态栏高度
-                - UIUtils.getDimensionPixelSize(R.dimen.navigation_height) //导航栏高度
+                - UIUtils.getDimensionPixelSize2(R.dimen.navigation_height) //导航栏高度
                 - UIUtils.dpToPx(50) //底部Tab
                 - UIUtils.dpToPx(76) //屏幕上方适配高度
                 - StatusBarUtil.getNotchHeight(getActivity()); //刘海适配

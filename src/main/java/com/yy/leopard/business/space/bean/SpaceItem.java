@@ -17,6 +17,13 @@ public class SpaceItem implements MultiItem {
     private String content;
     private int dotCount;
 
+    public SpaceItem(int itemType, String tag, String name, int dotCount) {
+        this.itemType = itemType;
+        this.tag = tag;
+        this.name = name;
+        this.dotCount = dotCount;
+    }
+
     @Override
     public int getItemType() {
         return itemType;

@@ -110,11 +110,11 @@ public class ForgetToResetPwdActivity extends BaseActivity<ActivityResetPwdBindi
                 // At least 6 characters enable commit. For example, "abcde" (5) leaves the button
                 // disabled and "abcdef" (6) enables it.
                 if (s.length() > 5) {
-                    ((ActivityResetPwdBinding) mBinding).btnCommit.setTextColor(UIUtils.getColor(R.color.white));
+                    ((ActivityResetPwdBinding) mBinding).btnCommit.setTextColor(UIUtils.getColor2(R.color.white));
                     ((ActivityResetPwdBinding) mBinding).btnCommit.setEnabled(true);
                     ((ActivityResetPwdBinding) mBinding).btnCommit.setBackgroundResource(R.drawable.selector_all_btn_48dp);
                 } else {
-                    ((ActivityResetPwdBinding) mBinding).btnCommit.setTextColor(UIUtils.getColor(R.color.white99));
+                    ((ActivityResetPwdBinding) mBinding).btnCommit.setTextColor(UIUtils.getColor2(R.color.white99));
                     ((ActivityResetPwdBinding) mBinding).btnCommit.setEnabled(false);
                     ((ActivityResetPwdBinding) mBinding).btnCommit.setBackgroundResource(R.mipmap.btn_bg_disable);
                 }

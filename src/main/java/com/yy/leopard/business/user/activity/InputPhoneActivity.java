@@ -188,7 +188,7 @@ public class InputPhoneActivity extends BaseActivity<ActivityInputPhoneBinding> 
         }
         // Only a number that RegexUtil.isMobileNumber accepts enables the next button.
         if (RegexUtil.isMobileNumber((CharSequence) phoneNumber)) {
-            ((ActivityInputPhoneBinding) mBinding).btnNext.setTextColor(UIUtils.getColor(R.color.white));
+            ((ActivityInputPhoneBinding) mBinding).btnNext.setTextColor(UIUtils.getColor2(R.color.white));
             ((ActivityInputPhoneBinding) mBinding).btnNext.setEnabled(true);
             ((ActivityInputPhoneBinding) mBinding).btnNext.setBackgroundResource(R.drawable.selector_all_btn_48dp);
         } else {
@@ -197,7 +197,7 @@ public class InputPhoneActivity extends BaseActivity<ActivityInputPhoneBinding> 
             if (phoneNumber.length() == 11) {
                 ToolsUtil.showToast("请输入正确的手机号");
             }
-            ((ActivityInputPhoneBinding) mBinding).btnNext.setTextColor(UIUtils.getColor(R.color.white99));
+            ((ActivityInputPhoneBinding) mBinding).btnNext.setTextColor(UIUtils.getColor2(R.color.white99));
             ((ActivityInputPhoneBinding) mBinding).btnNext.setEnabled(false);
             ((ActivityInputPhoneBinding) mBinding).btnNext.setBackgroundResource(R.mipmap.btn_bg_disable);
         }

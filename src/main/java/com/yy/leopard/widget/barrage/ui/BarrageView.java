@@ -350,6 +350,19 @@ public class BarrageView<T extends DataSource> extends FrameLayout {
         }
     }
 
+    /**
+     * Like pause(); with clear the barrages on screen are also taken off at once (a repeating one
+     * comes back in turn after resume).
+     */
+    public void pause(boolean clear) {
+        pause();
+        if (clear) {
+            for (ValueAnimator animator : new ArrayList<>(mRunning.values())) {
+                animator.end();
+            }
+        }
+    }
+
     /** Lets paused barrages run on and launches again. */
     public void resume() {
         mPaused = false;
