@@ -2,6 +2,7 @@ package com.yy.leopard.bizutils;
 
 import com.orhanobut.logger.Logger;
 import com.yy.leopard.app.Constant;
+import com.yy.leopard.business.cose.response.CoseBean;
 import com.yy.leopard.cache.UserInfoCache;
 import com.yy.leopard.comutils.LogUtil;
 import com.yy.leopard.db.utils.UserDaoUtil;
@@ -247,5 +248,22 @@ public class UserUtil {
 
     public static boolean isRegisteredArrive() {
         return Constant.enabled;
+    }
+
+    /**
+     * Whether the user with this uid shows a video: the cose cards kept in Constant.coseList say so
+     * by carrying a videoUgcView. A user not among them counts as without one.
+     */
+    public static boolean hasVideo(long uid) {
+        if (Constant.coseList == null) {
+            return false;
+        }
+        String id = String.valueOf(uid);
+        for (CoseBean bean : Constant.coseList) {
+            if (bean != null && id.equals(bean.getUserId())) {
+                return bean.getVideoUgcView() != null;
+            }
+        }
+        return false;
     }
 }
