@@ -82,8 +82,6 @@ public class Constant {
     public static Map<String, Integer> integerMap = new HashMap<>();
 
     public static ManVipInterceptConfigBean manVipInterceptConfig = new ManVipInterceptConfigBean();
-    /** 男用户VIP拦截页的图片，MG问答返回时更新 */
-    public static String vipInterceptPicUrl = "";
 
     /**
      * Sets coseList to null, not just empty, so later readers must check for null. A second call

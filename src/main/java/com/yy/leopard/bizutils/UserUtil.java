@@ -2,7 +2,6 @@ package com.yy.leopard.bizutils;
 
 import com.orhanobut.logger.Logger;
 import com.yy.leopard.app.Constant;
-import com.yy.leopard.business.cose.response.CoseBean;
 import com.yy.leopard.cache.UserInfoCache;
 import com.yy.leopard.comutils.LogUtil;
 import com.yy.leopard.db.utils.UserDaoUtil;

@@ -35,7 +35,6 @@ public class PagerSlidingTabSupStrip extends HorizontalScrollView {
     private final int mIndicatorHeight;
     private final int mIndicatorWidth;
     private final int mTabPadding;
-    private final Paint mDotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Unread count per tab, kept by reference: the owner changes it and calls notifyCountsChanged. */
     private int[] mTabCounts;
 
