@@ -54,6 +54,8 @@ public class RecorderHelperTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // The services the app itself started (push) are not the recorder's.
+        shadowOf(app).clearStartedServices();
         // The device: a microphone giving 20 ms frames in real time, and an AAC encoder.
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override

@@ -191,8 +191,9 @@ public class OkHttpEngineTest {
         assertEquals("bob", listener.user.name);
         RecordedRequest request = server.takeRequest();
         assertEquals("application/x-www-form-urlencoded", request.getHeader("Content-Type"));
-        assertEquals("uid=7&token=t1&oh=" + java.net.URLEncoder.encode(com.yy.util.header.HeaderUtil.getOh(), "UTF-8")
-                + "&sid=" + CommonParams.getSid(), request.getBody().readUtf8());
+        // The app's own common parameters (its platform info) come first.
+        assertTrue(request.getBody().readUtf8().endsWith("uid=7&token=t1&oh="
+                + java.net.URLEncoder.encode(com.yy.util.header.HeaderUtil.getOh(), "UTF-8") + "&sid=" + CommonParams.getSid()));
     }
 
     @Test
