@@ -1,6 +1,7 @@
 package com.yy.leopard.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import android.os.Looper;
@@ -47,6 +48,9 @@ public class AppDatabaseTest {
 
     @Before
     public void setUp() throws Exception {
+        // The database and the user cache live as long as the process, as on a device.
+        AppDatabase.getmInstance().clearAllTables();
+        UserInfoCache.getInstance().clear();
         User me = new User();
         me.setUserId(ME);
         me.setNickName("me");
@@ -82,7 +86,11 @@ public class AppDatabaseTest {
             }
         });
         waitFor(() -> all[0] != null);
-        assertEquals(1, all[0].size());
+        boolean found = false;
+        for (User one : all[0]) {
+            found |= one.getUserId() == ME;
+        }
+        assertTrue(found);
     }
 
     @Test

@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yy.leopard.StandInApp;
+import com.yy.leopard.cache.UserInfoCache;
+import com.yy.leopard.db.AppDatabase;
+import com.yy.util.util.UserPreference;
 import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.user.activity.LoginActivity;
 import com.yy.leopard.business.user.activity.SplashActivity;
@@ -21,6 +24,7 @@ import com.yy.leopard.databinding.AMainBinding;
 import com.yy.leopard.databinding.ActivityLoginBinding;
 import com.yy.leopard.databinding.ActivitySplashBinding;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +36,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class StartTest {
+
+    /** A device on which nobody has logged in yet (the database and user cache live as long as the process). */
+    @Before
+    public void setUp() {
+        AppDatabase.getmInstance().clearAllTables();
+        UserInfoCache.getInstance().clear();
+        UserPreference.clear();
+    }
 
     interface Condition {
         boolean holds();
