@@ -1,0 +1,100 @@
+package com.yy.leopard;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.yy.leopard.business.main.MainActivity;
+import com.yy.leopard.business.user.activity.LoginActivity;
+import com.yy.leopard.cache.UserInfoCache;
+import com.yy.leopard.databinding.ActivityLoginBinding;
+import com.yy.leopard.db.AppDatabase;
+import com.yy.util.util.UserPreference;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * What the app's tests share: the app started on its stand-in backend, a device nobody has logged
+ * in on at each test's start, and the ways a person goes through it (log in, wait for the screen
+ * the app opens).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
+public abstract class AppTestCase {
+
+    /** The database and the user cache live as long as the process, as on a device. */
+    @Before
+    public void nobodyLoggedIn() {
+        AppDatabase.getmInstance().clearAllTables();
+        UserInfoCache.getInstance().clear();
+        UserPreference.clear();
+    }
+
+    public interface Condition {
+        boolean holds();
+    }
+
+    /** Lets the app's background requests come back and their answers run on the main thread. */
+    public static void waitFor(Condition condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.holds(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.holds());
+    }
+
+    /** The next screen of that kind the app asked Android to open. */
+    public static Intent nextStarted(final Class<? extends Activity> screen) throws InterruptedException {
+        final Intent[] found = new Intent[1];
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                Intent next;
+                while (found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                    if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                        found[0] = next;
+                    }
+                }
+                return found[0] != null;
+            }
+        });
+        return found[0];
+    }
+
+    /** Opens the next screen of that kind the app asked for, as Android would. */
+    public static <T extends Activity> T open(Class<T> screen) throws InterruptedException {
+        return Robolectric.buildActivity(screen, nextStarted(screen)).setup().get();
+    }
+
+    /** The binding a screen shows, as data binding keeps it on the screen's root view. */
+    public static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** Types the account and password into the log-in screen and taps log in. */
+    public static LoginActivity logIn(String account, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLoginBinding binding = binding(login);
+        binding.uidInput.setText(account);
+        binding.passwordInput.setText(password);
+        binding.loginButton.performClick();
+        return login;
+    }
+
+    /** Logs a seed user in (10001, 10002 men; 20001, 20002 women) and opens the main screen. */
+    public static MainActivity logInToMain(String account) throws InterruptedException {
+        logIn(account, "123456");
+        return open(MainActivity.class);
+    }
+}
