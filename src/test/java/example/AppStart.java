@@ -14,12 +14,12 @@ import android.widget.TextView;
 
 import com.yy.leopard.R;
 import com.yy.leopard.StandInApp;
+import com.yy.leopard.StandInRunner;
 import com.yy.leopard.business.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
  * account, the main screen and each of its tabs), prints the texts each one shows and writes a
  * PNG of it to target/screens. The backend stand-in serves the app on this machine.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StandInRunner.class)
 @Config(application = StandInApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {

@@ -20,7 +20,6 @@ import com.yy.util.util.UserPreference;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -29,7 +28,7 @@ import org.robolectric.annotation.Config;
  * in on at each test's start, and the ways a person goes through it (log in, wait for the screen
  * the app opens).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StandInRunner.class)
 @Config(application = StandInApp.class)
 public abstract class AppTestCase {
 

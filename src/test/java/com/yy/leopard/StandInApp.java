@@ -7,6 +7,7 @@ import com.yy.util.util.YYKit;
 import java.io.IOException;
 
 import backend.BackendServer;
+import push.PushServer;
 
 /**
  * The app as the tests start it: before LeopardApp starts, its server settings point at the backend
@@ -20,9 +21,13 @@ public class StandInApp extends LeopardApp {
 
     public static final BackendServer BACKEND = new BackendServer();
 
+    /** The IM push server stand-in; one for the process, outside Robolectric's sandbox. */
+    public static final PushServer PUSH = PushServer.shared();
+
     static {
         try {
             BACKEND.start();
+            BACKEND.setPushServer(PUSH.address());
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

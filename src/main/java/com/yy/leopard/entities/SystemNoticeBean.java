@@ -10,7 +10,8 @@ public class SystemNoticeBean {
     private String nickName;
     private String content;
     private String title;
-    private int action;
+    // The main-screen tab a tap opens; a notice that names none (every chat message) opens the message tab.
+    private int action = 2;
     private int unreadNumber;
 
     public String getSendId() {

@@ -1,0 +1,220 @@
+package com.yy.leopard.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renmevo.engine.bridge.socketio.SocketHolder;
+import com.yy.leopard.AppTestCase;
+import com.yy.leopard.R;
+import com.yy.leopard.business.main.MainActivity;
+import com.yy.leopard.comutils.TimeSyncUtil;
+import com.yy.leopard.online.OnlineStateService;
+import com.yy.leopard.business.msg.chat.ui.ChatActivity;
+import com.yy.leopard.business.user.activity.LoginActivity;
+import com.yy.leopard.databinding.ActivityLoginBinding;
+import com.igexin.sdk.message.GTTransmitMessage;
+import com.yy.leopard.StandInApp;
+import com.yy.leopard.business.friends.MessageInboxBean;
+import com.yy.leopard.db.AppDatabase;
+import com.yy.leopard.socketio.IMConnect;
+import com.yy.leopard.socketio.service.IMService;
+import com.yy.util.util.UserPreference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import backend.NoticeRoutes;
+import push.PushServer;
+
+public class PushTest extends AppTestCase {
+
+    private static final PushServer PUSH = StandInApp.PUSH;
+
+    @After
+    public void disconnect() {
+        IMConnect.disconnectSocket();
+    }
+
+    /** Logs 10001 in and lets the IM service the log-in started connect to the push stand-in. */
+    private String connected() throws InterruptedException {
+        logInToMain("10001");
+        String token = UserPreference.getCurrentToken();
+        startIMService(token);
+        return token;
+    }
+
+    private static void startIMService(final String token) throws InterruptedException {
+        Intent service;
+        do {
+            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!IMService.class.getName().equals(service.getComponent().getClassName()));
+        Robolectric.buildService(IMService.class, service).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> PUSH.connected(token));
+    }
+
+    private static String message(String msgId, String text) {
+        return "{\"msgId\":\"" + msgId + "\",\"from\":\"20001\",\"toUser\":\"10001\",\"type\":\"10001\",\"msg\":\"" + text
+                + "\",\"nickname\":\"小雪\",\"cTime\":" + System.currentTimeMillis() + "}";
+    }
+
+    @Test
+    public void aPushedMessageIsStoredAckedAndCountedInTheInbox() throws Exception {
+        String token = connected();
+        PUSH.message(token, message("m-push-1", "你好"));
+        waitFor(() -> {
+            MessageInboxBean inbox = AppDatabase.getmInstance().messageInboxDao().getConversation("10001", "20001");
+            return inbox != null && inbox.getUreadCount() == 1;
+        });
+        assertEquals("你好", AppDatabase.getmInstance().messageInboxDao().getConversation("10001", "20001").getContent());
+        assertTrue(PUSH.acks.toString(), PUSH.acks.toString().contains("m-push-1"));
+    }
+
+    private static ChatActivity openChatWith20001() {
+        Intent intent = ChatActivity.generalIntent(RuntimeEnvironment.getApplication().getPackageName(), "20001", "小雪", null);
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aPushedMessageShowsInTheOpenChat() throws Exception {
+        String token = connected();
+        final ChatActivity chat = openChatWith20001();
+        PUSH.message(token, message("m-push-2", "晚上好"));
+        waitFor(() -> shows(chat.findViewById(R.id.rv_chat), "晚上好"));
+    }
+
+    @Test
+    public void theOtherSideTypingShowsInTheOpenChatsTitle() throws Exception {
+        String token = connected();
+        final ChatActivity chat = openChatWith20001();
+        PUSH.typing(token, "{\"msgId\":\"t-1\",\"fromUserId\":20001,\"toUserId\":10001,\"type\":\"1\"}");
+        final TextView title = chat.findViewById(R.id.tv_chat_title);
+        waitFor(() -> "对方正在输入...".equals(title.getText().toString()));
+        assertTrue(PUSH.acks.toString(), PUSH.acks.toString().contains("t-1"));
+    }
+
+    @Test
+    public void messagesKeptWhileAwayArriveWhenTheAppAsksAfterConnecting() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            logInToMain("10001");
+            String token = UserPreference.getCurrentToken();
+            PUSH.message(token, message("m-away-1", "在吗"));
+            startIMService(token);
+            // the app asks 20 s after connecting
+            waitFor(() -> {
+                clock.advanceTimeBy(20, TimeUnit.SECONDS);
+                return AppDatabase.getmInstance().messageInboxDao().getConversation("10001", "20001") != null;
+            });
+            assertTrue(PUSH.offlineRequests.get(PUSH.offlineRequests.size() - 1).contains("10001"));
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+    }
+
+    @Test
+    public void aNetworkChangeReconnectsTheDroppedSocket() throws Exception {
+        final String token = connected();
+        int before = PUSH.connections.size();
+        PUSH.drop(token);
+        waitFor(() -> !SocketHolder.socket.connected());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        waitFor(() -> PUSH.connected(token) && PUSH.connections.size() == before + 1);
+    }
+
+    @Test
+    public void aMessageWhileTheAppIsAwayPostsANotificationWhoseTapOpensTheMessageTab() throws Exception {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ActivityLoginBinding form = binding(login.get());
+        form.uidInput.setText("10001");
+        form.passwordInput.setText("123456");
+        form.loginButton.performClick();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup();
+        String token = UserPreference.getCurrentToken();
+        startIMService(token);
+        login.pause().stop();
+        main.pause().stop();
+
+        PUSH.message(token, message("m-away-2", "睡了吗"));
+        final NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(notifications).getNotification(20001) != null);
+        Notification notification = shadowOf(notifications).getNotification(20001);
+        assertEquals("小雪: 睡了吗", shadowOf(notification).getContentText().toString());
+
+        notification.contentIntent.send();
+        assertEquals(MainActivity.TAB_MESSAGE, open(MainActivity.class).getCurrentPosition());
+    }
+
+    @Test
+    public void aGetuiNoticeWhileTheAppIsAwayPostsTheNotificationItNames() throws Exception {
+        GTTransmitMessage transmitted = new GTTransmitMessage();
+        transmitted.setPayload(("{\"msgId\":\"g-1\",\"from\":\"10000\",\"type\":\"-10008\",\"msg\":\"今晚有活动\","
+                + "\"ext\":\"{\\\"action\\\":1,\\\"title\\\":\\\"活动通知\\\"}\"}").getBytes("UTF-8"));
+        DemoIntentService getui = Robolectric.buildService(DemoIntentService.class).create().get();
+        getui.onReceiveMessageData(getui, transmitted);
+
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(notifications).getNotification(10000);
+        assertEquals("活动通知", shadowOf(notification).getContentTitle().toString());
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.TAB_SQUARE, tap.getIntExtra(MainActivity.TAB, -1));
+        assertEquals("Notification_GeTui", tap.getStringExtra("FROM"));
+    }
+
+    private static int heartbeats() {
+        int count = 0;
+        for (String[] request : StandInApp.BACKEND.log) {
+            if (request[0].equals("/system/heartbeat")) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void theOnlineServiceBeatsEvery20SecondsAndKeepsTheServersClock() throws Exception {
+        logInToMain("10001");
+        final int before = heartbeats();
+        Robolectric.buildService(OnlineStateService.class).create().startCommand(0, 1);
+        waitFor(() -> heartbeats() == before + 1);
+        waitFor(() -> TimeSyncUtil.getServerTime() > System.currentTimeMillis() + NoticeRoutes.CLOCK_AHEAD_MS / 2);
+
+        Thread.sleep(1000); // the app sends no two beats within a second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        waitFor(() -> heartbeats() == before + 2);
+    }
+}
