@@ -1,0 +1,82 @@
+package com.yy.leopard.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.yy.leopard.AppTestCase;
+import com.yy.leopard.business.main.MainActivity;
+import com.yy.leopard.databinding.AMainBinding;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Each tab of the main screen opening with the stand-in's data. */
+public class MainTabsTest extends AppTestCase {
+
+    /** The texts a person sees on screen under view. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** The fragment the pager shows as tab. */
+    static Fragment page(MainActivity main, int tab) {
+        AMainBinding binding = binding(main);
+        return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + binding.nsvpHome.getId() + ":" + tab);
+    }
+
+    /** Taps the tab and waits until its page shows the text. */
+    static void tapTabAndSee(final MainActivity main, int tab, final String text) throws InterruptedException {
+        AMainBinding binding = binding(main);
+        View[] tabs = {binding.tvHomeTab0, binding.tvHomeTab1, binding.tvHomeTab2, binding.tvHomeTab3};
+        tabs[tab].performClick();
+        assertEquals(tab, main.getCurrentPosition());
+        final Fragment page = page(main, tab);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                page.getView().measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+                page.getView().layout(0, 0, 720, 1280);
+                return texts(page.getView()).toString().contains(text);
+            }
+        });
+    }
+
+    @Test
+    public void theHomeTabShowsCoseCardsOfTheOtherSex() throws Exception {
+        tapTabAndSee(logInToMain("10001"), MainActivity.TAB_HOME, "小雨");
+    }
+
+    @Test
+    public void theSquareTabShowsTheFirstPageOfTheFeed() throws Exception {
+        tapTabAndSee(logInToMain("10001"), MainActivity.TAB_SQUARE, "想找个人一起看日落");
+    }
+
+    @Test
+    public void theMessagesTabShowsTheLikeTipOfTheServer() throws Exception {
+        tapTabAndSee(logInToMain("20001"), MainActivity.TAB_MESSAGE, "有新的人喜欢你啦");
+    }
+
+    @Test
+    public void theMeTabShowsTheOwnUserCentre() throws Exception {
+        MainActivity main = logInToMain("20002");
+        tapTabAndSee(main, MainActivity.TAB_ME, "晓晓");
+        assertTrue(texts(page(main, MainActivity.TAB_ME).getView()).contains("25岁"));
+    }
+}

@@ -1,0 +1,213 @@
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The main screen's tabs: the home tab's cose cards, its like-you cards and their grades, the 1v1
+ * entry, the square's first page, the messages tab's like and visitor rows and the Me tab's user
+ * centre. Cards are the seed users of the other sex; grades posted are kept, and a graded user is
+ * not dealt again to the same user.
+ */
+public class MainRoutes implements BackendServer.Routes {
+
+    private final JSONObject seed = BackendServer.seed("seed_main.json");
+    /** Per grading user, the users graded so far. */
+    private final Map<Long, Set<Long>> graded = new ConcurrentHashMap<>();
+
+    @Override
+    public Object answer(BackendServer server, String path, Map<String, String> params) {
+        JSONObject me = server.user(params.get("token"));
+        switch (path) {
+            case "/cose/getCoseList": {
+                JSONArray cards = new JSONArray();
+                for (JSONObject user : others(server, me)) {
+                    JSONObject card = simple(server, user);
+                    card.put("content", seed.getJSONObject("contents").getString(user.getString("userId")));
+                    card.put("userId", user.getString("userId"));
+                    card.put("distance", "1.2km");
+                    card.put("onlineTime", "在线");
+                    JSONObject video = new JSONObject();
+                    video.put("type", 2);
+                    video.put("firstImagePath", server.url("/img/video" + user.getString("userId") + ".png"));
+                    video.put("fileUrl", server.url("/video/" + user.getString("userId") + ".mp4"));
+                    card.put("videoUgcView", video);
+                    cards.add(card);
+                }
+                JSONObject data = status();
+                data.put("coseList", cards);
+                data.put("pageNum", parseInt(params.get("pageNum"), 1));
+                data.put("hasNext", 0);
+                return data;
+            }
+            case "/cose/getConfig":
+                return seed.getJSONObject("coseConfig");
+            case "/cose/checkUserInfo": {
+                JSONObject data = status();
+                data.put("percentage", me == null ? 0 : seed.getJSONObject("profilePercentage").getIntValue(me.getString("userId")));
+                return data;
+            }
+            case "/drama1v1/getFixNumUserInfos": {
+                JSONArray heads = new JSONArray();
+                for (JSONObject user : others(server, me)) {
+                    heads.add(simple(server, user));
+                }
+                JSONObject data = status();
+                data.put("userInfos", heads);
+                return data;
+            }
+            case "/gameEnter/fastQaUser": {
+                JSONObject data = status();
+                for (JSONObject user : others(server, me)) {
+                    data.put("userId", user.getString("userId"));
+                    data.put("userNickname", user.getString("nickName"));
+                    data.put("userIcon", server.url("/img/" + user.getString("userId") + ".png"));
+                    data.put("userAge", user.getIntValue("age"));
+                    break;
+                }
+                return data;
+            }
+            case "/grade/gradeList": {
+                JSONArray cards = new JSONArray();
+                Set<Long> done = graded(me);
+                for (JSONObject user : others(server, me)) {
+                    if (!done.contains(user.getLongValue("userId"))) {
+                        JSONObject card = simple(server, user);
+                        JSONObject video = new JSONObject();
+                        video.put("type", 2);
+                        video.put("firstImagePath", server.url("/img/video" + user.getString("userId") + ".png"));
+                        card.put("videoUgcView", video);
+                        cards.add(card);
+                    }
+                }
+                JSONObject data = status();
+                data.put("userList", cards);
+                data.put("lastDataTime", System.currentTimeMillis());
+                data.put("isHasIcon", 1);
+                return data;
+            }
+            case "/grade/recordGrade": {
+                long toUserId = Long.parseLong(params.get("toUserId"));
+                graded(me).add(toUserId);
+                JSONObject data = status();
+                if ("1".equals(params.get("choose"))) {
+                    JSONObject popup = (JSONObject) seed.getJSONObject("invitation").clone();
+                    for (JSONObject user : server.users()) {
+                        if (user.getLongValue("userId") == toUserId) {
+                            popup.putAll(simple(server, user));
+                        }
+                    }
+                    data.put("popupExt", popup);
+                }
+                return data;
+            }
+            case "/grade/dealNewUser":
+                return status();
+            case "/user/info": {
+                JSONObject data = status();
+                data.put("iconStatus", 1);
+                data.put("age", me == null ? 0 : me.getIntValue("age"));
+                return data;
+            }
+            case "/grade/gradeStatus": {
+                JSONObject data = status();
+                data.put("tips", seed.getString("gradeTips"));
+                data.put("noReadCount", graded.entrySet().stream()
+                        .filter(e -> me != null && e.getValue().contains(me.getLongValue("userId"))).count());
+                return data;
+            }
+            case "/zone/accountCenter": {
+                JSONObject data = status();
+                JSONArray icons = new JSONArray();
+                for (JSONObject user : others(server, me)) {
+                    icons.add(server.url("/img/" + user.getString("userId") + ".png"));
+                }
+                data.put("latestAccessNum", icons.size());
+                data.put("listIcon", icons);
+                return data;
+            }
+            case "/zone/userCenter": {
+                if (me == null) {
+                    return null;
+                }
+                JSONObject data = status();
+                data.put("userId", me.getLongValue("userId"));
+                data.put("nickname", me.getString("nickName"));
+                data.put("age", me.getIntValue("age"));
+                data.put("sex", me.getIntValue("sex"));
+                data.put("vipLevel", me.getIntValue("vipLevel"));
+                data.put("vipStatus", me.getIntValue("vipLevel") > 0 ? 1 : 0);
+                data.put("userIconUrl", server.url("/img/" + me.getString("userId") + ".png"));
+                data.put("signature", seed.getJSONObject("contents").getString(me.getString("userId")));
+                data.put("greetInfo", "你好呀");
+                data.put("constellation", "天秤");
+                return data;
+            }
+            case "/square/downRefresh": {
+                JSONArray dynamics = new JSONArray();
+                for (JSONObject user : server.users()) {
+                    JSONObject info = new JSONObject();
+                    info.put("id", "d" + user.getString("userId"));
+                    info.put("userId", user.getLongValue("userId"));
+                    info.put("content", seed.getJSONObject("contents").getString(user.getString("userId")));
+                    info.put("createTimeView", "刚刚");
+                    info.put("simpleUserInfo", simple(server, user));
+                    JSONObject dynamic = new JSONObject();
+                    info.put("dynamicFileList", new JSONArray());
+                    dynamic.put("dynamicInfoView", info);
+                    dynamic.put("replyList", new JSONArray());
+                    dynamics.add(dynamic);
+                }
+                JSONObject data = status();
+                data.put("dynamicList", dynamics);
+                return data;
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The seed users of the other sex than the logged-in user (all others if nobody is). */
+    private static java.util.List<JSONObject> others(BackendServer server, JSONObject me) {
+        java.util.List<JSONObject> others = new java.util.ArrayList<>();
+        for (JSONObject user : server.users()) {
+            if (me == null ? true : user.getIntValue("sex") != me.getIntValue("sex")) {
+                others.add(user);
+            }
+        }
+        return others;
+    }
+
+    private Set<Long> graded(JSONObject me) {
+        return graded.computeIfAbsent(me == null ? 0L : me.getLongValue("userId"), k -> ConcurrentHashMap.newKeySet());
+    }
+
+    private static JSONObject simple(BackendServer server, JSONObject user) {
+        JSONObject info = new JSONObject();
+        info.put("userId", user.getLongValue("userId"));
+        info.put("nickName", user.getString("nickName"));
+        info.put("age", user.getIntValue("age"));
+        info.put("sex", user.getIntValue("sex"));
+        info.put("vipLevel", user.getIntValue("vipLevel"));
+        info.put("userIcon", server.url("/img/" + user.getString("userId") + ".png"));
+        return info;
+    }
+
+    private static JSONObject status() {
+        JSONObject data = new JSONObject();
+        data.put("status", 0);
+        return data;
+    }
+
+    private static int parseInt(String value, int otherwise) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+}
