@@ -105,6 +105,17 @@ public class MainRoutes implements BackendServer.Routes {
                 }
                 return data;
             }
+            case "/drama1v1/drama1V1LimitInfo": {
+                JSONObject data = status();
+                data.put("times", seed.getIntValue("oneVOneTimes"));
+                data.put("imnageUrl", server.url("/img/session.png"));
+                return data;
+            }
+            case "/task/getTagRedList": {
+                JSONObject data = status();
+                data.put("tagRedViewList", seed.getJSONArray("redDots"));
+                return data;
+            }
             case "/grade/dealNewUser":
                 return status();
             case "/user/info": {

@@ -1,12 +1,23 @@
 package com.yy.leopard.main;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.yy.leopard.AppTestCase;
+import com.yy.leopard.R;
 import com.yy.leopard.StandInApp;
+import com.yy.leopard.business.dialog.One2OneInvitedDialog;
+import com.yy.leopard.business.fastqa.boy.activity.FastQaActivity;
 import com.yy.leopard.business.cose.fragment.CoseShellFragment;
 import com.yy.leopard.business.main.LikeYouBoyFragment;
 import com.yy.leopard.business.main.MainActivity;
@@ -15,6 +26,7 @@ import com.yy.leopard.business.space.OtherSpaceActivity;
 import com.yy.leopard.widget.dialog.ContentDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** The home tab: the cose cards and the like-you cards. */
 public class HomeTest extends AppTestCase {
@@ -70,11 +82,9 @@ public class HomeTest extends AppTestCase {
         return null;
     }
 
-    @Test
-    public void likingALikeYouCardSendsTheGradeToTheServer() throws Exception {
-        final MainActivity main = logInToMain("10002");
-        final CoseShellFragment cose = (CoseShellFragment) homePage(main, "TAB_COSE");
-        cose.mBinding.tvLikeYou.performClick();
+    /** Switches the home tab to the like-you page and waits for its cards. */
+    private static LikeYouBoyFragment likeYouPage(final MainActivity main) throws InterruptedException {
+        ((CoseShellFragment) homePage(main, "TAB_COSE")).mBinding.tvLikeYou.performClick();
         waitFor(new Condition() {
             @Override
             public boolean holds() {
@@ -83,19 +93,92 @@ public class HomeTest extends AppTestCase {
                         && ((LikeYouBoyFragment) likeYou).mBinding.swipeStack.getChildCount() > 0;
             }
         });
+        return (LikeYouBoyFragment) homePage(main, "TAB_LIKE_YOU");
+    }
 
-        ((LikeYouBoyFragment) homePage(main, "TAB_LIKE_YOU")).mBinding.ivFavorLike.performClick();
-
+    private static void waitForGrade(final String choose) throws InterruptedException {
         waitFor(new Condition() {
             @Override
             public boolean holds() {
                 for (String[] request : StandInApp.BACKEND.log) {
-                    if (request[0].equals("/grade/recordGrade") && request[1].contains("\"choose\":\"1\"")) {
+                    if (request[0].equals("/grade/recordGrade") && request[1].contains("\"choose\":\"" + choose + "\"")) {
                         return true;
                     }
                 }
                 return false;
             }
         });
+    }
+
+    @Test
+    public void likingALikeYouCardSendsTheGradeAndTheInvitationCountsDownToTheVideoChat() throws Exception {
+        final MainActivity main = logInToMain("10002");
+
+        likeYouPage(main).mBinding.ivFavorLike.performClick();
+
+        waitForGrade("1");
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return main.getSupportFragmentManager().findFragmentByTag(One2OneInvitedDialog.class.getSimpleName()) != null
+                        || invitation(main) != null;
+            }
+        });
+        final One2OneInvitedDialog dialog = invitation(main);
+        final TextView confirm = dialog.getView().findViewById(R.id.tv_invited_confirm);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return confirm.getText().toString().matches("马上视频\\(\\d+s\\)");
+            }
+        });
+        confirm.performClick();
+        assertNotNull(nextStarted(FastQaActivity.class));
+    }
+
+    static One2OneInvitedDialog invitation(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof One2OneInvitedDialog && fragment.getView() != null) {
+                return (One2OneInvitedDialog) fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void passingALikeYouCardSendsAZeroGradeWithoutAnInvitation() throws Exception {
+        MainActivity main = logInToMain("10001");
+
+        likeYouPage(main).mBinding.ivFavorNext.performClick();
+
+        waitForGrade("0");
+        assertNull(invitation(main));
+    }
+
+    @Test
+    public void theCoseGuideShowsOnceAndATapRemovesIt() throws Exception {
+        final MainActivity main = logInToMain("10001");
+        final View content = main.findViewById(android.R.id.content);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return MainTabsTest.texts(content).contains("点击卡片，查看Ta的主页");
+            }
+        });
+        View guide = ((ViewGroup) content).getChildAt(((ViewGroup) content).getChildCount() - 1);
+        long now = SystemClock.uptimeMillis();
+        guide.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        guide.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertFalse(MainTabsTest.texts(content).contains("点击卡片，查看Ta的主页"));
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final CoseShellFragment cose = (CoseShellFragment) homePage(again, "TAB_COSE");
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return cose.mPercentageNum > 0 && cose.mData.size() == 2;
+            }
+        });
+        assertFalse(MainTabsTest.texts(again.findViewById(android.R.id.content)).contains("点击卡片，查看Ta的主页"));
     }
 }

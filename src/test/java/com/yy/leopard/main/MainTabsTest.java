@@ -79,4 +79,22 @@ public class MainTabsTest extends AppTestCase {
         tapTabAndSee(main, MainActivity.TAB_ME, "晓晓");
         assertTrue(texts(page(main, MainActivity.TAB_ME).getView()).contains("25岁"));
     }
+
+    @Test
+    public void theBottomDotsShowTheServersCountsAndTheSquareDotGoesOnAVisit() throws Exception {
+        MainActivity main = logInToMain("10001");
+        final AMainBinding binding = binding(main);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return binding.vDotTab3.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("2", binding.vDotTab3.getText().toString());
+        assertEquals(View.VISIBLE, binding.vDotTab1.getVisibility());
+
+        binding.tvHomeTab1.performClick();
+
+        assertEquals(View.GONE, binding.vDotTab1.getVisibility());
+    }
 }
