@@ -156,6 +156,7 @@ public class MainRoutes implements BackendServer.Routes {
                 data.put("signature", seed.getJSONObject("contents").getString(me.getString("userId")));
                 data.put("greetInfo", "你好呀");
                 data.put("constellation", "天秤");
+                data.put("userCoinInfo", seed.getJSONObject("coins"));
                 return data;
             }
             case "/square/downRefresh": {

@@ -77,7 +77,8 @@ public class MainTabsTest extends AppTestCase {
     public void theMeTabShowsTheOwnUserCentre() throws Exception {
         MainActivity main = logInToMain("20002");
         tapTabAndSee(main, MainActivity.TAB_ME, "晓晓");
-        assertTrue(texts(page(main, MainActivity.TAB_ME).getView()).contains("25岁"));
+        List<String> shown = texts(page(main, MainActivity.TAB_ME).getView());
+        assertTrue(shown.contains("25岁") && shown.contains("约1.2元") && shown.contains("我的关注"));
     }
 
     @Test
