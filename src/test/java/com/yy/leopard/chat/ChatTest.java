@@ -1,0 +1,235 @@
+package com.yy.leopard.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixtelix.imagepicker.data.ImageBean;
+import com.ixtelix.imagepicker.ui.grid.view.ImageDataActivity;
+import com.yy.leopard.AppTestCase;
+import com.yy.leopard.R;
+import com.yy.leopard.StandInApp;
+import com.yy.leopard.business.main.MainActivity;
+import com.yy.leopard.business.msg.chat.ui.ChatActivity;
+import com.yy.leopard.entities.Chat;
+import com.yy.leopard.socketio.chathandler.MessageChatHandler;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.ChatRoutes;
+
+public class ChatTest extends AppTestCase {
+
+    @Test
+    public void theInboxListsTheConversationsAndOpensAChat() throws Exception {
+        MainActivity main = logInToMain("10001");
+        main.findViewById(R.id.tv_home_tab2).performClick();
+        deliver("10001");
+        final RecyclerView inbox = main.findViewById(R.id.recycler_view);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return texts(inbox).contains("小雨") && texts(inbox).contains("晓晓");
+            }
+        });
+
+        rowOf(inbox, "小雨").performClick();
+
+        final ChatActivity chat = open(ChatActivity.class);
+        assertEquals("小雨", ((TextView) chat.findViewById(R.id.tv_chat_title)).getText().toString());
+        waitFor(shows(chat, "你好，在吗？"));
+    }
+
+    @Test
+    public void aPickedImageIsUploadedAndSentWithItsAddress() throws Exception {
+        final ChatActivity chat = chatWith("20001", "10001", "阿杰");
+        chat.findViewById(R.id.add_pic).performClick();
+        Intent picker = nextStarted(ImageDataActivity.class);
+
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, picked(photo()));
+
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                JSONObject sent = lastSent("20001");
+                return sent != null && "10002".equals(sent.getString("typeId"))
+                        && sent.getString("ext").contains(StandInApp.BACKEND.url("/img/chat-"));
+            }
+        });
+        waitFor(shows(chat, "你好，在吗"));
+    }
+
+    @Test
+    public void anEmptyMessageIsNotSent() throws Exception {
+        ChatActivity chat = chatWith("20001", "10001", "阿杰");
+        int requests = StandInApp.BACKEND.log.size();
+
+        chat.findViewById(R.id.send).performClick();
+
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(sentSince(requests));
+    }
+
+    @Test
+    public void aManWithoutVipIsStoppedByTheInterceptCardAfterHisFreeMessages() throws Exception {
+        final ChatActivity chat = chatWith("10001", "20002", "晓晓");
+        for (int i = 1; i <= 4; i++) {
+            type(chat, "第" + i + "条");
+            chat.findViewById(R.id.send).performClick();
+            waitFor(shows(chat, "第" + i + "条"));
+        }
+
+        final ViewGroup intercept = chat.findViewById(R.id.fl_chat_intercept);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return intercept.getChildCount() > 0;
+            }
+        });
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.pay_intercept).getVisibility());
+    }
+
+    @Test
+    public void aMessageWithABannedWordClosesTheInputWithTheServersNotice() throws Exception {
+        final ChatActivity chat = chatWith("20001", "10001", "阿杰");
+        type(chat, "加我微信吧");
+
+        chat.findViewById(R.id.send).performClick();
+
+        final TextView notice = chat.findViewById(R.id.tv_intercept);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return notice.getVisibility() == View.VISIBLE && notice.getText().toString().contains("禁言5分钟");
+            }
+        });
+    }
+
+    // --- how a person gets there and what they see ---
+
+    /** Logs in and opens the chat with another user, as a notice of that user opens it. */
+    private static ChatActivity chatWith(String account, String userId, String nickName) throws Exception {
+        logInToMain(account);
+        Intent intent = ChatActivity.generalIntent(RuntimeEnvironment.getApplication().getPackageName(), userId, nickName, "");
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+    }
+
+    /** The chats the stand-in holds for the user arrive, as the IM connection stores them. */
+    private static void deliver(String userId) {
+        List<Chat> chats = new ChatRoutes().inbox(StandInApp.BACKEND, userId).toJavaList(Chat.class);
+        MessageChatHandler.handleChats(chats);
+    }
+
+    private static void type(Activity chat, String text) {
+        ((EditText) chat.findViewById(R.id.et_input)).setText(text);
+    }
+
+    private static JSONObject lastSent(String account) {
+        JSONObject last = null;
+        for (String[] request : StandInApp.BACKEND.log) {
+            if (request[0].equals("/chat/sendMsg")) {
+                last = JSONObject.parseObject(request[1]);
+            }
+        }
+        return last;
+    }
+
+    private static boolean sentSince(int requests) {
+        List<String[]> log = StandInApp.BACKEND.log;
+        for (int i = requests; i < log.size(); i++) {
+            if (log.get(i)[0].equals("/chat/sendMsg")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static Condition shows(final Activity screen, final String text) {
+        return new Condition() {
+            @Override
+            public boolean holds() {
+                return texts(screen.findViewById(R.id.rv_chat)).contains(text);
+            }
+        };
+    }
+
+    private static View rowOf(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static File photo() throws Exception {
+        File file = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        }
+        return file;
+    }
+
+    private static Intent picked(File file) {
+        ImageBean bean = new ImageBean();
+        bean.setPath(file.getAbsolutePath());
+        ArrayList<ImageBean> beans = new ArrayList<>();
+        beans.add(bean);
+        return new Intent().putParcelableArrayListExtra("ImageBeans", beans);
+    }
+}

@@ -1,0 +1,179 @@
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.mockwebserver.MockResponse;
+
+/**
+ * The messages tab and the 1:1 chat: visitors and likes of the inbox header, the other user's
+ * brief info, the messages a user sends (each stored here; the first one to a seed user brings
+ * that user's reply), and the uploads of chat images and voices. A non-VIP man gets the VIP card
+ * after freeMessages messages to one user, a message with a banned word gets the speaker banned,
+ * and a message to a user that does not exist is refused. Seed data in seed_chat.json.
+ */
+public class ChatRoutes implements BackendServer.Routes {
+
+    private final JSONObject seed = BackendServer.seed("seed_chat.json");
+    /** Messages each sender posted, by "from>to". */
+    private final Map<String, CopyOnWriteArrayList<JSONObject>> sent = new ConcurrentHashMap<>();
+    private final AtomicInteger uploads = new AtomicInteger();
+
+    @Override
+    public Object answer(BackendServer server, String path, Map<String, String> params) {
+        JSONObject me = server.user(params.get("token"));
+        switch (path) {
+            case "/zone/accountCenter":
+                return accountCenter(server, me);
+            case "/grade/gradeStatus": {
+                JSONObject data = ok();
+                data.put("tips", seed.getString("likeTips"));
+                data.put("noReadCount", me == null ? 0 : seed.getJSONObject("unreadLikes").getIntValue(id(me)));
+                return data;
+            }
+            case "/user/info": {
+                JSONObject user = find(server, params.get("userId"));
+                JSONObject data = ok();
+                data.put("age", user == null ? 0 : user.getIntValue("age"));
+                data.put("iconStatus", user == null ? 0 : 1);
+                return data;
+            }
+            case "/report/getReportStatus": {
+                JSONObject data = ok();
+                data.put("reportStatus", 1);
+                return data;
+            }
+            case "/upload/uploadImage": {
+                JSONObject data = ok();
+                JSONArray ids = new JSONArray();
+                ids.add(server.url("/img/chat-" + uploads.incrementAndGet() + ".png"));
+                data.put("photoIds", ids);
+                return data;
+            }
+            case "/upload/uploadAudio": {
+                JSONObject data = ok();
+                data.put("id", String.valueOf(uploads.incrementAndGet()));
+                data.put("audioPath", server.url("/audio/chat-" + uploads.get() + ".amr"));
+                data.put("time", parseLong(params.get("voiceTime")));
+                return data;
+            }
+            case "/chat/sendMsg":
+                return sendMsg(server, me, params);
+            default:
+                return null;
+        }
+    }
+
+    /** The chats the stand-in holds for a user, as the IM connection delivers them. */
+    public JSONArray inbox(BackendServer server, String userId) {
+        JSONArray chats = new JSONArray();
+        JSONArray seeded = seed.getJSONObject("inbox").getJSONArray(userId);
+        for (int i = 0; seeded != null && i < seeded.size(); i++) {
+            JSONObject chat = (JSONObject) seeded.getJSONObject(i).clone();
+            JSONObject from = find(server, chat.getString("from"));
+            chat.put("nickname", from.getString("nickName"));
+            chat.put("sex", from.getIntValue("sex"));
+            chat.put("icon", server.url("/img/" + chat.getString("from") + ".png"));
+            if (chat.containsKey("ext")) {
+                chat.put("ext", chat.getString("ext").replace("\"/", "\"" + server.url("") + "/"));
+            }
+            chats.add(chat);
+        }
+        return chats;
+    }
+
+    private Object accountCenter(BackendServer server, JSONObject me) {
+        JSONObject data = ok();
+        JSONArray icons = new JSONArray();
+        JSONArray visitors = me == null ? null : seed.getJSONObject("visitors").getJSONArray(id(me));
+        if (visitors != null) {
+            for (Object visitor : visitors) {
+                icons.add(server.url("/img/" + visitor + ".png"));
+            }
+        }
+        data.put("latestAccessNum", icons.size());
+        data.put("listIcon", icons);
+        return data;
+    }
+
+    private Object sendMsg(BackendServer server, JSONObject me, Map<String, String> params) {
+        String to = params.get("toUserId");
+        JSONObject other = find(server, to);
+        if (me == null || other == null) {
+            JSONObject envelope = new JSONObject();
+            envelope.put("code", 1);
+            envelope.put("msg", seed.getString("unknownUserMessage"));
+            envelope.put("data", new JSONObject());
+            return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(envelope.toJSONString());
+        }
+        String content = String.valueOf(params.get("content"));
+        for (Object word : seed.getJSONArray("bannedWords")) {
+            if (content.contains((String) word)) {
+                JSONObject data = new JSONObject();
+                data.put("status", -90039);
+                data.put("toastMsg", seed.getString("forbiddenMessage"));
+                return data;
+            }
+        }
+        String key = id(me) + ">" + to;
+        sent.putIfAbsent(key, new CopyOnWriteArrayList<JSONObject>());
+        CopyOnWriteArrayList<JSONObject> mine = sent.get(key);
+        if (me.getIntValue("sex") == 0 && me.getIntValue("vipLevel") == 0 && mine.size() >= seed.getIntValue("freeMessages")) {
+            JSONObject data = new JSONObject();
+            data.put("status", -10002);
+            data.put("toastMsg", seed.getString("needVipMessage"));
+            return data;
+        }
+        mine.add(new JSONObject(new java.util.HashMap<String, Object>(params)));
+        JSONObject data = ok();
+        JSONArray chats = new JSONArray();
+        String reply = seed.getJSONObject("replies").getString(to);
+        if (mine.size() == 1 && reply != null) {
+            JSONObject chat = new JSONObject();
+            chat.put("from", to);
+            chat.put("toUser", id(me));
+            chat.put("nickname", other.getString("nickName"));
+            chat.put("icon", server.url("/img/" + to + ".png"));
+            chat.put("sex", other.getIntValue("sex"));
+            chat.put("type", "10001");
+            chat.put("msg", reply);
+            chat.put("cTime", System.currentTimeMillis() + 1000);
+            chat.put("msgId", "reply-" + key + "-" + mine.size());
+            chats.add(chat);
+        }
+        data.put("listChat", chats);
+        return data;
+    }
+
+    private static JSONObject find(BackendServer server, String userId) {
+        for (JSONObject user : server.users()) {
+            if (String.valueOf(user.getLongValue("userId")).equals(userId)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private static String id(JSONObject user) {
+        return String.valueOf(user.getLongValue("userId"));
+    }
+
+    private static long parseLong(String value) {
+        try {
+            return Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static JSONObject ok() {
+        JSONObject data = new JSONObject();
+        data.put("status", 0);
+        return data;
+    }
+}
