@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.yy.leopard.socketio.chathandler.MessageChatHandler;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -37,10 +39,11 @@ import java.util.List;
 
 import backend.ChatRoutes;
 
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChatTest extends AppTestCase {
 
     @Test
-    public void theInboxListsTheConversationsAndOpensAChat() throws Exception {
+    public void theInboxListsTheConversationsAndOpensAChatShowingEachKindOfMessage() throws Exception {
         MainActivity main = logInToMain("10001");
         main.findViewById(R.id.tv_home_tab2).performClick();
         deliver("10001");
@@ -57,6 +60,14 @@ public class ChatTest extends AppTestCase {
         final ChatActivity chat = open(ChatActivity.class);
         assertEquals("小雨", ((TextView) chat.findViewById(R.id.tv_chat_title)).getText().toString());
         waitFor(shows(chat, "你好，在吗？"));
+        waitFor(shows(chat, "[语音] 4\""));
+        final RecyclerView list = chat.findViewById(R.id.rv_chat);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return hasImage(list);
+            }
+        });
     }
 
     @Test
@@ -70,7 +81,7 @@ public class ChatTest extends AppTestCase {
         waitFor(new Condition() {
             @Override
             public boolean holds() {
-                JSONObject sent = lastSent("20001");
+                JSONObject sent = lastSent();
                 return sent != null && "10002".equals(sent.getString("typeId"))
                         && sent.getString("ext").contains(StandInApp.BACKEND.url("/img/chat-"));
             }
@@ -124,6 +135,58 @@ public class ChatTest extends AppTestCase {
         });
     }
 
+    @Test
+    public void aTextWithAnEmojiIsStoredShownPostedAndTheReplyArrives() throws Exception {
+        final ChatActivity chat = chatWith("10001", "20001", "小雨");
+        type(chat, "今晚有空吗");
+        chat.findViewById(R.id.meme).performClick();
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return find(chat.findViewById(R.id.emoticon), GridView.class) != null;
+            }
+        });
+        firstEmoticon(chat).performClick();
+
+        chat.findViewById(R.id.send).performClick();
+
+        waitFor(shows(chat, "今晚有空吗 [表情1]"));
+        waitFor(shows(chat, "你好呀，很高兴认识你"));
+        assertEquals("今晚有空吗 [表情1]", lastSent().getString("content"));
+        assertEquals("", ((EditText) chat.findViewById(R.id.et_input)).getText().toString());
+    }
+
+    @Test
+    public void aFailedSendIsMarkedAndSentAgainFromItsErrorIcon() throws Exception {
+        final ChatActivity chat = chatWith("20001", "30001", "不存在");
+        type(chat, "在吗");
+        chat.findViewById(R.id.send).performClick();
+        final RecyclerView list = chat.findViewById(R.id.rv_chat);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return list.getChildCount() == 1 && failed(list.getChildAt(0));
+            }
+        });
+        final int requests = StandInApp.BACKEND.log.size();
+
+        list.getChildAt(0).findViewById(R.id.iv_state).performClick();
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return chat.getSupportFragmentManager().findFragmentByTag("dialog") != null;
+            }
+        });
+        chat.getSupportFragmentManager().findFragmentByTag("dialog").getView().findViewById(R.id.btn_confirm).performClick();
+
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return sentSince(requests);
+            }
+        });
+    }
+
     // --- how a person gets there and what they see ---
 
     /** Logs in and opens the chat with another user, as a notice of that user opens it. */
@@ -143,7 +206,29 @@ public class ChatTest extends AppTestCase {
         ((EditText) chat.findViewById(R.id.et_input)).setText(text);
     }
 
-    private static JSONObject lastSent(String account) {
+    private static View firstEmoticon(Activity chat) {
+        GridView grid = find(chat.findViewById(R.id.emoticon), GridView.class);
+        View cell = grid.getAdapter().getView(0, null, grid);
+        return find(cell, ImageView.class);
+    }
+
+    private static boolean failed(View row) {
+        ImageView state = row.findViewById(R.id.iv_state);
+        return state.getDrawable() != null && shadowOf(state.getDrawable()).getCreatedFromResId() == R.mipmap.icon_chat_send_error;
+    }
+
+    private static boolean hasImage(ViewGroup row) {
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View child = row.getChildAt(i);
+            if (child instanceof ImageView && child.getId() == R.id.imageView && child.getVisibility() == View.VISIBLE
+                    || child instanceof ViewGroup && hasImage((ViewGroup) child)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JSONObject lastSent() {
         JSONObject last = null;
         for (String[] request : StandInApp.BACKEND.log) {
             if (request[0].equals("/chat/sendMsg")) {

@@ -205,11 +205,13 @@ public class ChatModel extends BaseViewModel {
         });
     }
 
-    private void storeSending(MessageBean bean, final Runnable then) {
+    private void storeSending(final MessageBean bean, final Runnable then) {
         bean.setSendState(MessageBean.MSG_SENDING);
         MessageBeanDaoUtil.insertMessage(bean, new ResultCallBack<long[]>() {
             @Override
             public void result(long[] result) {
+                // The later updates of the send state find the row by its key.
+                bean.setClientMsgId((int) result[0]);
                 then.run();
             }
         });

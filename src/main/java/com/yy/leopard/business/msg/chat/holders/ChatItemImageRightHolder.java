@@ -61,7 +61,13 @@ public class ChatItemImageRightHolder extends ChatBaseHolder<ChatItemImageRightH
                             // Removing the entry makes later binds of this message skip the failed
                             // local path and go straight to the remote URL.
                             Constant.paramsMap.remove(getData().getExtObject().getUrl());
-                            ImageLoaderManager.getInstance().loadRoundImage(getActivity(), getData().getExtObject().getUrl(), mBinding.imageView, 0, 0, 20);
+                            // Glide refuses a new load started inside its own callback: posted.
+                            mBinding.imageView.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ImageLoaderManager.getInstance().loadRoundImage(getActivity(), getData().getExtObject().getUrl(), mBinding.imageView, 0, 0, 20);
+                                }
+                            });
                             // Returning false lets Glide still pass the failure on to its target.
                             return false;
                         }

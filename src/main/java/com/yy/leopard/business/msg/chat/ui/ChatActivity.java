@@ -557,8 +557,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         if (type != null) {
             style = type.getViewStyle();
         }
-        if (style == null) {
-            // Without a configured style, the common type ids still show.
+        if (TextUtils.isEmpty(style)) {
+            // Without a configured style (an unknown type id has an empty one), the common type ids still show.
             if (ITypeId.IMAGE.equals(bean.getTypeId())) {
                 style = ViewStyle.MSG_IMAGE;
             } else if (ITypeId.SYSTEM.equals(bean.getTypeId())) {
