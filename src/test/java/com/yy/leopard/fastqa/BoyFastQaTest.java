@@ -1,0 +1,104 @@
+package com.yy.leopard.fastqa;
+
+import static com.yy.leopard.fastqa.GirlFastQaTest.lastSent;
+import static com.yy.leopard.fastqa.GirlFastQaTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.yy.leopard.AppTestCase;
+import com.yy.leopard.R;
+import com.yy.leopard.business.fastqa.boy.activity.FastQaActivity;
+import com.yy.leopard.business.fastqa.boy.dialog.FastBlindDateGirlLeaveDialog;
+import com.yy.leopard.business.fastqa.boy.fragment.FastQaFragment33;
+import com.yy.leopard.business.fastqa.boy.fragment.TransLinkNewFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+public class BoyFastQaTest extends AppTestCase {
+
+    /** The 1v1 screen with girl 20001, as a starter opens it. */
+    static FastQaActivity date(String girl, int source) throws InterruptedException {
+        logInToMain("10001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FastQaActivity.class)
+                .putExtra(FastQaActivity.USER_ID, girl)
+                .putExtra(FastQaActivity.USER_NAME, "小雨")
+                .putExtra(FastQaActivity.USER_ICON, "")
+                .putExtra(FastQaActivity.SOURCE, source)
+                .putExtra(FastQaActivity.USER_AGE, 23);
+        return Robolectric.buildActivity(FastQaActivity.class, intent).setup().get();
+    }
+
+    static Fragment page(FastQaActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    static void later(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    static TextView uploading(FastQaActivity activity) {
+        return page(activity).getView().findViewById(R.id.tv_know_uploading);
+    }
+
+    @Test
+    public void theMatchConnectsAndTheQuestionPageAsksForTheGirlsFirstStep() throws Exception {
+        final FastQaActivity activity = date("20001", FastQaActivity.SOURCE_OTHER_SPACE);
+        waitFor(() -> page(activity) instanceof TransLinkNewFragment);
+
+        later(7);
+        later(3);
+
+        waitFor(() -> page(activity) instanceof FastQaFragment33 && lastSent("/drama1v1/getUser1v1Drama") != null);
+        assertTrue(lastSent("/drama1v1/getUser1v1Drama").contains("20001"));
+    }
+
+    @Test
+    public void aTagPickedEndsTheRoundAfterTheGirlsAnswerAndTheNextQuestionComes() throws Exception {
+        final FastQaActivity activity = date("20001", FastQaActivity.SOURCE_INVITE_DIALOG);
+        waitFor(() -> page(activity) instanceof FastQaFragment33 && page(activity).getView() != null);
+        final RecyclerView tags = page(activity).getView().findViewById(R.id.rv_know_boy_tag);
+        waitFor(() -> tags.getAdapter().getItemCount() == 3);
+
+        row(tags, 1).itemView.performClick();
+        waitFor(() -> lastSent("/drama1v1/choose1v1DramaLabel") != null);
+        assertTrue(lastSent("/drama1v1/choose1v1DramaLabel").contains("幽默"));
+        later(4);
+        assertEquals("她发来了一段话", uploading(activity).getText().toString());
+        later(6);
+
+        waitFor(() -> lastSent("/drama1v1/getUser1v1Drama").contains("d2"));
+    }
+
+    @Test
+    public void theGirlLeavesWhenNoTagIsPickedAfterHerSecondUrge() throws Exception {
+        final FastQaActivity activity = date("20001", FastQaActivity.SOURCE_INVITE_DIALOG);
+        waitFor(() -> page(activity) instanceof FastQaFragment33 && page(activity).getView() != null);
+        final RecyclerView tags = page(activity).getView().findViewById(R.id.rv_know_boy_tag);
+        waitFor(() -> tags.getAdapter().getItemCount() == 3);
+
+        later(31);
+        later(31);
+
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof FastBlindDateGirlLeaveDialog));
+    }
+
+    @Test
+    public void aGirlWithoutADramaEndsTheDateWithTheLeaveNotice() throws Exception {
+        final FastQaActivity activity = date("29999", FastQaActivity.SOURCE_INVITE_DIALOG);
+
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof FastBlindDateGirlLeaveDialog));
+    }
+}

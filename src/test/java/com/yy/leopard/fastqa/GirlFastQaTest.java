@@ -1,0 +1,205 @@
+package com.yy.leopard.fastqa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixtelix.imagepicker.data.ImageBean;
+import com.yy.leopard.AppTestCase;
+import com.yy.leopard.R;
+import com.yy.leopard.StandInApp;
+import com.yy.leopard.business.fastqa.girl.BestQaActivity;
+import com.yy.leopard.business.fastqa.girl.TodayRankingActivity;
+import com.yy.leopard.business.fastqa.girl.activity.FastQaGirlAnswerActivity;
+import com.yy.leopard.business.fastqa.girl.activity.GirlAnswerActivity;
+import com.yy.leopard.business.fastqa.girl.activity.TaskFastQaActivity;
+import com.yy.leopard.business.fastqa.girl.dialog.QaAnswerSuccessDialog;
+import com.yy.leopard.databinding.ActivityBestQaBinding;
+import com.yy.leopard.databinding.ActivityFastQaAnswerBinding;
+import com.yy.leopard.databinding.ActivityTaskFastQaBinding;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+public class GirlFastQaTest extends AppTestCase {
+
+    /** The last request the app made to that path, its parameters as JSON, or null. */
+    static String lastSent(String path) {
+        String found = null;
+        for (String[] request : StandInApp.BACKEND.log) {
+            if (request[0].equals(path)) {
+                found = request[1];
+            }
+        }
+        return found;
+    }
+
+    /** How many requests the app made to that path so far. */
+    static int sent(String path) {
+        int count = 0;
+        for (String[] request : StandInApp.BACKEND.log) {
+            count += request[0].equals(path) ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** Lets that much time of the main thread's clock pass (the app's delayed steps). */
+    static void later(int seconds) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds));
+    }
+
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    static void waitForText(final TextView view, final String text) throws InterruptedException {
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return text.equals(view.getText().toString());
+            }
+        });
+    }
+
+    static void waitForToast(final String text) throws InterruptedException {
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return text.equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
+            }
+        });
+    }
+
+    static FastQaGirlAnswerActivity answerScreen(String queId, int queType) throws InterruptedException {
+        FastQaGirlAnswerActivity.openActivity(RuntimeEnvironment.getApplication(), queId, queType);
+        FastQaGirlAnswerActivity answer = open(FastQaGirlAnswerActivity.class);
+        ActivityFastQaAnswerBinding binding = binding(answer);
+        waitFor(() -> binding.tvQuestion.getText().length() > 0);
+        return answer;
+    }
+
+    @Test
+    public void aBestQuestionIsOpenedAnsweredByTextAndTheRewardShown() throws Exception {
+        logInToMain("20001");
+        BestQaActivity best = Robolectric.buildActivity(BestQaActivity.class).setup().get();
+        final ActivityBestQaBinding binding = binding(best);
+        waitFor(() -> BestQaActivity.mData.size() == 4);
+        RecyclerView.ViewHolder first = row(binding.recyclerView, 0);
+        assertEquals("你理想中的周末是怎样度过的？", ((TextView) first.itemView.findViewById(R.id.tv_problem)).getText().toString());
+
+        first.itemView.findViewById(R.id.btn_get_gift).performClick();
+        FastQaGirlAnswerActivity answer = open(FastQaGirlAnswerActivity.class);
+        waitForText(AppTestCase.<ActivityFastQaAnswerBinding>binding(answer).tvQuestion, "你理想中的周末是怎样度过的？");
+        ((EditText) answer.findViewById(R.id.et_content)).setText("和朋友去爬山");
+        answer.findViewById(R.id.tv_send_text).performClick();
+
+        waitFor(() -> String.valueOf(lastSent("/fastqa/answerQA")).contains("和朋友去爬山"));
+        later(2);
+        waitFor(answer::isFinishing);
+        later(1);
+        waitFor(() -> best.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof QaAnswerSuccessDialog));
+    }
+
+    @Test
+    public void aTooShortTextAnswerIsNotSent() throws Exception {
+        logInToMain("20001");
+        FastQaGirlAnswerActivity answer = answerScreen("301", FastQaGirlAnswerActivity.TYPE_TEXT);
+        int answers = sent("/fastqa/answerQA");
+
+        ((EditText) answer.findViewById(R.id.et_content)).setText("好");
+        answer.findViewById(R.id.tv_send_text).performClick();
+        later(1);
+
+        assertEquals("最少输入2个字", ShadowToast.getTextOfLatestToast());
+        assertEquals(answers, sent("/fastqa/answerQA"));
+    }
+
+    @Test
+    public void aPickedImageIsUploadedAsTheAnswerAndListedInMyAnswers() throws Exception {
+        logInToMain("20002");
+        BestQaActivity best = Robolectric.buildActivity(BestQaActivity.class).setup().get();
+        ActivityBestQaBinding binding = binding(best);
+        waitFor(() -> BestQaActivity.mData.size() == 4);
+        row(binding.recyclerView, 2).itemView.findViewById(R.id.btn_get_gift).performClick();
+        FastQaGirlAnswerActivity answer = open(FastQaGirlAnswerActivity.class);
+        waitForText(AppTestCase.<ActivityFastQaAnswerBinding>binding(answer).tvQuestion, "晒一张你最喜欢的照片");
+        answer.findViewById(R.id.iv_choose_image).performClick();
+        Intent picker = shadowOf(answer).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("answer", ".png");
+        new FileOutputStream(photo).write(new byte[]{1, 2, 3});
+        ImageBean picked = new ImageBean();
+        picked.setType(FastQaGirlAnswerActivity.TYPE_IMAGE);
+        picked.setName(photo.getPath());
+        ArrayList<ImageBean> images = new ArrayList<>();
+        images.add(picked);
+        shadowOf(answer).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", images));
+
+        answer.findViewById(R.id.tv_send_image).performClick();
+
+        waitFor(() -> String.valueOf(lastSent("/fastqa/answerQA")).contains("\"queId\":\"303\""));
+        assertTrue(lastSent("/fastqa/answerQA").contains("\"ansType\":\"1\""));
+        later(2);
+        waitFor(answer::isFinishing);
+        binding.btnAnswer.performClick();
+        GirlAnswerActivity mine = open(GirlAnswerActivity.class);
+        RecyclerView list = mine.findViewById(R.id.recycler);
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        assertTrue(shows(list, "晒一张你最喜欢的照片"));
+    }
+
+    /** Whether a row of the list shows that question. */
+    static boolean shows(RecyclerView list, String question) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = row(list, i);
+            TextView text = row == null ? null : row.itemView.findViewById(R.id.tv_question);
+            if (text != null && question.equals(text.getText().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void todaysRankingShowsTheWomen() throws Exception {
+        logInToMain("20001");
+        TodayRankingActivity ranking = Robolectric.buildActivity(TodayRankingActivity.class).setup().get();
+        RecyclerView list = ranking.findViewById(R.id.recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        assertEquals("小雨", ((TextView) row(list, 0).itemView.findViewById(R.id.tv_user_name)).getText().toString());
+    }
+
+    @Test
+    public void aTaskQuestionIsAnsweredByChoice() throws Exception {
+        TaskFastQaActivity.openActivity(logInToMain("20001"), 7, TaskFastQaActivity.SOURCE_WELFARE_CENTER, TaskFastQaActivity.TYPE_QA);
+        TaskFastQaActivity task = open(TaskFastQaActivity.class);
+        ActivityTaskFastQaBinding binding = binding(task);
+        waitForText(binding.progressText, "1/4");
+        assertEquals("你理想中的周末是怎样度过的？", binding.questionText.getText().toString());
+
+        ((EditText) task.findViewById(R.id.et_content)).setText("在家看书");
+        task.findViewById(R.id.tv_send_text).performClick();
+
+        waitFor(() -> String.valueOf(lastSent("/fastqa/answerQA")).contains("在家看书"));
+        later(2);
+        waitForText(binding.progressText, "2/4");
+        assertTrue(lastSent("/fastqa/answerQA").contains("在家看书"));
+    }
+}

@@ -1,0 +1,317 @@
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Fast Q&A: the girls' questions and answers (/fastqa/*, their uploads) and the boys' 1v1 drama
+ * (/drama1v1/*, its gifts). Questions come from seed_fastqa.json; answers are kept per user as
+ * the app posts them and read back in "my answers" and the best-questions list.
+ */
+public class FastqaRoutes implements BackendServer.Routes {
+
+    private final JSONObject seed = BackendServer.seed("seed_fastqa.json");
+    /** userId -> queId -> the answer posted (ansType, ansInfo). */
+    private final Map<Long, Map<String, JSONObject>> answers = new ConcurrentHashMap<>();
+    private final Map<String, String> uploads = new ConcurrentHashMap<>();
+    private int nextUpload = 1;
+
+    @Override
+    public Object answer(BackendServer server, String path, Map<String, String> params) {
+        Object data = serve(server, path, params);
+        if (data instanceof JSONObject && !((JSONObject) data).containsKey("status")) {
+            ((JSONObject) data).put("status", 0);
+        }
+        return data;
+    }
+
+    private Object serve(BackendServer server, String path, Map<String, String> params) {
+        JSONObject user = server.user(params.get("token"));
+        long userId = user == null ? 0 : user.getLongValue("userId");
+        switch (path) {
+            case "/fastqa/getQAList":
+                return qaList(server, userId);
+            case "/fastqa/getTargetQAInfo":
+                return targetQaInfo(server, params.get("queId"));
+            case "/fastqa/getQAIds": {
+                JSONArray ids = new JSONArray();
+                for (JSONObject question : questions()) {
+                    if (!answered(userId).containsKey(question.getString("queId"))) {
+                        JSONObject id = new JSONObject();
+                        id.put("queId", question.getString("queId"));
+                        id.put("queType", question.getIntValue("queType"));
+                        ids.add(id);
+                    }
+                }
+                JSONObject data = new JSONObject();
+                data.put("queIds", ids);
+                return data;
+            }
+            case "/fastqa/answerQA": {
+                JSONObject question = question(params.get("queId"));
+                JSONObject data = new JSONObject();
+                if (question == null) {
+                    data.put("status", 1);
+                    data.put("toastMsg", "问题不存在");
+                    return data;
+                }
+                JSONObject answer = new JSONObject();
+                answer.put("ansType", Integer.parseInt(params.get("ansType")));
+                answer.put("ansInfo", params.get("ansInfo"));
+                answered(userId).put(question.getString("queId"), answer);
+                data.put("integralNum", question.getIntValue("ansIntegral"));
+                data.put("moneyNum", seed.getString("moneyPerAnswer"));
+                return data;
+            }
+            case "/task/getTaskQaList":
+            case "/task/getTaskDyQaList": {
+                // A task's questions: the seed's, in order.
+                JSONArray views = new JSONArray();
+                for (JSONObject question : questions()) {
+                    views.addAll(targetQaInfo(server, question.getString("queId")).getJSONArray("qaViews"));
+                }
+                JSONObject data = new JSONObject();
+                data.put("qaViews", views);
+                if (path.equals("/task/getTaskDyQaList")) {
+                    data.put("dyQaFinishView", seed.getJSONObject("taskFinish"));
+                }
+                return data;
+            }
+            case "/fastqa/getQAInfo":
+                return qaInfo(server, userId);
+            case "/fastqa/gameExplain": {
+                JSONObject data = new JSONObject();
+                data.put("explainUrl", server.url(seed.getString("explainPath")));
+                return data;
+            }
+            case "/fastqa/getRanListByGift":
+                return ranking(server);
+            case "/upload/uploadAudio":
+                return upload(server, "id", "/img/voice_" + nextUpload + ".mp3");
+            case "/upload/uploadImage": {
+                JSONObject data = upload(server, "id", "/img/photo_" + nextUpload + ".png");
+                JSONArray ids = new JSONArray();
+                ids.add(data.remove("id"));
+                data.put("photoIds", ids);
+                return data;
+            }
+            case "/drama1v1/get1v1DramaBarrage": {
+                JSONArray barrages = new JSONArray();
+                for (Object content : seed.getJSONArray("barrages")) {
+                    JSONObject barrage = new JSONObject();
+                    barrage.put("type", 0);
+                    barrage.put("content", content);
+                    barrage.put("users", new JSONArray());
+                    barrages.add(barrage);
+                }
+                JSONObject data = new JSONObject();
+                data.put("barrages", barrages);
+                data.put("blindDateWaitContent", seed.getString("blindDateWaitContent"));
+                return data;
+            }
+            case "/setting/get1v1UserInfo": {
+                JSONObject data = new JSONObject();
+                data.put("showTimeUrl", server.url(seed.getString("showTimeUrl")));
+                data.put("isRobot", 0);
+                return data;
+            }
+            case "/drama1v1/getUser1v1Drama":
+                return drama(server, params);
+            case "/drama1v1/get1v1DramaLabel": {
+                JSONArray labels = seed.getJSONObject("labels").getJSONArray(params.get("stepType"));
+                JSONArray ids = new JSONArray();
+                for (int i = 0; i < labels.size(); i++) {
+                    ids.add(params.get("stepType") + "-" + i);
+                }
+                JSONObject data = new JSONObject();
+                data.put("listLabel", labels);
+                data.put("lableId", ids);
+                data.put("lastChooseLabel", chosenLabels.get(userId + "/" + params.get("stepType")));
+                return data;
+            }
+            case "/drama1v1/choose1v1DramaLabel":
+                chosenLabels.put(userId + "/" + params.get("stepType"), params.get("label"));
+                return new JSONObject();
+            case "/drama1v1/drama1V1End":
+                return new JSONObject();
+            default:
+                return null;
+        }
+    }
+
+    /** The labels each man picked, by step type: userId/stepType -> label. */
+    private final Map<String, String> chosenLabels = new ConcurrentHashMap<>();
+
+    /** A step of the drama: the one the app names, else the first; none for a girl not in the seed. */
+    private JSONObject drama(BackendServer server, Map<String, String> params) {
+        java.util.List<JSONObject> dramas = seed.getJSONArray("dramas").toJavaList(JSONObject.class);
+        JSONObject step = dramas.get(0);
+        for (JSONObject drama : dramas) {
+            if (drama.getString("id").equals(params.get("dramaId"))) {
+                step = drama;
+            }
+        }
+        step = (JSONObject) step.clone();
+        boolean known = false;
+        for (JSONObject user : server.users()) {
+            known |= String.valueOf(user.getLongValue("userId")).equals(params.get("targetUserId"));
+        }
+        if (!known) {
+            step.put("baseQuestionList", new JSONArray());
+        }
+        step.put("requestId", params.containsKey("requestId") ? params.get("requestId") : "r" + System.nanoTime());
+        return step;
+    }
+
+    /** The upload of a file the app sent: its id, and where it is served. */
+    private synchronized JSONObject upload(BackendServer server, String key, String path) {
+        String id = "u" + nextUpload++;
+        uploads.put(id, server.url(path));
+        JSONObject data = new JSONObject();
+        data.put(key, id);
+        data.put("audioPath", server.url(path));
+        return data;
+    }
+
+    private java.util.List<JSONObject> questions() {
+        return seed.getJSONArray("questions").toJavaList(JSONObject.class);
+    }
+
+    private JSONObject question(String queId) {
+        for (JSONObject question : questions()) {
+            if (question.getString("queId").equals(queId)) {
+                return question;
+            }
+        }
+        return null;
+    }
+
+    private Map<String, JSONObject> answered(long userId) {
+        Map<String, JSONObject> mine = answers.get(userId);
+        if (mine == null) {
+            mine = new ConcurrentHashMap<>();
+            answers.put(userId, mine);
+        }
+        return mine;
+    }
+
+    /** The men who looked at the questions: the seed's men, as simple user infos. */
+    private JSONArray browsers(BackendServer server, int sex) {
+        JSONArray list = new JSONArray();
+        for (JSONObject user : server.users()) {
+            if (user.getIntValue("sex") == sex) {
+                JSONObject info = new JSONObject();
+                info.put("userId", user.getLongValue("userId"));
+                info.put("nickName", user.getString("nickName"));
+                info.put("age", user.getIntValue("age"));
+                info.put("sex", sex);
+                info.put("userIcon", server.url("/img/" + user.getLongValue("userId") + ".png"));
+                list.add(info);
+            }
+        }
+        return list;
+    }
+
+    private JSONObject qaList(BackendServer server, long userId) {
+        JSONArray views = new JSONArray();
+        JSONArray browsers = browsers(server, 0);
+        for (JSONObject question : questions()) {
+            JSONObject fastQa = new JSONObject();
+            fastQa.put("queId", question.getIntValue("queId"));
+            fastQa.put("queInfo", question.getString("queInfo"));
+            fastQa.put("queType", question.getIntValue("queType"));
+            fastQa.put("ansIntegral", question.getIntValue("ansIntegral"));
+            fastQa.put("queItemList", question.getJSONArray("queItemList"));
+            fastQa.put("ansStatus", answered(userId).containsKey(question.getString("queId")) ? 0 : -1);
+            JSONObject view = new JSONObject();
+            view.put("fastQA", fastQa);
+            view.put("browseNum", browsers.size());
+            view.put("browseUserInfo", browsers);
+            views.add(view);
+        }
+        JSONObject data = new JSONObject();
+        data.put("qaViews", views);
+        data.put("failNum", 0);
+        return data;
+    }
+
+    private JSONObject targetQaInfo(BackendServer server, String queId) {
+        JSONObject question = question(queId);
+        JSONObject data = new JSONObject();
+        if (question == null) {
+            data.put("status", 1);
+            data.put("toastMsg", "问题不存在");
+            return data;
+        }
+        JSONObject fastQa = new JSONObject();
+        for (String key : new String[]{"queId", "queInfo", "queType", "queItemList", "answerTips"}) {
+            fastQa.put(key, question.get(key));
+        }
+        JSONObject view = new JSONObject();
+        view.put("fastQA", fastQa);
+        JSONArray views = new JSONArray();
+        views.add(view);
+        data.put("qaViews", views);
+        data.put("goodAnsList", new JSONArray());
+        return data;
+    }
+
+    private JSONObject qaInfo(BackendServer server, long userId) {
+        JSONArray views = new JSONArray();
+        int integral = 0;
+        for (Map.Entry<String, JSONObject> entry : answered(userId).entrySet()) {
+            JSONObject question = question(entry.getKey());
+            int ansType = entry.getValue().getIntValue("ansType");
+            JSONObject fastQa = new JSONObject();
+            fastQa.put("queId", entry.getKey());
+            fastQa.put("userId", String.valueOf(userId));
+            fastQa.put("queInfo", question.getString("queInfo"));
+            fastQa.put("queType", question.getIntValue("queType"));
+            fastQa.put("ansStatus", 1);
+            if (ansType == 1 || ansType == 2) {
+                JSONObject file = new JSONObject();
+                String url = uploads.get(entry.getValue().getString("ansInfo"));
+                file.put("fileUrl", url);
+                file.put("firstImagePath", url);
+                file.put("type", ansType);
+                fastQa.put("ansFile", file);
+            } else {
+                fastQa.put("ansInfo", entry.getValue().getString("ansInfo"));
+            }
+            JSONObject view = new JSONObject();
+            view.put("fastQA", fastQa);
+            view.put("itemType", ansType);
+            views.add(view);
+            integral += question.getIntValue("ansIntegral");
+        }
+        JSONObject data = new JSONObject();
+        data.put("qaViews", views);
+        data.put("browseNum", browsers(server, 0).size());
+        data.put("giftNum", 0);
+        data.put("integralNum", integral);
+        data.put("coldNum", 0);
+        return data;
+    }
+
+    /** Today's ranking: the women by the answers they gave. */
+    private JSONObject ranking(BackendServer server) {
+        JSONArray list = new JSONArray();
+        for (Object info : browsers(server, 1)) {
+            JSONObject woman = (JSONObject) info;
+            int count = answered(woman.getLongValue("userId")).size();
+            JSONObject row = new JSONObject();
+            row.put("anwserNum", count);
+            row.put("giftNum", 0);
+            row.put("integralNum", count * seed.getIntValue("integralPerAnswer"));
+            row.put("simpleUserInfoView", woman);
+            list.add(row);
+        }
+        list.sort((a, b) -> ((JSONObject) b).getIntValue("anwserNum") - ((JSONObject) a).getIntValue("anwserNum"));
+        JSONObject data = new JSONObject();
+        data.put("rankViewList", list);
+        return data;
+    }
+}
