@@ -112,6 +112,16 @@ public class FastqaRoutes implements BackendServer.Routes {
                 data.put("blindDateWaitContent", seed.getString("blindDateWaitContent"));
                 return data;
             }
+            case "/dialog/intercept": {
+                // Type 0 is the 1v1 date: a man with no free dates left today is sent to pay.
+                if (!"0".equals(params.get("type"))) {
+                    return null;
+                }
+                JSONObject data = new JSONObject();
+                data.put("isShow", seed.getJSONArray("noDatesLeft").contains(String.valueOf(userId)) ? 1 : 0);
+                data.put("payUrl", server.url(seed.getString("payUrl")));
+                return data;
+            }
             case "/setting/get1v1UserInfo": {
                 JSONObject data = new JSONObject();
                 data.put("showTimeUrl", server.url(seed.getString("showTimeUrl")));
@@ -137,11 +147,27 @@ public class FastqaRoutes implements BackendServer.Routes {
                 return new JSONObject();
             case "/drama1v1/drama1V1End":
                 return new JSONObject();
+            case "/drama1v1/getOneGift": {
+                JSONObject data = (JSONObject) seed.getJSONObject("dateGift").clone();
+                JSONObject gift = (JSONObject) data.getJSONObject("giftView").clone();
+                gift.put("giftImg", server.url(gift.getString("giftImg")));
+                data.put("giftView", gift);
+                return data;
+            }
+            case "/drama1v1/user1v1MessageRecord": {
+                // The steps of the date the app sends are kept; the chat starts without messages.
+                records.put(userId + "/" + params.get("targetUserId"), String.valueOf(params.get("records")));
+                JSONObject data = new JSONObject();
+                data.put("listChat", new JSONArray());
+                return data;
+            }
             default:
                 return null;
         }
     }
 
+    /** The record of each date the app sent: userId/targetUserId -> records JSON. */
+    private final Map<String, String> records = new ConcurrentHashMap<>();
     /** The labels each man picked, by step type: userId/stepType -> label. */
     private final Map<String, String> chosenLabels = new ConcurrentHashMap<>();
 

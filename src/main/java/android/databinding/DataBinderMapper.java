@@ -197,6 +197,70 @@ class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+            case R.layout.fragment_fast_blind_date: {
+                final Object tag = view.getTag();
+                if (tag == null) throw new RuntimeException("view must have a tag");
+                if ("layout/fragment_fast_blind_date_0".equals(tag)) {
+                    return new com.yy.leopard.databinding.FragmentFastBlindDateBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_fast_blind_date is invalid. Received: " + tag);
+            }
+            case R.layout.fragment_fast_qa_33: {
+                final Object tag = view.getTag();
+                if (tag == null) throw new RuntimeException("view must have a tag");
+                if ("layout/fragment_fast_qa_33_0".equals(tag)) {
+                    return new com.yy.leopard.databinding.FragmentFastQa33Binding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_fast_qa_33 is invalid. Received: " + tag);
+            }
+            case R.layout.holder_private_qa_audio: {
+                final Object tag = view.getTag();
+                if (tag == null) throw new RuntimeException("view must have a tag");
+                if ("layout/holder_private_qa_audio_0".equals(tag)) {
+                    return new com.yy.leopard.databinding.HolderPrivateQaAudioBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for holder_private_qa_audio is invalid. Received: " + tag);
+            }
+            case R.layout.holder_private_qa_image: {
+                final Object tag = view.getTag();
+                if (tag == null) throw new RuntimeException("view must have a tag");
+                if ("layout/holder_private_qa_image_0".equals(tag)) {
+                    return new com.yy.leopard.databinding.HolderPrivateQaImageBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for holder_private_qa_image is invalid. Received: " + tag);
+            }
+            case R.layout.holder_private_qa_text_left: {
+                final Object tag = view.getTag();
+                if (tag == null) throw new RuntimeException("view must have a tag");
+                if ("layout/holder_private_qa_text_left_0".equals(tag)) {
+                    return new com.yy.leopard.databinding.HolderPrivateQaTextLeftBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for holder_private_qa_text_left is invalid. Received: " + tag);
+            }
+            case R.layout.holder_private_qa_text_right: {
+                final Object tag = view.getTag();
+                if (tag == null) throw new RuntimeException("view must have a tag");
+                if ("layout/holder_private_qa_text_right_0".equals(tag)) {
+                    return new com.yy.leopard.databinding.HolderPrivateQaTextRightBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for holder_private_qa_text_right is invalid. Received: " + tag);
+            }
+            case R.layout.holder_private_qa_video: {
+                final Object tag = view.getTag();
+                if (tag == null) throw new RuntimeException("view must have a tag");
+                if ("layout/holder_private_qa_video_0".equals(tag)) {
+                    return new com.yy.leopard.databinding.HolderPrivateQaVideoBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for holder_private_qa_video is invalid. Received: " + tag);
+            }
+            case R.layout.holder_private_qa_wait: {
+                final Object tag = view.getTag();
+                if (tag == null) throw new RuntimeException("view must have a tag");
+                if ("layout/holder_private_qa_wait_0".equals(tag)) {
+                    return new com.yy.leopard.databinding.HolderPrivateQaWaitBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for holder_private_qa_wait is invalid. Received: " + tag);
+            }
             case R.layout.a_main: {
                 final Object tag = view.getTag();
                 if (tag == null) throw new RuntimeException("view must have a tag");
@@ -1653,6 +1717,54 @@ class DataBinderMapper {
         }
         final int code = tag.hashCode();
         switch (code) {
+            case -1554290462: {
+                if (tag.equals("layout/fragment_fast_blind_date_0")) {
+                    return R.layout.fragment_fast_blind_date;
+                }
+                break;
+            }
+            case -196067737: {
+                if (tag.equals("layout/fragment_fast_qa_33_0")) {
+                    return R.layout.fragment_fast_qa_33;
+                }
+                break;
+            }
+            case 1918828002: {
+                if (tag.equals("layout/holder_private_qa_audio_0")) {
+                    return R.layout.holder_private_qa_audio;
+                }
+                break;
+            }
+            case 197049895: {
+                if (tag.equals("layout/holder_private_qa_image_0")) {
+                    return R.layout.holder_private_qa_image;
+                }
+                break;
+            }
+            case -1403564123: {
+                if (tag.equals("layout/holder_private_qa_text_left_0")) {
+                    return R.layout.holder_private_qa_text_left;
+                }
+                break;
+            }
+            case 584344256: {
+                if (tag.equals("layout/holder_private_qa_text_right_0")) {
+                    return R.layout.holder_private_qa_text_right;
+                }
+                break;
+            }
+            case -1262100153: {
+                if (tag.equals("layout/holder_private_qa_video_0")) {
+                    return R.layout.holder_private_qa_video;
+                }
+                break;
+            }
+            case -1404782421: {
+                if (tag.equals("layout/holder_private_qa_wait_0")) {
+                    return R.layout.holder_private_qa_wait;
+                }
+                break;
+            }
             case -2117463480: {
                 if (tag.equals("layout/holder_square_recommend_head_firstpage_0")) {
                     return R.layout.holder_square_recommend_head_firstpage;

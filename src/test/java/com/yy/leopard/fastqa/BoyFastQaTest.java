@@ -3,6 +3,7 @@ package com.yy.leopard.fastqa;
 import static com.yy.leopard.fastqa.GirlFastQaTest.lastSent;
 import static com.yy.leopard.fastqa.GirlFastQaTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,9 @@ import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
 import com.yy.leopard.business.fastqa.boy.activity.FastQaActivity;
 import com.yy.leopard.business.fastqa.boy.dialog.FastBlindDateGirlLeaveDialog;
+import com.yy.leopard.business.fastqa.boy.dialog.SendFastQaGift33Dialog;
+import com.yy.leopard.business.gift.GiftDialog;
+import com.yy.leopard.business.pay.PayInterceptH5Activity;
 import com.yy.leopard.business.fastqa.boy.fragment.FastQaFragment33;
 import com.yy.leopard.business.fastqa.boy.fragment.TransLinkNewFragment;
 
@@ -27,9 +31,13 @@ import java.time.Duration;
 
 public class BoyFastQaTest extends AppTestCase {
 
-    /** The 1v1 screen with girl 20001, as a starter opens it. */
+    /** The 1v1 screen as a starter opens it, for member 10002 (no daily limit) unless a man is named. */
     static FastQaActivity date(String girl, int source) throws InterruptedException {
-        logInToMain("10001");
+        return date("10002", girl, source);
+    }
+
+    static FastQaActivity date(String man, String girl, int source) throws InterruptedException {
+        logInToMain(man);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FastQaActivity.class)
                 .putExtra(FastQaActivity.USER_ID, girl)
                 .putExtra(FastQaActivity.USER_NAME, "小雨")
@@ -67,10 +75,9 @@ public class BoyFastQaTest extends AppTestCase {
     public void aTagPickedEndsTheRoundAfterTheGirlsAnswerAndTheNextQuestionComes() throws Exception {
         final FastQaActivity activity = date("20001", FastQaActivity.SOURCE_INVITE_DIALOG);
         waitFor(() -> page(activity) instanceof FastQaFragment33 && page(activity).getView() != null);
-        final RecyclerView tags = page(activity).getView().findViewById(R.id.rv_know_boy_tag);
-        waitFor(() -> tags.getAdapter().getItemCount() == 3);
+        RecyclerView tags = tags(activity);
 
-        row(tags, 1).itemView.performClick();
+        row(tags, 1).itemView.findViewById(R.id.tv_tag).performClick();
         waitFor(() -> lastSent("/drama1v1/choose1v1DramaLabel") != null);
         assertTrue(lastSent("/drama1v1/choose1v1DramaLabel").contains("幽默"));
         later(4);
@@ -80,12 +87,48 @@ public class BoyFastQaTest extends AppTestCase {
         waitFor(() -> lastSent("/drama1v1/getUser1v1Drama").contains("d2"));
     }
 
+    /** Picks the round's first tag once the tags show and lets the girl's answer play out. */
+    static void answerRound(final FastQaActivity activity) throws InterruptedException {
+        row(tags(activity), 0).itemView.findViewById(R.id.tv_tag).performClick();
+        later(10);
+    }
+
+    /** The tags of the round on screen, once they show. */
+    static RecyclerView tags(final FastQaActivity activity) throws InterruptedException {
+        waitFor(() -> {
+            RecyclerView tags = page(activity).getView().findViewById(R.id.rv_know_boy_tag);
+            return tags != null && tags.isShown() && tags.getAdapter().getItemCount() == 3;
+        });
+        return page(activity).getView().findViewById(R.id.rv_know_boy_tag);
+    }
+
+    @Test
+    public void whenTheGirlGoesOnTheManOpensTheGiftPanel() throws Exception {
+        final FastQaActivity activity = date("20001", FastQaActivity.SOURCE_INVITE_DIALOG);
+        waitFor(() -> page(activity) instanceof FastQaFragment33 && page(activity).getView() != null);
+        answerRound(activity);
+        answerRound(activity);
+        waitFor(() -> {
+            later(1);
+            return page(activity).getView().findViewById(R.id.tv_choose_yes) != null
+                    && page(activity).getView().findViewById(R.id.tv_choose_yes).isShown();
+        });
+
+        page(activity).getView().findViewById(R.id.tv_choose_yes).performClick();
+
+        // A member gets the whole gift panel, with the record of the date sent to the server.
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SendFastQaGift33Dialog));
+        SendFastQaGift33Dialog dialog = (SendFastQaGift33Dialog) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SendFastQaGift33Dialog).findFirst().get();
+        waitFor(() -> dialog.getFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GiftDialog));
+        waitFor(() -> String.valueOf(lastSent("/drama1v1/user1v1MessageRecord")).contains("20001"));
+    }
+
     @Test
     public void theGirlLeavesWhenNoTagIsPickedAfterHerSecondUrge() throws Exception {
         final FastQaActivity activity = date("20001", FastQaActivity.SOURCE_INVITE_DIALOG);
         waitFor(() -> page(activity) instanceof FastQaFragment33 && page(activity).getView() != null);
-        final RecyclerView tags = page(activity).getView().findViewById(R.id.rv_know_boy_tag);
-        waitFor(() -> tags.getAdapter().getItemCount() == 3);
+        tags(activity);
 
         later(31);
         later(31);
@@ -100,5 +143,13 @@ public class BoyFastQaTest extends AppTestCase {
 
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof FastBlindDateGirlLeaveDialog));
+    }
+
+    @Test
+    public void aManWithNoFreeDatesLeftIsSentToPay() throws Exception {
+        FastQaActivity activity = date("10001", "20001", FastQaActivity.SOURCE_OTHER_SPACE);
+
+        assertNotNull(nextStarted(PayInterceptH5Activity.class));
+        assertTrue(activity.isFinishing());
     }
 }

@@ -1,7 +1,6 @@
 package com.yy.leopard.fastqa;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,10 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.audiorecorder.model.AudioBean;
 import com.ixtelix.imagepicker.data.ImageBean;
+import com.renmevo.engine.core.viewmodel.ModelProvider;
+import com.yy.leopard.business.fastqa.girl.model.GirlFastQaModel;
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
 import com.yy.leopard.StandInApp;
@@ -111,8 +113,10 @@ public class GirlFastQaTest extends AppTestCase {
         answer.findViewById(R.id.tv_send_text).performClick();
 
         waitFor(() -> String.valueOf(lastSent("/fastqa/answerQA")).contains("和朋友去爬山"));
-        later(2);
-        waitFor(answer::isFinishing);
+        waitFor(() -> {
+            later(1);
+            return answer.isFinishing();
+        });
         later(1);
         waitFor(() -> best.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof QaAnswerSuccessDialog));
     }
@@ -129,6 +133,33 @@ public class GirlFastQaTest extends AppTestCase {
 
         assertEquals("最少输入2个字", ShadowToast.getTextOfLatestToast());
         assertEquals(answers, sent("/fastqa/answerQA"));
+    }
+
+    @Test
+    public void aRecordedVoiceIsUploadedAndSentAsTheAnswer() throws Exception {
+        logInToMain("20001");
+        FastQaGirlAnswerActivity answer = answerScreen("302", FastQaGirlAnswerActivity.TYPE_VOICE);
+        File voice = File.createTempFile("answer", ".amr");
+        new FileOutputStream(voice).write(new byte[]{1, 2, 3});
+
+        // What the voice holder hands over when the girl sends her recording of 3.5 s.
+        ModelProvider.get(answer, GirlFastQaModel.class).uploadVoice("302", new AudioBean(voice.getPath(), "answer", 3500));
+
+        waitFor(() -> String.valueOf(lastSent("/fastqa/answerQA")).contains("\"queId\":\"302\""));
+        assertTrue(lastSent("/upload/uploadAudio").contains("\"voiceTime\":\"3\""));
+        assertTrue(lastSent("/fastqa/answerQA").contains("\"ansType\":\"2\""));
+    }
+
+    @Test
+    public void aRecordingOfTwoSecondsOrLessIsNotUploaded() throws Exception {
+        logInToMain("20001");
+        FastQaGirlAnswerActivity answer = answerScreen("302", FastQaGirlAnswerActivity.TYPE_VOICE);
+        int uploads = sent("/upload/uploadAudio");
+
+        ModelProvider.get(answer, GirlFastQaModel.class).uploadVoice("302", new AudioBean("/nowhere.amr", "answer", 2000));
+        later(1);
+
+        assertEquals(uploads, sent("/upload/uploadAudio"));
     }
 
     @Test
@@ -155,8 +186,10 @@ public class GirlFastQaTest extends AppTestCase {
 
         waitFor(() -> String.valueOf(lastSent("/fastqa/answerQA")).contains("\"queId\":\"303\""));
         assertTrue(lastSent("/fastqa/answerQA").contains("\"ansType\":\"1\""));
-        later(2);
-        waitFor(answer::isFinishing);
+        waitFor(() -> {
+            later(1);
+            return answer.isFinishing();
+        });
         binding.btnAnswer.performClick();
         GirlAnswerActivity mine = open(GirlAnswerActivity.class);
         RecyclerView list = mine.findViewById(R.id.recycler);
@@ -187,7 +220,7 @@ public class GirlFastQaTest extends AppTestCase {
     }
 
     @Test
-    public void aTaskQuestionIsAnsweredByChoice() throws Exception {
+    public void aTaskQuestionAnsweredShowsTheNextOne() throws Exception {
         TaskFastQaActivity.openActivity(logInToMain("20001"), 7, TaskFastQaActivity.SOURCE_WELFARE_CENTER, TaskFastQaActivity.TYPE_QA);
         TaskFastQaActivity task = open(TaskFastQaActivity.class);
         ActivityTaskFastQaBinding binding = binding(task);
@@ -198,8 +231,10 @@ public class GirlFastQaTest extends AppTestCase {
         task.findViewById(R.id.tv_send_text).performClick();
 
         waitFor(() -> String.valueOf(lastSent("/fastqa/answerQA")).contains("在家看书"));
-        later(2);
-        waitForText(binding.progressText, "2/4");
+        waitFor(() -> {
+            later(1);
+            return "2/4".equals(binding.progressText.getText().toString());
+        });
         assertTrue(lastSent("/fastqa/answerQA").contains("在家看书"));
     }
 }
