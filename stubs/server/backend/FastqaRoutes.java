@@ -89,12 +89,18 @@ public class FastqaRoutes implements BackendServer.Routes {
             }
             case "/fastqa/getRanListByGift":
                 return ranking(server);
-            case "/upload/uploadAudio":
-                return upload(server, "id", "/img/voice_" + nextUpload + ".mp3");
+            case "/upload/uploadAudio": {
+                String id = upload(server, "/img/voice_" + nextUpload + ".mp3");
+                JSONObject data = new JSONObject();
+                data.put("id", id);
+                data.put("audioPath", uploads.get(id));
+                data.put("time", params.get("voiceTime"));
+                return data;
+            }
             case "/upload/uploadImage": {
-                JSONObject data = upload(server, "id", "/img/photo_" + nextUpload + ".png");
                 JSONArray ids = new JSONArray();
-                ids.add(data.remove("id"));
+                ids.add(upload(server, "/img/photo_" + nextUpload + ".png"));
+                JSONObject data = new JSONObject();
                 data.put("photoIds", ids);
                 return data;
             }
@@ -192,14 +198,11 @@ public class FastqaRoutes implements BackendServer.Routes {
         return step;
     }
 
-    /** The upload of a file the app sent: its id, and where it is served. */
-    private synchronized JSONObject upload(BackendServer server, String key, String path) {
+    /** Keeps a file the app uploaded: its id, served at that path. */
+    private synchronized String upload(BackendServer server, String path) {
         String id = "u" + nextUpload++;
         uploads.put(id, server.url(path));
-        JSONObject data = new JSONObject();
-        data.put(key, id);
-        data.put("audioPath", server.url(path));
-        return data;
+        return id;
     }
 
     private java.util.List<JSONObject> questions() {

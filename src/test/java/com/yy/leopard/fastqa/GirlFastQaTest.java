@@ -20,6 +20,7 @@ import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
 import com.yy.leopard.StandInApp;
 import com.yy.leopard.business.fastqa.girl.BestQaActivity;
+import com.yy.leopard.business.fastqa.girl.MiJiActivity;
 import com.yy.leopard.business.fastqa.girl.TodayRankingActivity;
 import com.yy.leopard.business.fastqa.girl.activity.FastQaGirlAnswerActivity;
 import com.yy.leopard.business.fastqa.girl.activity.GirlAnswerActivity;
@@ -207,6 +208,19 @@ public class GirlFastQaTest extends AppTestCase {
             }
         }
         return false;
+    }
+
+    @Test
+    public void theTipsOpenFromTheBestQuestionsAndShowTheExplanationImage() throws Exception {
+        logInToMain("20001");
+        BestQaActivity best = Robolectric.buildActivity(BestQaActivity.class).setup().get();
+
+        AppTestCase.<ActivityBestQaBinding>binding(best).btnMiJi.performClick();
+        MiJiActivity tips = open(MiJiActivity.class);
+
+        android.view.ViewGroup container = tips.findViewById(R.id.container);
+        waitFor(() -> container.getChildCount() == 1);
+        assertTrue(((android.widget.ImageView) container.getChildAt(0)).getDrawable() != null);
     }
 
     @Test
