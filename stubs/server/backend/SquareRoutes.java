@@ -1,0 +1,479 @@
+package backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stand-in for the square's endpoints (feeds, a post's details and comments, likes, votes,
+ * publishing, topics, the lucky activity and the weekly show): the posts of seed_square.json and
+ * those published since, newest first, paged by their creation time.
+ */
+public class SquareRoutes implements BackendServer.Routes {
+
+    private final JSONObject seed = BackendServer.seed("seed_square.json");
+    private final int pageSize = seed.getIntValue("pageSize");
+    /** Every post, newest first. */
+    private final List<JSONObject> posts = new CopyOnWriteArrayList<>(seed.getJSONArray("posts").toJavaList(JSONObject.class));
+    private final List<JSONObject> comments = new CopyOnWriteArrayList<>(seed.getJSONArray("comments").toJavaList(JSONObject.class));
+    private final List<JSONObject> replies = new CopyOnWriteArrayList<>();
+    /** "userId:dynamicId" of each like. */
+    private final Set<String> likes = new HashSet<>();
+    private int uploaded;
+    private long clock = 1700000100000L;
+
+    @Override
+    public Object answer(BackendServer server, String path, Map<String, String> params) {
+        JSONObject me = server.user(params.get("token"));
+        long myId = me == null ? 0 : me.getLongValue("userId");
+        switch (path) {
+            case "/square/downRefresh":
+            case "/square/upSlide":
+            case "/lucky/downRefresh":
+            case "/lucky/upSlide": {
+                List<JSONObject> shown = new ArrayList<>();
+                for (JSONObject post : posts) {
+                    if (path.startsWith("/lucky/") ? post.getIntValue("activityId") == intOf(params.get("activityId"))
+                            : "1".equals(params.get("type")) ? post.getIntValue("topicId") == intOf(params.get("topicId")) : true) {
+                        shown.add(post);
+                    }
+                }
+                JSONObject data = ok();
+                data.put("dynamicList", page(server, myId, shown, params));
+                return data;
+            }
+            case "/square/follow": {
+                List<JSONObject> shown = new ArrayList<>();
+                JSONArray followed = seed.getJSONObject("follows").getJSONArray(String.valueOf(myId));
+                for (JSONObject post : posts) {
+                    if (followed != null && followed.contains(post.getIntValue("userId"))) {
+                        shown.add(post);
+                    }
+                }
+                JSONArray page = page(server, myId, shown, params);
+                JSONObject data = ok();
+                data.put("dynamicList", page);
+                data.put("hasNext", page.size() == pageSize ? 1 : 0);
+                data.put("lastDataTime", page.isEmpty() ? params.get("lastDataTime")
+                        : String.valueOf(page.getJSONObject(page.size() - 1).getJSONObject("dynamicInfoView").getLongValue("createTime")));
+                return data;
+            }
+            case "/square/followTop":
+            case "/square/followRed":
+                return ok();
+            case "/square/reTopic": {
+                JSONArray list = new JSONArray();
+                for (JSONObject topic : topics()) {
+                    JSONObject item = new JSONObject();
+                    item.put("topicId", topic.get("topicId"));
+                    item.put("topicName", topic.get("name"));
+                    item.put("joinNum", topic.get("joinNum"));
+                    item.put("isHot", topic.get("isHot"));
+                    JSONArray urls = new JSONArray();
+                    for (int i = 1; i <= 3; i++) {
+                        urls.add(server.url("/img/topic" + topic.getIntValue("topicId") + "_" + i + ".png"));
+                    }
+                    item.put("urls", urls);
+                    list.add(item);
+                }
+                JSONObject data = ok();
+                data.put("list", list);
+                return data;
+            }
+            case "/dynamic/getTopicHot":
+            case "/dynamic/getTopic": {
+                JSONObject data = ok();
+                data.put("topicList", topicBeans(server));
+                return data;
+            }
+            case "/dynamic/getTopicById": {
+                JSONObject data = ok();
+                for (Object topic : topicBeans(server)) {
+                    if (((JSONObject) topic).getIntValue("topicId") == intOf(params.get("topicId"))) {
+                        data.put("topicView", topic);
+                    }
+                }
+                data.put("topicList", topicBeans(server));
+                return data;
+            }
+            case "/lucky/getBanner": {
+                JSONObject data = ok();
+                JSONObject activity = seed.getJSONObject("activity");
+                JSONArray lucky = new JSONArray();
+                lucky.add(withPics(server, activity));
+                data.put("luckyActivityList", lucky);
+                data.put("dynamicTopicView", withPics(server, activity));
+                data.put("dynamicShowThemeView", showTheme(server));
+                return data;
+            }
+            case "/dynamic/getShowTheme":
+                return showTheme(server);
+            case "/ad/getAds":
+                return ok();
+            case "/dynamic/getDynamicInfo": {
+                JSONObject post = post(params.get("dynamicId"));
+                if (post == null) {
+                    return error("动态已删除");
+                }
+                JSONObject data = ok();
+                data.putAll(view(server, myId, post));
+                data.put("likeStatus", likes.contains(myId + ":" + post.getString("id")) ? 1 : 0);
+                data.put("commentNum", commentsOf(post.getString("id")).size());
+                JSONArray list = new JSONArray();
+                for (JSONObject comment : commentsOf(post.getString("id"))) {
+                    list.add(commentView(server, comment));
+                }
+                data.put("commentList", list);
+                data.put("replyList", repliesOf(post.getString("id")));
+                data.put("replyHasNext", 0);
+                return data;
+            }
+            case "/comment/getCommentList": {
+                JSONObject data = ok();
+                data.put("list", new JSONArray());
+                data.put("hasNext", 0);
+                return data;
+            }
+            case "/comment/getCommentsWithReply": {
+                JSONObject data = ok();
+                data.put("list", repliesOf(params.get("showId")));
+                data.put("hasNext", 0);
+                return data;
+            }
+            case "/comment/publish": {
+                JSONObject comment = new JSONObject();
+                comment.put("dynamicId", params.get("showId"));
+                comment.put("mongoId", "c" + (comments.size() + replies.size() + 1));
+                comment.put("userId", myId);
+                comment.put("content", params.get("content"));
+                comment.put("createTime", clock++);
+                comments.add(comment);
+                JSONObject data = ok();
+                data.put("commentView", commentView(server, comment));
+                return data;
+            }
+            case "/comment/reply": {
+                JSONObject comment = null;
+                for (JSONObject c : comments) {
+                    if (c.getString("mongoId").equals(params.get("mongoId"))) {
+                        comment = c;
+                    }
+                }
+                if (comment == null) {
+                    return error("评论不存在");
+                }
+                JSONObject replier = userOf(server, myId);
+                JSONObject commenter = userOf(server, comment.getLongValue("userId"));
+                JSONObject reply = new JSONObject();
+                reply.put("dynamicId", comment.getString("dynamicId"));
+                reply.put("cContent", comment.getString("content"));
+                reply.put("cNickname", commenter.getString("nickName"));
+                reply.put("cUserId", commenter.getLongValue("userId"));
+                reply.put("cUserIconUrl", commenter.getString("userIcon"));
+                reply.put("rContent", params.get("content"));
+                reply.put("rNickname", replier.getString("nickName"));
+                reply.put("rUserId", myId);
+                reply.put("rUserIconUrl", replier.getString("userIcon"));
+                reply.put("rCreateTime", clock++);
+                reply.put("rCreateTimeView", "刚刚");
+                replies.add(reply);
+                JSONObject data = ok();
+                data.put("commentReplyView", reply);
+                return data;
+            }
+            case "/dynamic/like": {
+                if (!likes.add(myId + ":" + params.get("dynamicId"))) {
+                    return error("已经赞过了");
+                }
+                JSONObject post = post(params.get("dynamicId"));
+                if (post != null) {
+                    post.put("likeNum", post.getIntValue("likeNum") + 1);
+                }
+                return ok();
+            }
+            case "/dynamic/vote": {
+                JSONObject post = post(params.get("dynamicId"));
+                int count = intOf(params.get("count"));
+                if (post != null) {
+                    post.put("voteNum", post.getIntValue("voteNum") + count);
+                }
+                JSONObject data = ok();
+                data.put("countVote", count);
+                data.put("countTotal", post == null ? 0 : post.getIntValue("voteNum"));
+                data.put("remainVote", 0);
+                return data;
+            }
+            case "/dynamic/delDynamic": {
+                JSONObject post = post(params.get("dynamicId"));
+                if (post == null || post.getLongValue("userId") != myId) {
+                    return error("只能删除自己的动态");
+                }
+                posts.remove(post);
+                return ok();
+            }
+            case "/upload/uploadImage": {
+                JSONArray ids = new JSONArray();
+                int files = Math.max(1, intOf(params.get(BackendServer.FILE_COUNT)));
+                for (int i = 0; i < files; i++) {
+                    ids.add("up" + (++uploaded));
+                }
+                JSONObject data = ok();
+                data.put("photoIds", ids);
+                return data;
+            }
+            case "/dynamic/initDynamicPush":
+                return ok();
+            case "/dynamic/publishDynamic":
+            case "/dynamic/publishMoment":
+            case "/dynamic/publishShow": {
+                JSONObject post = new JSONObject();
+                post.put("id", "n" + clock);
+                post.put("userId", myId);
+                post.put("content", params.get("content"));
+                post.put("createTime", clock++);
+                int topicId = intOf(params.containsKey("topicId") ? params.get("topicId") : params.get("themeId"));
+                post.put("topicId", topicId);
+                for (JSONObject topic : topics()) {
+                    if (topic.getIntValue("topicId") == topicId) {
+                        post.put("topicName", topic.getString("name"));
+                    }
+                }
+                post.put("activityId", intOf(params.get("luckyActId")));
+                String files = params.get("filePath");
+                post.put("files", files == null || files.isEmpty() ? new JSONArray() : JSON.toJSON(files.split(",")));
+                posts.add(0, post);
+                return ok();
+            }
+            case "/dynamic/showCurrentAll": {
+                JSONObject data = ok();
+                data.put("showList", showBeans(server));
+                data.put("lastDataTime", 0);
+                data.put("pageSize", 20);
+                return data;
+            }
+            case "/dynamic/topAndHot": {
+                JSONObject data = ok();
+                data.put("topList", showBeans(server));
+                data.put("hotList", showBeans(server));
+                return data;
+            }
+            case "/dynamic/getPastShow": {
+                JSONObject data = ok();
+                data.put("pastList", showBeans(server));
+                data.put("hasNext", 0);
+                data.put("lastDataTime", 0);
+                return data;
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The posts older than lastDataTime, or newer than firstReqTime (the first page for "0"). */
+    private JSONArray page(BackendServer server, long myId, List<JSONObject> shown, Map<String, String> params) {
+        long newer = longOf(params.get("firstReqTime"));
+        long older = longOf(params.get("lastDataTime"));
+        JSONArray page = new JSONArray();
+        for (JSONObject post : shown) {
+            long time = post.getLongValue("createTime");
+            boolean wanted = params.containsKey("firstReqTime") ? (newer == 0 || time > newer) : (older == 0 || time < older);
+            if (wanted && page.size() < pageSize) {
+                JSONObject item = new JSONObject();
+                item.put("dynamicInfoView", view(server, myId, post));
+                item.put("likeStatus", likes.contains(myId + ":" + post.getString("id")) ? 1 : 0);
+                item.put("replyList", repliesOf(post.getString("id")));
+                page.add(item);
+            }
+        }
+        return page;
+    }
+
+    /** A post as DynamicInfoView reads it. */
+    private JSONObject view(BackendServer server, long myId, JSONObject post) {
+        JSONObject view = new JSONObject();
+        for (String key : new String[]{"id", "userId", "content", "createTime", "topicId", "topicName", "likeNum", "activityId", "voteNum"}) {
+            view.put(key, post.get(key));
+        }
+        view.put("createTimeView", "刚刚");
+        view.put("commentsNum", commentsOf(post.getString("id")).size());
+        view.put("simpleUserInfo", userOf(server, post.getLongValue("userId")));
+        JSONArray followed = seed.getJSONObject("follows").getJSONArray(String.valueOf(myId));
+        view.put("followStatus", followed != null && followed.contains(post.getIntValue("userId")) ? 1 : 0);
+        JSONArray media = media(server, post);
+        view.put("dynamicFileList", media);
+        view.put("fileType", media.isEmpty() ? 0 : 1);
+        return view;
+    }
+
+    private JSONArray media(BackendServer server, JSONObject post) {
+        List<String> names = new ArrayList<>();
+        for (int i = 1; i <= post.getIntValue("pics"); i++) {
+            names.add(post.getString("id") + "_" + i);
+        }
+        if (post.containsKey("files")) {
+            names.addAll(post.getJSONArray("files").toJavaList(String.class));
+        }
+        JSONArray media = new JSONArray();
+        for (String name : names) {
+            JSONObject file = new JSONObject();
+            file.put("fileUrl", server.url("/img/" + name + ".png"));
+            file.put("firstImagePath", server.url("/img/" + name + ".png"));
+            file.put("type", 1);
+            file.put("width", 64);
+            file.put("height", 64);
+            media.add(file);
+        }
+        return media;
+    }
+
+    private JSONObject userOf(BackendServer server, long userId) {
+        JSONObject info = new JSONObject();
+        for (JSONObject user : server.users()) {
+            if (user.getLongValue("userId") == userId) {
+                info.put("userId", userId);
+                info.put("nickName", user.getString("nickName"));
+                info.put("age", user.get("age"));
+                info.put("sex", user.get("sex"));
+                info.put("userIcon", server.url("/img/" + userId + ".png"));
+            }
+        }
+        return info;
+    }
+
+    private JSONObject commentView(BackendServer server, JSONObject comment) {
+        JSONObject user = userOf(server, comment.getLongValue("userId"));
+        JSONObject view = new JSONObject();
+        view.put("mongoId", comment.get("mongoId"));
+        view.put("userId", user.get("userId"));
+        view.put("nickname", user.get("nickName"));
+        view.put("sex", user.get("sex"));
+        view.put("userIconUrl", user.get("userIcon"));
+        view.put("content", comment.get("content"));
+        view.put("createTime", comment.get("createTime"));
+        view.put("createTimeView", "刚刚");
+        return view;
+    }
+
+    private List<JSONObject> commentsOf(String dynamicId) {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject comment : comments) {
+            if (comment.getString("dynamicId").equals(dynamicId)) {
+                found.add(comment);
+            }
+        }
+        return found;
+    }
+
+    private JSONArray repliesOf(String dynamicId) {
+        JSONArray found = new JSONArray();
+        for (JSONObject reply : replies) {
+            if (reply.getString("dynamicId").equals(dynamicId)) {
+                found.add(reply);
+            }
+        }
+        return found;
+    }
+
+    private JSONObject post(String id) {
+        for (JSONObject post : posts) {
+            if (post.getString("id").equals(id)) {
+                return post;
+            }
+        }
+        return null;
+    }
+
+    private List<JSONObject> topics() {
+        return seed.getJSONArray("topics").toJavaList(JSONObject.class);
+    }
+
+    private JSONArray topicBeans(BackendServer server) {
+        JSONArray beans = new JSONArray();
+        for (JSONObject topic : topics()) {
+            JSONObject bean = (JSONObject) topic.clone();
+            bean.put("picPath", server.url(topic.getString("picPath")));
+            bean.put("examplePicPath", server.url(topic.getString("picPath")));
+            beans.add(bean);
+        }
+        return beans;
+    }
+
+    private JSONObject showTheme(BackendServer server) {
+        JSONObject theme = withPics(server, seed.getJSONObject("showTheme"));
+        JSONArray rewards = new JSONArray();
+        for (Object reward : seed.getJSONArray("rewards")) {
+            JSONObject bean = (JSONObject) ((JSONObject) reward).clone();
+            bean.put("path", server.url(bean.getString("path")));
+            rewards.add(bean);
+        }
+        theme.put("rewardList", rewards);
+        theme.put("status", 0);
+        return theme;
+    }
+
+    private JSONObject withPics(BackendServer server, JSONObject banner) {
+        JSONObject copy = (JSONObject) banner.clone();
+        JSONArray pics = new JSONArray();
+        JSONArray examples = new JSONArray();
+        for (int i = 1; i <= 3; i++) {
+            JSONObject pic = new JSONObject();
+            pic.put("path", server.url("/img/banner" + banner.getIntValue("topicId") + "_" + i + ".png"));
+            pics.add(pic);
+            examples.add(pic.getString("path"));
+        }
+        copy.put("pics", pics);
+        copy.put("examplePicPath", examples);
+        return copy;
+    }
+
+    /** The week's show: the posts made for it, as DynamicListBean reads them, ranked by likes. */
+    private JSONArray showBeans(BackendServer server) {
+        JSONArray beans = new JSONArray();
+        int rank = 0;
+        for (JSONObject post : posts) {
+            if (post.getIntValue("show") == 1 || post.getIntValue("topicId") == seed.getJSONObject("showTheme").getIntValue("topicId")) {
+                JSONObject bean = new JSONObject();
+                bean.put("id", post.get("id"));
+                bean.put("simpleUserInfo", userOf(server, post.getLongValue("userId")));
+                bean.put("fileType", 1);
+                bean.put("dynamicFileList", media(server, post));
+                bean.put("likeNum", post.get("likeNum"));
+                bean.put("rank", ++rank);
+                beans.add(bean);
+            }
+        }
+        return beans;
+    }
+
+    private static JSONObject ok() {
+        JSONObject data = new JSONObject();
+        data.put("status", 0);
+        return data;
+    }
+
+    private static JSONObject error(String message) {
+        JSONObject data = new JSONObject();
+        data.put("status", 1);
+        data.put("toastMsg", message);
+        return data;
+    }
+
+    private static int intOf(String value) {
+        return (int) longOf(value);
+    }
+
+    private static long longOf(String value) {
+        try {
+            return value == null ? 0 : Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
