@@ -77,7 +77,7 @@ public class SquareRoutes implements BackendServer.Routes {
                     item.put("joinNum", topic.get("joinNum"));
                     item.put("isHot", topic.get("isHot"));
                     JSONArray urls = new JSONArray();
-                    for (int i = 1; i <= 3; i++) {
+                    for (int i = 1; i <= 5; i++) {
                         urls.add(server.url("/img/topic" + topic.getIntValue("topicId") + "_" + i + ".png"));
                     }
                     item.put("urls", urls);

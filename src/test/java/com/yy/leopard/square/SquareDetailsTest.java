@@ -130,6 +130,7 @@ public class SquareDetailsTest extends AppTestCase {
         });
 
         binding.deleteIcon.performClick();
+        details.getSupportFragmentManager().executePendingTransactions();
         DeleteDynamicDialog dialog = null;
         for (android.support.v4.app.Fragment shown : details.getSupportFragmentManager().getFragments()) {
             if (shown instanceof DeleteDynamicDialog) {
