@@ -247,7 +247,7 @@ public class SquareRoutes implements BackendServer.Routes {
                 }
                 post.put("activityId", intOf(params.get("luckyActId")));
                 String files = params.get("filePath");
-                post.put("files", files == null || files.isEmpty() ? new JSONArray() : JSON.toJSON(files.split(",")));
+                post.put("files", files == null || files.isEmpty() ? new JSONArray() : files.startsWith("[") ? JSON.parseArray(files) : JSON.toJSON(files.split(",")));
                 posts.add(0, post);
                 return ok();
             }

@@ -38,7 +38,8 @@ public class SquareFeedTest extends AppTestCase {
     static void tapInRow(RecyclerView list, int adapterPosition, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 4000);
-        list.findViewHolderForAdapterPosition(adapterPosition).itemView.findViewById(id).performClick();
+        View row = list.findViewHolderForAdapterPosition(adapterPosition).itemView;
+        (id == View.NO_ID ? row : row.findViewById(id)).performClick();
     }
 
     @Test

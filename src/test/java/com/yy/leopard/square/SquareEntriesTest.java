@@ -1,0 +1,205 @@
+package com.yy.leopard.square;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renmevo.engine.core.adapter.BaseQuickAdapter;
+import com.ixtelix.imagepicker.data.ImageBean;
+import com.yy.leopard.AppTestCase;
+import com.yy.leopard.R;
+import com.yy.leopard.StandInApp;
+import com.yy.leopard.business.dynamic.ActionDetailActivity;
+import com.yy.leopard.business.dynamic.PublishDynamicActivity;
+import com.yy.leopard.business.dynamic.TopicDetailsActivity;
+import com.yy.leopard.business.main.MainActivity;
+import com.yy.leopard.business.show.NewShowActivity;
+import com.yy.leopard.databinding.ActivityTopicDetailsBinding;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+public class SquareEntriesTest extends AppTestCase {
+
+    /** The first view with that id in the square's header once the banner and topics came. */
+    private static View inHeader(final MainActivity main, final int id) throws InterruptedException {
+        final View[] found = new View[1];
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                View root = main.findViewById(R.id.rv_square_recommend);
+                root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 720, 4000);
+                found[0] = find(root, id);
+                return found[0] != null;
+            }
+        });
+        return found[0];
+    }
+
+    private static View find(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean requested(String path) {
+        for (String[] request : StandInApp.BACKEND.log) {
+            if (request[0].equals(path)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aRecommendedTopicOpensItsFeed() throws Exception {
+        MainActivity main = logInToMain("10001");
+        SquareFeedTest.squareFeed(main);
+        inHeader(main, R.id.cl_main2).performClick();
+
+        TopicDetailsActivity topic = open(TopicDetailsActivity.class);
+        final ActivityTopicDetailsBinding binding = binding(topic);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return binding.newRecycler.getAdapter() != null && ((BaseQuickAdapter) binding.newRecycler.getAdapter()).getData().size() > 0;
+            }
+        });
+        assertTrue(binding.topicNameText.getText().toString().contains("周末去哪儿"));
+    }
+
+    @Test
+    public void theActivityBannerOpensTheActivitysPosts() throws Exception {
+        MainActivity main = logInToMain("10001");
+        SquareFeedTest.squareFeed(main);
+        inHeader(main, R.id.iv_banner).performClick();
+
+        final ActionDetailActivity action = open(ActionDetailActivity.class);
+        assertEquals("春日踏青摄影赛", ((TextView) action.findViewById(R.id.tv_action_title)).getText().toString());
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                RecyclerView posts = action.findViewById(R.id.rv_action_new);
+                return posts.getAdapter() != null && ((BaseQuickAdapter) posts.getAdapter()).getData().size() > 0;
+            }
+        });
+    }
+
+    @Test
+    public void theShowBannerOpensTheWeeklyShow() throws Exception {
+        MainActivity main = logInToMain("10001");
+        SquareFeedTest.squareFeed(main);
+        RecyclerView banner = (RecyclerView) inHeader(main, R.id.rv_banner);
+        inHeader(main, R.id.iv_banner);
+        banner.scrollToPosition(((android.support.v7.widget.LinearLayoutManager) banner.getLayoutManager()).findFirstVisibleItemPosition() + 1);
+        inHeader(main, R.id.iv_square_topic_bg).performClick();
+
+        final NewShowActivity show = open(NewShowActivity.class);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                RecyclerView shown = show.findViewById(R.id.rv_new_show_recycler);
+                return shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0 && requested("/dynamic/topAndHot");
+            }
+        });
+    }
+
+    @Test
+    public void theFollowedFeedListsTheFollowedUsersPosts() throws Exception {
+        MainActivity main = logInToMain("10001");
+        SquareFeedTest.squareFeed(main);
+        ((ViewPager) main.findViewById(R.id.vp_pager)).setCurrentItem(1);
+        final RecyclerView feed = main.findViewById(R.id.rv_square_attend);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return feed != null && feed.getAdapter() != null && ((BaseQuickAdapter) feed.getAdapter()).getData().size() > 0;
+            }
+        });
+    }
+
+    private static PublishDynamicActivity openPublish() throws Exception {
+        MainActivity main = logInToMain("20002");
+        main.findViewById(R.id.tv_home_tab1).performClick();
+        main.findViewById(R.id.iv_publish_act_dynamic).performClick();
+        return open(PublishDynamicActivity.class);
+    }
+
+    private static void pick(Activity publish, int count) throws Exception {
+        ArrayList<ImageBean> images = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File file = new File(publish.getCacheDir(), "pick" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            ImageBean bean = new ImageBean();
+            bean.setType(1);
+            bean.setPath(file.getAbsolutePath());
+            bean.setName(file.getAbsolutePath());
+            bean.setMimeType("image/png");
+            images.add(bean);
+        }
+        RecyclerView pics = publish.findViewById(R.id.rv_pics);
+        SquareFeedTest.tapInRow(pics, pics.getAdapter().getItemCount() - 1, View.NO_ID);
+        shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("ImageBeans", images));
+    }
+
+    @Test
+    public void aPostWithTextAndPicturesIsPublishedFromATopicsFeedUnderThatTopic() throws Exception {
+        MainActivity main = logInToMain("20002");
+        SquareFeedTest.squareFeed(main);
+        inHeader(main, R.id.cl_main2).performClick();
+        ActivityTopicDetailsBinding topic = binding(open(TopicDetailsActivity.class));
+        topic.dynamicPublishLayout.performClick();
+        PublishDynamicActivity publish = open(PublishDynamicActivity.class);
+        ((TextView) publish.findViewById(R.id.et_content)).setText("两张新照片");
+        pick(publish, 2);
+
+        publish.findViewById(R.id.tv_publish).performClick();
+
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return requested("/dynamic/publishDynamic");
+            }
+        });
+        String[] last = StandInApp.BACKEND.log.get(StandInApp.BACKEND.log.size() - 1);
+        assertTrue(last[1], last[1].contains("两张新照片") && last[1].contains("\"topicId\":\"1\"") && last[1].contains("up"));
+    }
+
+    @Test
+    public void anEmptyPostIsNotPublishedAndPicturesStopAtNine() throws Exception {
+        PublishDynamicActivity publish = openPublish();
+
+        publish.findViewById(R.id.tv_publish).performClick();
+        assertEquals("请输入内容或选择图片", String.valueOf(ShadowToast.getTextOfLatestToast()));
+
+        pick(publish, 10);
+        assertEquals("最多选择9张图片", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+}
