@@ -12,6 +12,7 @@ import com.yy.leopard.business.user.response.AppConfigResponse;
 import com.yy.leopard.business.user.response.GetUserAgreementResponse;
 import com.yy.leopard.business.user.response.TransformerInfoResponse;
 import com.yy.leopard.entities.User;
+import com.yy.leopard.config.AppConfig;
 import com.yy.leopard.http.HttpApiManger;
 import com.yy.leopard.http.callback.base.GeneralRequestCallBack;
 import com.yy.leopard.http.model.BaseResponse;
@@ -87,6 +88,9 @@ public class SplashModel extends BaseViewModel {
                 if (getUserAgreementResponse == null || getUserAgreementResponse.getStatus() != 0) {
                     ToolsUtil.showToast(getUserAgreementResponse.getToastMsg());
                 } else {
+                    AppConfig.regUrl = getUserAgreementResponse.getRegUrl();
+                    AppConfig.privateUrl = getUserAgreementResponse.getPrivateUrl();
+                    AppConfig.settingRegUrl = getUserAgreementResponse.getSettingRegUrl();
                     getUserAgreementData.setValue(getUserAgreementResponse);
                 }
             }

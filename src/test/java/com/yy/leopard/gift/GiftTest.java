@@ -1,0 +1,177 @@
+package com.yy.leopard.gift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.yy.leopard.AppTestCase;
+import com.yy.leopard.R;
+import com.yy.leopard.StandInApp;
+import com.yy.leopard.business.gift.GiftContentFragment;
+import com.yy.leopard.business.gift.GiftDialog;
+import com.yy.leopard.business.main.MainActivity;
+import com.yy.leopard.business.main.TabMeFragment;
+import com.yy.leopard.business.pay.PayInterceptH5Activity;
+import com.yy.leopard.business.space.GiftShowActivity;
+import com.yy.leopard.databinding.AMainBinding;
+import com.yy.leopard.databinding.DialogSendGiftBinding;
+import com.yy.leopard.databinding.ActivityGiftShowBinding;
+
+import org.junit.Test;
+
+public class GiftTest extends AppTestCase {
+
+    @Test
+    public void theGiftSheetListsTheGiftsAndSendsTheChosenOneOffTheBalance() throws Exception {
+        MainActivity main = logInToMain("10001");
+        DialogSendGiftBinding sheet = openGiftSheet(main, "20001");
+        int before = diamonds(sheet);
+        RecyclerView page = giftPage(main, 0);
+        assertEquals(4, page.getAdapter().getItemCount());
+
+        tap(page, 1); // 巧克力, 10 diamonds
+        assertEquals(View.VISIBLE, sheet.llInputLayout.getVisibility());
+        sheet.tvInputSend.performClick();
+
+        String[] sent = waitForRequest("/gift/sendGift");
+        assertTrue(sent[1], sent[1].contains("\"giftId\":\"2\"") && sent[1].contains("\"toUserId\":\"20001\""));
+        DialogSendGiftBinding again = openGiftSheet(main, "20001");
+        assertEquals(before - 10, diamonds(again));
+    }
+
+    @Test
+    public void noBarToSendUntilAGiftIsChosenAndTooFewDiamondsOfferThePayPage() throws Exception {
+        MainActivity main = logInToMain("10001");
+        DialogSendGiftBinding sheet = openGiftSheet(main, "20001");
+        for (View bar : new View[]{sheet.llInputLayout, sheet.llFreeGiftLayout, sheet.llNoDiamonds}) {
+            assertEquals(View.GONE, bar.getVisibility());
+        }
+
+        tap(giftPage(main, 0), 3); // 钻戒, 520 diamonds
+        assertEquals(View.VISIBLE, sheet.llNoDiamonds.getVisibility());
+        assertEquals(View.GONE, sheet.llInputLayout.getVisibility());
+        sheet.tvBuyDiamondsDialog.performClick();
+
+        // A man who is no VIP is offered VIP first, for the user he wanted to give to.
+        android.content.Intent pay = nextStarted(PayInterceptH5Activity.class);
+        assertEquals(PayInterceptH5Activity.TYPE_VIP, pay.getIntExtra(PayInterceptH5Activity.PAY_TYPE, 0));
+        assertEquals("20001", pay.getStringExtra(PayInterceptH5Activity.TO_USER_ID));
+    }
+
+    @Test
+    public void theGiftBoxShowsReceivedGiftsAndGiftsNotYetSent() throws Exception {
+        MainActivity main = logInToMain("10001");
+        meRow(main, "我的礼物");
+        GiftShowActivity box = open(GiftShowActivity.class);
+        ActivityGiftShowBinding binding = binding(box);
+        assertEquals(2, binding.vpPager.getAdapter().getCount());
+
+        final RecyclerView received = grid(box, 0);
+        final RecyclerView notSent = grid(box, 1);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return received.getAdapter().getItemCount() == 1 && notSent.getAdapter().getItemCount() == 1;
+            }
+        });
+        assertEquals("1", ((TextView) row(received, 0).findViewById(R.id.tv_gift_show_count)).getText().toString());
+        assertEquals("2", ((TextView) row(notSent, 0).findViewById(R.id.tv_gift_show_count)).getText().toString());
+    }
+
+    /** Shows the gift sheet as a space or chat shows it, and waits for the list. */
+    static DialogSendGiftBinding openGiftSheet(FragmentActivity host, String toUserId) throws InterruptedException {
+        final GiftDialog dialog = GiftDialog.newInstant(GiftDialog.SOURCE_OTHER_SPACE, toUserId);
+        dialog.show(host.getSupportFragmentManager(), "gift");
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return dialog.bindView() != null
+                        && dialog.<DialogSendGiftBinding>bindView().tvDiamondsNumber.getText().toString().startsWith("宝石剩余：");
+            }
+        });
+        return dialog.bindView();
+    }
+
+    static int diamonds(DialogSendGiftBinding sheet) {
+        return Integer.parseInt(sheet.tvDiamondsNumber.getText().toString().substring(5));
+    }
+
+    static RecyclerView giftPage(FragmentActivity host, int page) {
+        for (Fragment sheet : host.getSupportFragmentManager().getFragments()) {
+            if (sheet instanceof GiftDialog) {
+                for (Fragment each : sheet.getChildFragmentManager().getFragments()) {
+                    if (each instanceof GiftContentFragment && each.getArguments().getInt("page") == page) {
+                        return each.getView().findViewById(R.id.gift_recycler);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no gift page " + page);
+    }
+
+    public static String[] waitForRequest(final String path) throws InterruptedException {
+        final String[][] found = new String[1][];
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                for (String[] request : StandInApp.BACKEND.log) {
+                    if (request[0].equals(path)) {
+                        found[0] = request;
+                    }
+                }
+                return found[0] != null;
+            }
+        });
+        return found[0];
+    }
+
+    /** A row of a list, laid out as on a phone's screen. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void tap(RecyclerView list, int position) {
+        row(list, position).performClick();
+    }
+
+    /** Goes to the Me tab and taps its row of that name (the member banner when name is null). */
+    public static void meRow(MainActivity main, String name) throws InterruptedException {
+        AppTestCase.<AMainBinding>binding(main).nsvpHome.setCurrentItem(3);
+        TabMeFragment me = null;
+        for (Fragment each : main.getSupportFragmentManager().getFragments()) {
+            if (each instanceof TabMeFragment) {
+                me = (TabMeFragment) each;
+            }
+        }
+        RecyclerView rows = (RecyclerView) me.getView();
+        row(rows, 0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View child = rows.getChildAt(i);
+            TextView label = child.findViewById(R.id.tv_name);
+            if (name == null && rows.getChildViewHolder(child).getItemViewType() == 2) {
+                child.findViewById(R.id.iv_member_center).performClick();
+                return;
+            }
+            if (name != null && label != null && name.equals(label.getText().toString())) {
+                child.findViewById(R.id.view_top).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static RecyclerView grid(GiftShowActivity box, int page) {
+        ViewPager pager = AppTestCase.<ActivityGiftShowBinding>binding(box).vpPager;
+        Fragment fragment = (Fragment) pager.getAdapter().instantiateItem(pager, page);
+        return fragment.getView().findViewById(R.id.recycler_view);
+    }
+}

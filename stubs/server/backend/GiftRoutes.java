@@ -1,0 +1,173 @@
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.mockwebserver.MockResponse;
+
+/**
+ * Gifts, pay and VIP: the gift list with the sender's balance, sending a gift (a held gift first,
+ * else its price off the balance), the gift box, the member centre and the H5 pay page. The balance
+ * and VIP state change only by what the app sends here; no purchase is ever made, so nobody becomes
+ * VIP nor gains diamonds.
+ */
+public class GiftRoutes implements BackendServer.Routes {
+
+    private final JSONObject seed = BackendServer.seed("seed_gift.json");
+    /** Diamonds left, by user id. */
+    private final Map<String, Integer> diamonds = new ConcurrentHashMap<>();
+    /** Gifts a user holds unsent, by user id then gift id. */
+    private final Map<String, Map<String, Integer>> held = new ConcurrentHashMap<>();
+
+    public GiftRoutes() {
+        for (Map.Entry<String, Object> entry : seed.getJSONObject("diamonds").entrySet()) {
+            diamonds.put(entry.getKey(), (Integer) entry.getValue());
+        }
+        for (Map.Entry<String, Object> entry : seed.getJSONObject("held").entrySet()) {
+            Map<String, Integer> counts = new ConcurrentHashMap<>();
+            for (Map.Entry<String, Object> count : ((JSONObject) entry.getValue()).entrySet()) {
+                counts.put(count.getKey(), (Integer) count.getValue());
+            }
+            held.put(entry.getKey(), counts);
+        }
+    }
+
+    @Override
+    public Object answer(BackendServer server, String path, Map<String, String> params) {
+        if (path.startsWith("/h5/release")) {
+            return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(seed.getString("payPage"));
+        }
+        JSONObject user = server.user(params.get("token"));
+        if (user == null) {
+            return null;
+        }
+        String userId = user.getString("userId");
+        switch (path) {
+            case "/gift/giftListAll":
+                return giftList(server, userId, user);
+            case "/gift/sendGift":
+                return sendGift(userId, params);
+            case "/gift/myGiftList":
+                return myGiftList(server, userId);
+            case "/pay/member/center":
+                return memberCenter(server, userId, user);
+            default:
+                return null;
+        }
+    }
+
+    private JSONObject giftList(BackendServer server, String userId, JSONObject user) {
+        JSONArray gifts = new JSONArray();
+        for (Object each : seed.getJSONArray("gifts")) {
+            JSONObject gift = withBase(server, (JSONObject) each);
+            gift.put("giftCount", heldCount(userId, gift.getString("giftId")));
+            gift.put("isClick", 0);
+            gifts.add(gift);
+        }
+        JSONObject data = ok();
+        data.put("diamondsCount", balance(userId));
+        data.put("isOpenSingleGift", 0);
+        data.put("giftRandMessage", seed.getString("giftRandMessage"));
+        data.put("giftViewList", gifts);
+        data.put("vip", user.getIntValue("vipLevel") > 0);
+        return data;
+    }
+
+    private JSONObject sendGift(String userId, Map<String, String> params) {
+        String giftId = params.get("giftId");
+        JSONObject gift = null;
+        for (Object each : seed.getJSONArray("gifts")) {
+            if (((JSONObject) each).getString("giftId").equals(giftId)) {
+                gift = (JSONObject) each;
+            }
+        }
+        JSONObject data = new JSONObject();
+        if (gift == null) {
+            data.put("status", 1);
+            data.put("toastMsg", "礼物不存在");
+            return data;
+        }
+        int count = heldCount(userId, giftId);
+        if (count > 0) {
+            held.get(userId).put(giftId, count - 1);
+        } else if (balance(userId) >= gift.getIntValue("price")) {
+            diamonds.put(userId, balance(userId) - gift.getIntValue("price"));
+        } else {
+            data.put("status", 1);
+            data.put("toastMsg", "宝石余额不足");
+            return data;
+        }
+        data.put("status", 0);
+        data.put("diamondsCount", balance(userId));
+        return data;
+    }
+
+    private JSONObject myGiftList(BackendServer server, String userId) {
+        JSONArray received = new JSONArray();
+        JSONArray list = seed.getJSONObject("received").getJSONArray(userId);
+        if (list != null) {
+            for (Object each : list) {
+                received.add(withBase(server, (JSONObject) each));
+            }
+        }
+        JSONArray unused = new JSONArray();
+        for (Object each : seed.getJSONArray("gifts")) {
+            int count = heldCount(userId, ((JSONObject) each).getString("giftId"));
+            if (count > 0) {
+                JSONObject gift = new JSONObject();
+                gift.put("giftImg", server.url(((JSONObject) each).getString("giftImg")));
+                gift.put("unuseCount", count);
+                unused.add(gift);
+            }
+        }
+        JSONObject data = ok();
+        data.put("giftInfoList", received);
+        data.put("unuseGiftList", unused);
+        return data;
+    }
+
+    private JSONObject memberCenter(BackendServer server, String userId, JSONObject user) {
+        JSONArray intro = new JSONArray();
+        for (Object each : seed.getJSONArray("memberIntroduce")) {
+            intro.add(withBase(server, (JSONObject) each));
+        }
+        int vipLevel = user.getIntValue("vipLevel");
+        JSONObject data = ok();
+        data.put("vip", vipLevel > 0);
+        data.put("vipLevel", vipLevel);
+        data.put("vipEndTime", vipLevel > 0 ? user.getString("vipEndTime") : "");
+        data.put("diamond", balance(userId));
+        data.put("imageManageEntityList", intro);
+        return data;
+    }
+
+    private int balance(String userId) {
+        Integer left = diamonds.get(userId);
+        return left == null ? 0 : left;
+    }
+
+    private int heldCount(String userId, String giftId) {
+        Map<String, Integer> counts = held.get(userId);
+        Integer count = counts == null ? null : counts.get(giftId);
+        return count == null ? 0 : count;
+    }
+
+    private static JSONObject ok() {
+        JSONObject data = new JSONObject();
+        data.put("status", 0);
+        return data;
+    }
+
+    private static JSONObject withBase(BackendServer server, JSONObject object) {
+        JSONObject copy = (JSONObject) object.clone();
+        for (Map.Entry<String, Object> entry : copy.entrySet()) {
+            if (entry.getValue() instanceof String && ((String) entry.getValue()).startsWith("/")) {
+                entry.setValue(server.url((String) entry.getValue()));
+            }
+        }
+        return copy;
+    }
+}
