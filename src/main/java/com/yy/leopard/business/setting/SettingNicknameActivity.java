@@ -73,7 +73,7 @@ public class SettingNicknameActivity extends BaseActivity<ActivitySettingNicknam
 
     @Override
     public void initEvents() {
-        addClick(this, R.id.navi_left_btn, R.id.navigation_bar_save, R.id.iv_del);
+        addClick(this, R.id.navi_left_btn, R.id.tv_save, R.id.iv_del);
 
         mBinding.etNickname.addTextChangedListener(new TextWatcher() {
             @Override
@@ -140,7 +140,7 @@ public class SettingNicknameActivity extends BaseActivity<ActivitySettingNicknam
             case R.id.navi_left_btn:
                 finish();
                 break;
-            case R.id.navigation_bar_save:
+            case R.id.tv_save:
                 submitNickname();
                 break;
             case R.id.iv_del:

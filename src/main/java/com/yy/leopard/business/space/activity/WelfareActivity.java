@@ -96,6 +96,7 @@ public class WelfareActivity extends BaseActivity<ActivityWelfareBinding> implem
     @Override
     public void initViews() {
         source = getIntent().getIntExtra(SOURCE, 0);
+        mBinding.recycler.setLayoutManager(new LinearLayoutManager(this));
         header = LayoutInflater.from(this).inflate(R.layout.layout_welfare_header, mBinding.recycler, false);
         tvMoney = (TextView) header.findViewById(R.id.tv_current_money);
         tvIntegral = (TextView) header.findViewById(R.id.tv_integral);
@@ -106,7 +107,6 @@ public class WelfareActivity extends BaseActivity<ActivityWelfareBinding> implem
         signAdapter = new WelfareSignAdapter(signDays);
         signRecycler.setAdapter(signAdapter);
 
-        mBinding.recycler.setLayoutManager(new LinearLayoutManager(this));
         taskAdapter = new TaskAdapter(tasks, this);
         taskAdapter.setFragmentManager(getSupportFragmentManager());
         taskAdapter.setGetGiftListener(this);

@@ -9,6 +9,10 @@ public class GetRewardBean extends BaseResponse {
 
     private TaskListBean.TaskBean userTaskInfo;
 
+    public void setUserTaskInfo(TaskListBean.TaskBean userTaskInfo) {
+        this.userTaskInfo = userTaskInfo;
+    }
+
     public TaskListBean.TaskBean getUserTaskInfo() {
         return userTaskInfo;
     }

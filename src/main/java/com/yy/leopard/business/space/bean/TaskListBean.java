@@ -116,6 +116,67 @@ public class TaskListBean extends BaseResponse {
             return itemType;
         }
 
+        // fastjson fills the rows from the server's answer through these setters.
+        public void setTaskId(long taskId) {
+            this.taskId = taskId;
+        }
+
+        public void setUserTaskRecordId(String userTaskRecordId) {
+            this.userTaskRecordId = userTaskRecordId;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
+        }
+
+        public void setBusinessType(int businessType) {
+            this.businessType = businessType;
+        }
+
+        public void setProductType(int productType) {
+            this.productType = productType;
+        }
+
+        public void setProductName(String productName) {
+            this.productName = productName;
+        }
+
+        public void setProductIcon(String productIcon) {
+            this.productIcon = productIcon;
+        }
+
+        public void setRedPacketCount(int redPacketCount) {
+            this.redPacketCount = redPacketCount;
+        }
+
+        public void setComplete(int complete) {
+            this.complete = complete;
+        }
+
+        public void setTotal(int total) {
+            this.total = total;
+        }
+
+        public void setTaskStatus(int taskStatus) {
+            this.taskStatus = taskStatus;
+        }
+
+        public void setTaskStatusDesc(String taskStatusDesc) {
+            this.taskStatusDesc = taskStatusDesc;
+        }
+
+        public void setInteract(int interact) {
+            this.interact = interact;
+        }
+
         public void setItemType(int itemType) {
             this.itemType = itemType;
         }
