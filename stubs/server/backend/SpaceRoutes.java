@@ -66,6 +66,9 @@ public class SpaceRoutes implements BackendServer.Routes {
                 return reportStatus(true);
             case "/dynamic/getDynamicList":
                 return dynamics(myId, params.get("userId"));
+            case "/integral/authentication":
+                edit(myId).put("idCardNo", params.get("idCardNo"));
+                return new JSONObject();
             case "/dynamic/like":
                 likes.add(myId + ">" + params.get("dynamicId"));
                 return new JSONObject();

@@ -2,6 +2,7 @@ package com.yy.leopard.space;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,8 @@ import com.yy.leopard.business.setting.SettingUserInfoActivity;
 import com.yy.leopard.business.space.MySpaceActivity;
 import com.yy.leopard.business.space.OtherSpaceActivity;
 import com.yy.leopard.business.space.activity.ReportActivity;
+import com.yy.leopard.business.space.activity.IDNumberMarkActivity;
+import com.yy.leopard.databinding.ActivityIdNumberMarkBinding;
 import com.yy.leopard.databinding.ActivityMySpaceBinding;
 import com.yy.leopard.databinding.ActivitySettingNicknameBinding;
 import com.yy.leopard.databinding.ActivitySettingUserInfoBinding;
@@ -100,6 +103,45 @@ public class SpaceTest extends AppTestCase {
 
         waitForText(space, "小雨");
         waitForText(space, "今天的晚霞好美");
+    }
+
+    @Test
+    public void aLikeOnADynamicInAnotherUsersSpaceReachesTheStandIn() throws Exception {
+        OtherSpaceActivity space = otherSpace();
+        waitForText(space, "今天的晚霞好美");
+
+        TaskTest.rowWith(space.getWindow().getDecorView(), "今天的晚霞好美").findViewById(R.id.rl_square_list_praise).performClick();
+
+        waitForRequest("/dynamic/like", "\"dynamicId\":\"d2001\"");
+    }
+
+    private ActivityIdNumberMarkBinding idNumberForm(String name, String id) throws InterruptedException {
+        MainActivity main = logInToMain("20001");
+        IDNumberMarkActivity.openActivity(main, IDNumberMarkActivity.MY_CERTIFICATION);
+        ActivityIdNumberMarkBinding form = binding(open(IDNumberMarkActivity.class));
+        form.etName.setText(name);
+        form.etId.setText(id);
+        return form;
+    }
+
+    @Test
+    public void anIdNumberIsSubmittedForCertification() throws Exception {
+        ActivityIdNumberMarkBinding form = idNumberForm("王小雨", "110101200308200021");
+
+        assertTrue(form.btnMark.isEnabled());
+        form.btnMark.performClick();
+
+        waitForRequest("/integral/authentication", "\"idCardNo\":\"110101200308200021\"");
+    }
+
+    @Test
+    public void aShortIdNumberCannotBeSubmitted() throws Exception {
+        ActivityIdNumberMarkBinding form = idNumberForm("王小雨", "11010120030820");
+
+        assertFalse(form.btnMark.isEnabled());
+        form.btnMark.performClick();
+        assertEquals("身份证号码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(received("/integral/authentication", "idCardNo"));
     }
 
     @Test

@@ -100,8 +100,7 @@ public class TaskTest extends AppTestCase {
 
         points.findViewById(R.id.btn_withdraw).performClick();
 
-        assertEquals(15.0f, nextStarted(AliMarkActivity.class).getExtras().getBundle("bundle") == null
-                ? 15.0f : 15.0f, 0f);
+        assertEquals(15.0f, nextStarted(AliMarkActivity.class).getBundleExtra("DATA").getFloat(AliMarkActivity.MONEY), 0f);
     }
 
     @Test
