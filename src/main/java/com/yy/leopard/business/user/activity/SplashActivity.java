@@ -19,24 +19,21 @@ import com.yy.leopard.bizutils.ShareUtil;
 import com.yy.leopard.bizutils.ToolsUtil;
 import com.yy.leopard.bizutils.UIUtils;
 import com.yy.leopard.business.main.MainActivity;
-import com.yy.leopard.business.main.MainModel;
 import com.yy.leopard.business.user.dialog.PrivacyDialog;
 import com.yy.leopard.business.user.holder.BirthdaySelectHolder;
 import com.yy.leopard.business.user.model.LoginModel;
-import com.yy.leopard.business.user.model.RegisterModel;
 import com.yy.leopard.business.user.model.SplashModel;
 import com.yy.leopard.business.user.response.GetUserAgreementResponse;
 import com.yy.leopard.business.user.response.LoginResponse;
-import com.yy.leopard.business.user.response.RegisterResponse;
 import com.yy.leopard.databinding.ActivitySplashBinding;
 import com.yy.leopard.entities.User;
-import com.yy.leopard.widget.dialog.LoadingDialogUitl;
 
 /**
  * The launcher. It runs the start-up requests (app config, activation, user agreement, transformer
  * info, IMEI activation), then looks for the stored user: one with a token logs in again by token
  * and goes on to MainActivity; without one (or when that log-in fails) the log-in and register
- * buttons show. Register asks for sex and birthday and signs up without a phone.
+ * buttons show. Register asks for sex and birthday, then the phone number and its SMS code
+ * (InputPhoneActivity, InputPhoneCodeActivity), which sign up.
  */
 public class SplashActivity extends BaseActivity<ActivitySplashBinding> implements View.OnClickListener {
     /** Preference key: true once /app/activation succeeded on this install. */
@@ -46,7 +43,6 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
 
     private SplashModel mSplashModel;
     private LoginModel mLoginModel;
-    private RegisterModel mRegisterModel;
 
     public static void openActivity(Context context) {
         Intent intent = new Intent(context, SplashActivity.class);
@@ -76,7 +72,6 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
     protected void initDataObserver() {
         mSplashModel = ModelProvider.get(this, SplashModel.class);
         mLoginModel = ModelProvider.get(this, LoginModel.class);
-        mRegisterModel = ModelProvider.get(this, RegisterModel.class);
 
         mSplashModel.getGetUserAgreementData().observe(this, new Observer<GetUserAgreementResponse>() {
             @Override
@@ -115,20 +110,6 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
                 }
             }
         });
-        mRegisterModel.getRegisterLiveData().observe(this, new Observer<RegisterResponse>() {
-            @Override
-            public void onChanged(@Nullable RegisterResponse response) {
-                LoadingDialogUitl.dismiss();
-                if (response != null) {
-                    Bundle bundle = new Bundle();
-                    bundle.putParcelable(MainActivity.TASK, response.getFirstLoginTask());
-                    bundle.putInt(MainActivity.IS_GETFREE_GIFT, response.getIsGetFreeGift());
-                    bundle.putInt(MainActivity.KEY_FROM, MainModel.SOURCE_GET_QA_PROMPT_REGISTER);
-                    openMain(bundle);
-                }
-            }
-        });
-
         mSplashModel.appConfig();
         mSplashModel.activate();
         mSplashModel.transformerInfo();
@@ -157,7 +138,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
     }
 
     /**
-     * Sex (a choice is required) and birthday, then /register/signUp without a phone.
+     * Sex (a choice is required) and birthday, then the phone number to sign up with.
      */
     private void showRegisterDialog() {
         final int padding = UIUtils.dpToPx(16);
@@ -203,8 +184,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
                         }
                         // 0 man, 1 woman, as User.sex.
                         int sex = checked == R.id.rb_register_man ? 0 : 1;
-                        LoadingDialogUitl.show("注册中...", getSupportFragmentManager(), true);
-                        mRegisterModel.register(sex, birthday[0]);
+                        InputPhoneActivity.openActivity(SplashActivity.this, InputPhoneActivity.FROM_REGISTER, sex, birthday[0]);
                     }
                 })
                 .show();

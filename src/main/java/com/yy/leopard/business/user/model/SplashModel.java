@@ -9,6 +9,7 @@ import com.yy.leopard.app.Constant;
 import com.yy.leopard.bizutils.ToolsUtil;
 import com.yy.leopard.business.user.repository.SplashRepository;
 import com.yy.leopard.business.user.response.AppConfigResponse;
+import com.yy.leopard.config.AppConfig;
 import com.yy.leopard.business.user.response.GetUserAgreementResponse;
 import com.yy.leopard.business.user.response.TransformerInfoResponse;
 import com.yy.leopard.entities.User;
@@ -87,6 +88,10 @@ public class SplashModel extends BaseViewModel {
                 if (getUserAgreementResponse == null || getUserAgreementResponse.getStatus() != 0) {
                     ToolsUtil.showToast(getUserAgreementResponse.getToastMsg());
                 } else {
+                    // The agreement and privacy pages the app opens (RegistProtocolActivity and the settings' pages).
+                    AppConfig.regUrl = getUserAgreementResponse.getRegUrl();
+                    AppConfig.privateUrl = getUserAgreementResponse.getPrivateUrl();
+                    AppConfig.settingRegUrl = getUserAgreementResponse.getSettingRegUrl();
                     getUserAgreementData.setValue(getUserAgreementResponse);
                 }
             }

@@ -1,0 +1,42 @@
+package com.yy.leopard.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import com.yy.leopard.R;
+import com.yy.leopard.bizutils.UserUtil;
+import com.yy.leopard.business.setting.SettingAccountSafeActivity;
+import com.yy.leopard.business.setting.SettingLogoutActivity;
+import com.yy.leopard.business.user.activity.SplashActivity;
+import com.yy.leopard.widget.dialog.ContentDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class LogoutTest extends AccountTestCase {
+
+    @Test
+    public void aUserDeletesHerAccountAndIsBackOnTheSplashUnableToLogInAgain() throws Exception {
+        String phone = newPhone();
+        register(R.id.rb_register_woman, phone);
+        long uid = UserUtil.getUid();
+        SettingAccountSafeActivity safe = Robolectric.buildActivity(SettingAccountSafeActivity.class).setup().get();
+        safe.findViewById(R.id.rl_logout).performClick();
+        SettingLogoutActivity logout = open(SettingLogoutActivity.class);
+
+        pause(1100);
+        logout.findViewById(R.id.tv_confirm).performClick();
+        logout.getSupportFragmentManager().executePendingTransactions();
+        ContentDialog dialog = shown(logout, ContentDialog.class);
+        pause(1100);
+        dialog.getView().findViewById(R.id.tv_dialog_left).performClick();
+
+        assertNotNull(nextStarted(SplashActivity.class));
+        waitForToast("账号已注销");
+        assertEquals(0, UserUtil.getUid());
+        for (com.alibaba.fastjson.JSONObject user : com.yy.leopard.StandInApp.BACKEND.users()) {
+            assertNull(user.getLongValue("userId") == uid ? user : null);
+        }
+    }
+}

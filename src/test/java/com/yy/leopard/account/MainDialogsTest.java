@@ -1,0 +1,73 @@
+package com.yy.leopard.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.renmevo.upgrade.UpgradeActivity2;
+import com.yy.leopard.AppTestCase;
+import com.yy.leopard.R;
+import com.yy.leopard.business.dialog.WelcomeDialog;
+import com.yy.leopard.business.main.MainActivity;
+import com.yy.leopard.business.user.activity.ThreeChooseOneFastQaActivity;
+import com.yy.leopard.business.user.dialog.HomePageTaskDialog;
+import com.yy.leopard.databinding.AMainBinding;
+import com.yy.leopard.databinding.DialogThreeChooseFastqaBinding;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.AccountRoutes;
+
+/** The dialogs the main screen opens at its start. */
+public class MainDialogsTest extends AccountTestCase {
+
+    @Test
+    public void aWomanIsAskedAMansThreeChooseOneQuestionAndAnswersIt() throws Exception {
+        logInToMain("20001");
+        ThreeChooseOneFastQaActivity qa = open(ThreeChooseOneFastQaActivity.class);
+        DialogThreeChooseFastqaBinding binding = binding(qa);
+        assertEquals("大伟", binding.tvName.getText().toString());
+        assertEquals("周末你最想和我去哪里？", binding.tvQuestionContent.getText().toString());
+
+        qa.findViewById(R.id.tv_choose2).performClick();
+        qa.findViewById(R.id.tv_send).performClick();
+
+        waitFor(() -> lastRequest("/fastqa/answerQA") != null);
+        assertEquals("501", lastRequest("/fastqa/answerQA").getString("queId"));
+        assertEquals("1", lastRequest("/fastqa/answerQA").getString("ansInfo"));
+    }
+
+    @Test
+    public void aMemberIsWelcomedBackOnce() throws Exception {
+        MainActivity main = logInToMain("10002");
+        waitFor(() -> shown(main, WelcomeDialog.class) != null);
+        WelcomeDialog welcome = shown(main, WelcomeDialog.class);
+        assertEquals("欢迎回来，尊贵的会员！你的专属特权已生效",
+                ((TextView) welcome.getView().findViewById(R.id.tv_content)).getText().toString());
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> lastRequest("/system/arrival") != null);
+        pause(300);
+        assertNull(shown(again, WelcomeDialog.class));
+    }
+
+    @Test
+    public void aNewManClaimsHisFreeGiftOnTheMessagesTab() throws Exception {
+        MainActivity main = register(R.id.rb_register_man, newPhone());
+        AppTestCase.<AMainBinding>binding(main).tvHomeTab2.performClick();
+        waitFor(() -> shown(main, HomePageTaskDialog.class) != null);
+        HomePageTaskDialog task = shown(main, HomePageTaskDialog.class);
+
+        task.getView().findViewById(R.id.tv_get).performClick();
+
+        waitForToast("领取成功");
+        assertEquals("free_gift_1", lastRequest("/gift/getFreeGift").getString("taskId"));
+    }
+}

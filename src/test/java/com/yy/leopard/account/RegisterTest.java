@@ -1,0 +1,80 @@
+package com.yy.leopard.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import com.alibaba.fastjson.JSONObject;
+import com.yy.leopard.R;
+import com.yy.leopard.bizutils.UserUtil;
+import com.yy.leopard.business.main.MainActivity;
+import com.yy.leopard.business.user.activity.InputPhoneActivity;
+import com.yy.leopard.business.user.activity.InputPhoneCodeActivity;
+import com.yy.leopard.databinding.ActivityInputPhoneBinding;
+import com.yy.leopard.databinding.ActivityInputPhoneCodeBinding;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.AccountRoutes;
+
+public class RegisterTest extends AccountTestCase {
+
+    @Test
+    public void aWomanRegistersFromTheSplashWithHerPhoneAndLandsOnTheMainScreen() throws Exception {
+        String phone = newPhone();
+        MainActivity main = register(R.id.rb_register_woman, phone);
+
+        JSONObject signUp = lastRequest("/register/signUp");
+        assertEquals("1", signUp.getString("sex"));
+        assertEquals("1995-1-1", signUp.getString("birthday"));
+        assertEquals(phone, signUp.getString("mobile"));
+        assertEquals(phone, UserUtil.getUser().getMobileNo());
+        assertFalse(UserUtil.isMan());
+        assertEquals(0, main.getCurrentPosition());
+    }
+
+    @Test
+    public void aSeedUserLogsInWithTheSmsCodeSentToHisPhone() throws Exception {
+        InputPhoneCodeActivity code = enterPhone(fromLogIn(false), "13800000004");
+        enterCode(code, AccountRoutes.codeSentTo("13800000004"));
+
+        assertNotNull(nextStarted(MainActivity.class));
+        assertEquals(10002, UserUtil.getUid());
+    }
+
+    @Test
+    public void anInvalidNumberIsToldAndCannotBeSent() throws Exception {
+        InputPhoneActivity screen = startRegister(R.id.rb_register_man);
+        ActivityInputPhoneBinding binding = binding(screen);
+
+        binding.etPhone.setText("12345678901");
+
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertFalse(binding.btnNext.isEnabled());
+    }
+
+    @Test
+    public void anEmptyCodeCannotBeSentAndAWrongOneIsRefused() throws Exception {
+        String phone = newPhone();
+        InputPhoneCodeActivity screen = enterPhone(startRegister(R.id.rb_register_man), phone);
+        ActivityInputPhoneCodeBinding binding = binding(screen);
+        assertFalse(binding.btnNext.isEnabled());
+
+        String right = AccountRoutes.codeSentTo(phone);
+        enterCode(screen, right.equals("0000") ? "1111" : "0000");
+
+        waitForToast("验证码错误");
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aNumberAlreadyRegisteredGetsNoCode() throws Exception {
+        InputPhoneActivity screen = startRegister(R.id.rb_register_man);
+        ActivityInputPhoneBinding binding = binding(screen);
+        binding.etPhone.setText("13800000001");
+        binding.btnNext.performClick();
+
+        waitForToast("该手机号已被使用");
+    }
+}
