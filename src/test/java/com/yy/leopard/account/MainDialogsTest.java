@@ -1,15 +1,10 @@
 package com.yy.leopard.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
-import com.renmevo.upgrade.UpgradeActivity2;
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
 import com.yy.leopard.business.dialog.WelcomeDialog;
@@ -21,9 +16,7 @@ import com.yy.leopard.databinding.DialogThreeChooseFastqaBinding;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import backend.AccountRoutes;
 
 /** The dialogs the main screen opens at its start. */
 public class MainDialogsTest extends AccountTestCase {
@@ -52,8 +45,9 @@ public class MainDialogsTest extends AccountTestCase {
         assertEquals("欢迎回来，尊贵的会员！你的专属特权已生效",
                 ((TextView) welcome.getView().findViewById(R.id.tv_content)).getText().toString());
 
+        int arrivals = count("/system/arrival");
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> lastRequest("/system/arrival") != null);
+        waitFor(() -> count("/system/arrival") > arrivals);
         pause(300);
         assertNull(shown(again, WelcomeDialog.class));
     }
@@ -69,5 +63,15 @@ public class MainDialogsTest extends AccountTestCase {
 
         waitForToast("领取成功");
         assertEquals("free_gift_1", lastRequest("/gift/getFreeGift").getString("taskId"));
+    }
+
+    private static int count(String path) {
+        int count = 0;
+        for (String[] request : com.yy.leopard.StandInApp.BACKEND.log) {
+            if (request[0].equals(path)) {
+                count++;
+            }
+        }
+        return count;
     }
 }
