@@ -13,7 +13,6 @@ import com.yy.leopard.config.AppConfig;
 import com.yy.leopard.business.user.response.GetUserAgreementResponse;
 import com.yy.leopard.business.user.response.TransformerInfoResponse;
 import com.yy.leopard.entities.User;
-import com.yy.leopard.config.AppConfig;
 import com.yy.leopard.http.HttpApiManger;
 import com.yy.leopard.http.callback.base.GeneralRequestCallBack;
 import com.yy.leopard.http.model.BaseResponse;
