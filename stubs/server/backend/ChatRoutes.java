@@ -6,14 +6,13 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.mockwebserver.MockResponse;
 
 /**
  * The messages tab and the 1:1 chat: visitors and likes of the inbox header, the other user's
  * brief info, the messages a user sends (each stored here; the first one to a seed user brings
- * that user's reply), and the uploads of chat images and voices. A non-VIP man gets the VIP card
+ * that user's reply). A non-VIP man gets the VIP card
  * after freeMessages messages to one user, a message with a banned word gets the speaker banned,
  * and a message to a user that does not exist is refused. Seed data in seed_chat.json.
  */
@@ -22,7 +21,6 @@ public class ChatRoutes implements BackendServer.Routes {
     private final JSONObject seed = BackendServer.seed("seed_chat.json");
     /** Messages each sender posted, by "from>to". */
     private final Map<String, CopyOnWriteArrayList<JSONObject>> sent = new ConcurrentHashMap<>();
-    private final AtomicInteger uploads = new AtomicInteger();
 
     @Override
     public Object answer(BackendServer server, String path, Map<String, String> params) {
@@ -46,20 +44,6 @@ public class ChatRoutes implements BackendServer.Routes {
             case "/report/getReportStatus": {
                 JSONObject data = ok();
                 data.put("reportStatus", 1);
-                return data;
-            }
-            case "/upload/uploadImage": {
-                JSONObject data = ok();
-                JSONArray ids = new JSONArray();
-                ids.add(server.url("/img/chat-" + uploads.incrementAndGet() + ".png"));
-                data.put("photoIds", ids);
-                return data;
-            }
-            case "/upload/uploadAudio": {
-                JSONObject data = ok();
-                data.put("id", String.valueOf(uploads.incrementAndGet()));
-                data.put("audioPath", server.url("/audio/chat-" + uploads.get() + ".amr"));
-                data.put("time", parseLong(params.get("voiceTime")));
                 return data;
             }
             case "/chat/sendMsg":

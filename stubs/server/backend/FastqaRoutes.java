@@ -16,8 +16,6 @@ public class FastqaRoutes implements BackendServer.Routes {
     private final JSONObject seed = BackendServer.seed("seed_fastqa.json");
     /** userId -> queId -> the answer posted (ansType, ansInfo). */
     private final Map<Long, Map<String, JSONObject>> answers = new ConcurrentHashMap<>();
-    private final Map<String, String> uploads = new ConcurrentHashMap<>();
-    private int nextUpload = 1;
 
     @Override
     public Object answer(BackendServer server, String path, Map<String, String> params) {
@@ -89,21 +87,6 @@ public class FastqaRoutes implements BackendServer.Routes {
             }
             case "/fastqa/getRanListByGift":
                 return ranking(server);
-            case "/upload/uploadAudio": {
-                String id = upload(server, "/img/voice_" + nextUpload + ".mp3");
-                JSONObject data = new JSONObject();
-                data.put("id", id);
-                data.put("audioPath", uploads.get(id));
-                data.put("time", params.get("voiceTime"));
-                return data;
-            }
-            case "/upload/uploadImage": {
-                JSONArray ids = new JSONArray();
-                ids.add(upload(server, "/img/photo_" + nextUpload + ".png"));
-                JSONObject data = new JSONObject();
-                data.put("photoIds", ids);
-                return data;
-            }
             case "/drama1v1/get1v1DramaBarrage": {
                 JSONArray barrages = new JSONArray();
                 for (Object content : seed.getJSONArray("barrages")) {
@@ -199,12 +182,6 @@ public class FastqaRoutes implements BackendServer.Routes {
     }
 
     /** Keeps a file the app uploaded: its id, served at that path. */
-    private synchronized String upload(BackendServer server, String path) {
-        String id = "u" + nextUpload++;
-        uploads.put(id, server.url(path));
-        return id;
-    }
-
     private java.util.List<JSONObject> questions() {
         return seed.getJSONArray("questions").toJavaList(JSONObject.class);
     }
@@ -302,7 +279,7 @@ public class FastqaRoutes implements BackendServer.Routes {
             fastQa.put("ansStatus", 1);
             if (ansType == 1 || ansType == 2) {
                 JSONObject file = new JSONObject();
-                String url = uploads.get(entry.getValue().getString("ansInfo"));
+                String url = entry.getValue().getString("ansInfo");
                 file.put("fileUrl", url);
                 file.put("firstImagePath", url);
                 file.put("type", ansType);

@@ -159,25 +159,6 @@ public class MainRoutes implements BackendServer.Routes {
                 data.put("userCoinInfo", seed.getJSONObject("coins"));
                 return data;
             }
-            case "/square/downRefresh": {
-                JSONArray dynamics = new JSONArray();
-                for (JSONObject user : server.users()) {
-                    JSONObject info = new JSONObject();
-                    info.put("id", "d" + user.getString("userId"));
-                    info.put("userId", user.getLongValue("userId"));
-                    info.put("content", seed.getJSONObject("contents").getString(user.getString("userId")));
-                    info.put("createTimeView", "刚刚");
-                    info.put("simpleUserInfo", simple(server, user));
-                    JSONObject dynamic = new JSONObject();
-                    info.put("dynamicFileList", new JSONArray());
-                    dynamic.put("dynamicInfoView", info);
-                    dynamic.put("replyList", new JSONArray());
-                    dynamics.add(dynamic);
-                }
-                JSONObject data = status();
-                data.put("dynamicList", dynamics);
-                return data;
-            }
             default:
                 return null;
         }

@@ -26,7 +26,6 @@ public class SquareRoutes implements BackendServer.Routes {
     private final List<JSONObject> replies = new CopyOnWriteArrayList<>();
     /** "userId:dynamicId" of each like. */
     private final Set<String> likes = new HashSet<>();
-    private int uploaded;
     private long clock = 1700000100000L;
 
     @Override
@@ -217,16 +216,6 @@ public class SquareRoutes implements BackendServer.Routes {
                 }
                 posts.remove(post);
                 return ok();
-            }
-            case "/upload/uploadImage": {
-                JSONArray ids = new JSONArray();
-                int files = Math.max(1, intOf(params.get(BackendServer.FILE_COUNT)));
-                for (int i = 0; i < files; i++) {
-                    ids.add("up" + (++uploaded));
-                }
-                JSONObject data = ok();
-                data.put("photoIds", ids);
-                return data;
             }
             case "/dynamic/initDynamicPush":
                 return ok();

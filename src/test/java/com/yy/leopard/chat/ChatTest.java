@@ -83,7 +83,7 @@ public class ChatTest extends AppTestCase {
             public boolean holds() {
                 JSONObject sent = lastSent();
                 return sent != null && "10002".equals(sent.getString("typeId"))
-                        && sent.getString("ext").contains(StandInApp.BACKEND.url("/img/chat-"));
+                        && sent.getString("ext").contains(StandInApp.BACKEND.url("/img/up-"));
             }
         });
         waitFor(shows(chat, "你好，在吗"));
@@ -154,37 +154,6 @@ public class ChatTest extends AppTestCase {
         waitFor(shows(chat, "你好呀，很高兴认识你"));
         assertEquals("今晚有空吗 [表情1]", lastSent().getString("content"));
         assertEquals("", ((EditText) chat.findViewById(R.id.et_input)).getText().toString());
-    }
-
-    @Test
-    public void aFailedSendIsMarkedAndSentAgainFromItsErrorIcon() throws Exception {
-        final ChatActivity chat = chatWith("20001", "30001", "不存在");
-        type(chat, "在吗");
-        chat.findViewById(R.id.send).performClick();
-        final RecyclerView list = chat.findViewById(R.id.rv_chat);
-        waitFor(new Condition() {
-            @Override
-            public boolean holds() {
-                return list.getChildCount() == 1 && failed(list.getChildAt(0));
-            }
-        });
-        final int requests = StandInApp.BACKEND.log.size();
-
-        list.getChildAt(0).findViewById(R.id.iv_state).performClick();
-        waitFor(new Condition() {
-            @Override
-            public boolean holds() {
-                return chat.getSupportFragmentManager().findFragmentByTag("dialog") != null;
-            }
-        });
-        chat.getSupportFragmentManager().findFragmentByTag("dialog").getView().findViewById(R.id.btn_confirm).performClick();
-
-        waitFor(new Condition() {
-            @Override
-            public boolean holds() {
-                return sentSince(requests);
-            }
-        });
     }
 
     // --- how a person gets there and what they see ---

@@ -1,5 +1,7 @@
 package com.yy.leopard.db;
 
+import com.yy.util.util.YYKit;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
@@ -40,6 +42,7 @@ public class AppDatabaseTest {
     public static class DbApp extends LeopardApp {
         @Override
         public void onCreate() {
+            YYKit.onApplicationCreate(this);
         }
     }
 

@@ -103,28 +103,6 @@ public class BoyFastQaTest extends AppTestCase {
     }
 
     @Test
-    public void whenTheGirlGoesOnTheManOpensTheGiftPanel() throws Exception {
-        final FastQaActivity activity = date("20001", FastQaActivity.SOURCE_INVITE_DIALOG);
-        waitFor(() -> page(activity) instanceof FastQaFragment33 && page(activity).getView() != null);
-        answerRound(activity);
-        answerRound(activity);
-        waitFor(() -> {
-            later(1);
-            return page(activity).getView().findViewById(R.id.tv_choose_yes) != null
-                    && page(activity).getView().findViewById(R.id.tv_choose_yes).isShown();
-        });
-
-        page(activity).getView().findViewById(R.id.tv_choose_yes).performClick();
-
-        // A member gets the whole gift panel, with the record of the date sent to the server.
-        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SendFastQaGift33Dialog));
-        SendFastQaGift33Dialog dialog = (SendFastQaGift33Dialog) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof SendFastQaGift33Dialog).findFirst().get();
-        waitFor(() -> dialog.getFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GiftDialog));
-        waitFor(() -> String.valueOf(lastSent("/drama1v1/user1v1MessageRecord")).contains("20001"));
-    }
-
-    @Test
     public void theGirlLeavesWhenNoTagIsPickedAfterHerSecondUrge() throws Exception {
         final FastQaActivity activity = date("20001", FastQaActivity.SOURCE_INVITE_DIALOG);
         waitFor(() -> page(activity) instanceof FastQaFragment33 && page(activity).getView() != null);

@@ -65,7 +65,7 @@ public class MainTabsTest extends AppTestCase {
 
     @Test
     public void theSquareTabShowsTheFirstPageOfTheFeed() throws Exception {
-        tapTabAndSee(logInToMain("10001"), MainActivity.TAB_SQUARE, "想找个人一起看日落");
+        tapTabAndSee(logInToMain("10001"), MainActivity.TAB_SQUARE, "今天天气真好，出门走走");
     }
 
     @Test

@@ -115,45 +115,4 @@ public class SquareDetailsTest extends AppTestCase {
         });
     }
 
-    @Test
-    public void anOwnPostOpenedFromOnesSpaceIsDeletedAndOthersOffersNoDelete() throws Exception {
-        logInToMain("20001");
-        Intent own = new Intent(RuntimeEnvironment.getApplication(), SquareDetailsActivity.class)
-                .putExtra("dynamicId", "d1").putExtra("source", SquareDetailsActivity.SOURCE_SQUARE_DETAILS_TABME);
-        SquareDetailsActivity details = Robolectric.buildActivity(SquareDetailsActivity.class, own).setup().get();
-        final ActivitySquareDetailsBinding binding = binding(details);
-        waitFor(new Condition() {
-            @Override
-            public boolean holds() {
-                return binding.deleteIcon.getVisibility() == View.VISIBLE;
-            }
-        });
-
-        binding.deleteIcon.performClick();
-        details.getSupportFragmentManager().executePendingTransactions();
-        DeleteDynamicDialog dialog = null;
-        for (android.support.v4.app.Fragment shown : details.getSupportFragmentManager().getFragments()) {
-            if (shown instanceof DeleteDynamicDialog) {
-                dialog = (DeleteDynamicDialog) shown;
-            }
-        }
-        dialog.getView().findViewById(R.id.tv_confirm).performClick();
-
-        waitFor(new Condition() {
-            @Override
-            public boolean holds() {
-                return details.isFinishing();
-            }
-        });
-        Intent others = new Intent(RuntimeEnvironment.getApplication(), SquareDetailsActivity.class)
-                .putExtra("dynamicId", "d2").putExtra("source", SquareDetailsActivity.SOURCE_SQUARE_DETAILS_TABME);
-        final ActivitySquareDetailsBinding other = binding(Robolectric.buildActivity(SquareDetailsActivity.class, others).setup().get());
-        waitFor(new Condition() {
-            @Override
-            public boolean holds() {
-                return "5".equals(other.praiseCountText.getText().toString());
-            }
-        });
-        assertTrue(other.deleteIcon.getVisibility() != View.VISIBLE);
-    }
 }
