@@ -77,7 +77,9 @@ public class GiftTest extends AppTestCase {
         waitFor(new Condition() {
             @Override
             public boolean holds() {
-                return received.getAdapter().getItemCount() == 1 && notSent.getAdapter().getItemCount() == 1;
+                return received.getAdapter().getItemCount() == 1 && notSent.getAdapter().getItemCount() == 1
+                        && row(received, 0).findViewById(R.id.tv_gift_show_count) != null
+                        && row(notSent, 0).findViewById(R.id.tv_gift_show_count) != null;
             }
         });
         assertEquals("1", ((TextView) row(received, 0).findViewById(R.id.tv_gift_show_count)).getText().toString());
