@@ -10,7 +10,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.FileOutputStream;
-import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -18,10 +17,8 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
-import io.reactivex.functions.Cancellable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -77,25 +74,9 @@ public class DownloadRequest extends HttpRequest<DownloadRequest> {
         return Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
-                final AtomicReference<Call> current = new AtomicReference<>();
-                emitter.setCancellable(new Cancellable() {
-                    @Override
-                    public void cancel() {
-                        Call call = current.get();
-                        if (call != null) {
-                            call.cancel();
-                        }
-                    }
-                });
-                Request request = buildRequest();
-                Response response = manager.execute(request, new HttpManager.CallHolder() {
-                    @Override
-                    public void hold(Call call) {
-                        current.set(call);
-                    }
-                });
+                Response response = send(emitter);
                 String name = saveName == null || saveName.length() == 0
-                        ? UrlUtils.getFileName(request.url().toString()) : saveName;
+                        ? UrlUtils.getFileName(buildRequest().url().toString()) : saveName;
                 File target = new File(savePath, name);
                 emitter.onNext(save(response.body(), target, emitter));
                 emitter.onComplete();

@@ -90,6 +90,28 @@ public abstract class HttpRequest<R extends HttpRequest<R>> {
     protected abstract RequestBody buildBody();
 
     /**
+     * Sends the request on the calling thread; disposing the emitter's stream cancels the call.
+     */
+    protected Response send(ObservableEmitter<?> emitter) throws Exception {
+        final AtomicReference<Call> current = new AtomicReference<>();
+        emitter.setCancellable(new Cancellable() {
+            @Override
+            public void cancel() {
+                Call call = current.get();
+                if (call != null) {
+                    call.cancel();
+                }
+            }
+        });
+        return manager.execute(buildRequest(), new HttpManager.CallHolder() {
+            @Override
+            public void hold(Call call) {
+                current.set(call);
+            }
+        });
+    }
+
+    /**
      * Sends the request. onStart runs at once on the calling thread; then onSuccess with the body's
      * text and onComplete, or onError, on the main thread. Disposing cancels the call and no
      * callback follows.
@@ -100,23 +122,7 @@ public abstract class HttpRequest<R extends HttpRequest<R>> {
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                final AtomicReference<Call> current = new AtomicReference<>();
-                emitter.setCancellable(new Cancellable() {
-                    @Override
-                    public void cancel() {
-                        Call call = current.get();
-                        if (call != null) {
-                            call.cancel();
-                        }
-                    }
-                });
-                Request request = buildRequest();
-                Response response = manager.execute(request, new HttpManager.CallHolder() {
-                    @Override
-                    public void hold(Call call) {
-                        current.set(call);
-                    }
-                });
+                Response response = send(emitter);
                 String text = manager.getCacheConverter().convert(response.body());
                 emitter.onNext(text);
                 emitter.onComplete();
