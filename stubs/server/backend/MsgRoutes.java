@@ -1,0 +1,200 @@
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The message side screens: follows (who follows whom, "a>b" meaning a follows b, kept from the
+ * seed and from what the app posted; following someone already followed is refused), the grades a
+ * user received and gave (the heartbeat cards graded here are added to them), the users beckoning a
+ * user and their heart signals, and the first-gift tip window. Seed data in seed_msg.json.
+ */
+public class MsgRoutes implements BackendServer.Routes {
+
+    private final JSONObject seed = BackendServer.seed("seed_msg.json");
+    private final Set<String> follows = ConcurrentHashMap.newKeySet();
+    /** Grades given, by "from>to", the score as value. */
+    private final Map<String, Integer> grades = new ConcurrentHashMap<>();
+
+    public MsgRoutes() {
+        for (Object follow : seed.getJSONArray("follows")) {
+            follows.add((String) follow);
+        }
+        for (Map.Entry<String, Object> to : seed.getJSONObject("grades").entrySet()) {
+            for (Object grade : (JSONArray) to.getValue()) {
+                grades.put(((JSONObject) grade).getString("from") + ">" + to.getKey(), ((JSONObject) grade).getIntValue("score"));
+            }
+        }
+    }
+
+    @Override
+    public Object answer(BackendServer server, String path, Map<String, String> params) {
+        JSONObject me = server.user(params.get("token"));
+        String myId = me == null ? "0" : me.getString("userId");
+        switch (path) {
+            case "/relationship/follow":
+                if (!follows.add(myId + ">" + params.get("followUserId"))) {
+                    return failed("你已经关注过了");
+                }
+                // The space screen keeps its own follow state: let it record the follow too.
+                return null;
+            case "/relationship/unFollow":
+                follows.remove(myId + ">" + params.get("followUserId"));
+                return ok();
+            case "/relationship/meFollow":
+            case "/relationship/followMe": {
+                JSONArray rows = new JSONArray();
+                boolean mine = path.endsWith("meFollow");
+                for (JSONObject user : server.users()) {
+                    String other = user.getString("userId");
+                    if (follows.contains(mine ? myId + ">" + other : other + ">" + myId)) {
+                        JSONObject row = user(server, user);
+                        row.put("relationType", relation(myId, other));
+                        row.put("hasRead", 1);
+                        rows.add(row);
+                    }
+                }
+                JSONObject data = ok();
+                data.put("relationShipViewList", rows);
+                data.put("num", rows.size());
+                data.put("hasNext", 0);
+                data.put("lastDataTime", System.currentTimeMillis());
+                return data;
+            }
+            case "/relationship/followStatus": {
+                JSONObject data = ok();
+                data.put("relationship", relation(myId, params.get("targetId")));
+                return data;
+            }
+            case "/grade/setScore":
+                grades.put(myId + ">" + params.get("toUserId"), Integer.parseInt(params.get("score")));
+                return ok();
+            case "/grade/getReceiveGradeList":
+            case "/grade/getMyGradeList": {
+                JSONArray rows = new JSONArray();
+                boolean received = path.endsWith("ReceiveGradeList");
+                long time = System.currentTimeMillis();
+                for (JSONObject user : server.users()) {
+                    String other = user.getString("userId");
+                    Integer score = grades.get(received ? other + ">" + myId : myId + ">" + other);
+                    if (score != null) {
+                        JSONObject row = user(server, user);
+                        row.put("score", score);
+                        row.put("gradeMessage", message(other, myId));
+                        row.put("showTime", "刚刚");
+                        row.put("isRead", "1");
+                        row.put("createTime", time--);
+                        rows.add(row);
+                    }
+                }
+                JSONObject data = ok();
+                data.put("userList", rows);
+                data.put("hasNext", 0);
+                data.put("lastDataTime", time);
+                return data;
+            }
+            case "/grade/gradeDetail": {
+                JSONObject data = ok();
+                data.put("noDealNum", 0);
+                data.put("accessTime", System.currentTimeMillis());
+                return data;
+            }
+            case "/grade/askUserIcon":
+                return ok();
+            case "/heart/hasHeart": {
+                JSONArray hearts = seed.getJSONObject("hearts").getJSONArray(myId);
+                JSONObject data = ok();
+                data.put("hasHeartTips", hearts == null ? 0 : 1);
+                data.put("noReadCount", hearts == null ? 0 : hearts.size());
+                return data;
+            }
+            case "/heart/heartUserList": {
+                JSONArray users = new JSONArray();
+                JSONArray hearts = seed.getJSONObject("hearts").getJSONArray(myId);
+                // One page: a later page (lastTime set) is empty.
+                for (int i = 0; hearts != null && "0".equals(params.get("lastTime")) && i < hearts.size(); i++) {
+                    for (JSONObject user : server.users()) {
+                        if (user.getString("userId").equals(hearts.getString(i))) {
+                            users.add(user(server, user));
+                        }
+                    }
+                }
+                JSONObject data = ok();
+                data.put("users", users);
+                data.put("userCount", hearts == null ? 0 : hearts.size());
+                data.put("nextTime", users.isEmpty() ? 0 : System.currentTimeMillis());
+                return data;
+            }
+            case "/heart/heartRateList": {
+                JSONArray hearts = seed.getJSONObject("hearts").getJSONArray(myId);
+                JSONObject data = ok();
+                data.put("moveDetailViewList", seed.getJSONArray("heartRates"));
+                data.put("userHeartNum", hearts == null ? 0 : hearts.size());
+                return data;
+            }
+            case "/heart/getPopup": {
+                JSONObject data = ok();
+                data.putAll(seed.getJSONObject("popup"));
+                return data;
+            }
+            case "/heart/heartFaq": {
+                JSONObject data = ok();
+                data.put("faqImageUrl", server.url("/img/heart-faq.png"));
+                return data;
+            }
+            case "/login/tipWindow": {
+                JSONObject data = ok();
+                data.putAll(seed.getJSONObject("tipWindow"));
+                return data;
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** 0 none, 1 I follow, 2 each other, 3 follows me. */
+    private int relation(String me, String other) {
+        boolean mine = follows.contains(me + ">" + other);
+        boolean theirs = follows.contains(other + ">" + me);
+        return mine && theirs ? 2 : mine ? 1 : theirs ? 3 : 0;
+    }
+
+    private String message(String from, String to) {
+        JSONArray seeded = seed.getJSONObject("grades").getJSONArray(to);
+        for (int i = 0; seeded != null && i < seeded.size(); i++) {
+            if (from.equals(seeded.getJSONObject(i).getString("from"))) {
+                return seeded.getJSONObject(i).getString("gradeMessage");
+            }
+        }
+        return "";
+    }
+
+    private static JSONObject user(BackendServer server, JSONObject user) {
+        JSONObject row = new JSONObject();
+        row.put("userId", user.getLongValue("userId"));
+        row.put("nickName", user.getString("nickName"));
+        row.put("userIcon", server.url("/img/" + user.getString("userId") + ".png"));
+        row.put("sex", user.getIntValue("sex"));
+        row.put("age", user.getIntValue("age"));
+        row.put("vipLevel", user.getIntValue("vipLevel"));
+        row.put("constellation", "天秤");
+        return row;
+    }
+
+    private static JSONObject ok() {
+        JSONObject data = new JSONObject();
+        data.put("status", 0);
+        return data;
+    }
+
+    private static JSONObject failed(String message) {
+        JSONObject data = new JSONObject();
+        data.put("status", 1);
+        data.put("toastMsg", message);
+        return data;
+    }
+}
