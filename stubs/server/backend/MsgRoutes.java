@@ -84,7 +84,7 @@ public class MsgRoutes implements BackendServer.Routes {
                     if (score != null) {
                         JSONObject row = user(server, user);
                         row.put("score", score);
-                        row.put("gradeMessage", message(other, myId));
+                        row.put("gradeMessage", received ? message(other, myId) : message(myId, other));
                         row.put("showTime", "刚刚");
                         row.put("isRead", "1");
                         row.put("createTime", time--);

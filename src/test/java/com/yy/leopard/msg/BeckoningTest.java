@@ -6,11 +6,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
 import com.yy.leopard.business.friends.activity.BeckoningImageActivity;
 import com.yy.leopard.business.friends.activity.BeckoningListActivity;
+import com.yy.leopard.business.friends.dialog.BeckoningChatTipsDialog;
 import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.msg.chat.ui.ChatActivity;
 
@@ -50,6 +52,19 @@ public class BeckoningTest extends AppTestCase {
         main.findViewById(R.id.tv_home_tab2).performClick();
         waitFor(() -> main.findViewById(R.id.rl_beckoning) != null);
         assertFalse(main.findViewById(R.id.rl_beckoning).isShown());
+    }
+
+    @Test
+    public void theBeckoningReminderTellsWhoBeckonedAndOpensTheList() throws Exception {
+        MainActivity main = logInToMain("20001");
+        BeckoningChatTipsDialog.newInstance(null).show(main.getSupportFragmentManager(), "tips");
+        waitFor(() -> MsgScreens.dialog(main, BeckoningChatTipsDialog.class) != null && MsgScreens.dialog(main, BeckoningChatTipsDialog.class).getView() != null);
+        View tips = MsgScreens.dialog(main, BeckoningChatTipsDialog.class).getView();
+        waitFor(shows(tips, "有人对你心动了，快去回复吧"));
+
+        tips.findViewById(R.id.tv_what).performClick();
+
+        nextStarted(BeckoningListActivity.class);
     }
 
     private static BeckoningListActivity openList(String account) throws Exception {

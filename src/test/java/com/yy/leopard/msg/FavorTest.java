@@ -1,11 +1,13 @@
 package com.yy.leopard.msg;
 
+import static com.yy.leopard.msg.MsgScreens.rowOf;
 import static com.yy.leopard.msg.MsgScreens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +19,8 @@ import com.yy.leopard.StandInApp;
 import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.msg.favor.swpie.SwipeStack;
 import com.yy.leopard.business.msg.favor.ui.FavorFragment;
+import com.yy.leopard.business.msg.favor.ui.FavorModelActivity;
+import com.yy.leopard.business.space.OtherSpaceActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -59,6 +63,19 @@ public class FavorTest extends AppTestCase {
 
         waitFor(animated(() -> page.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE));
         assertEquals(0, stack.getChildCount());
+    }
+
+    @Test
+    public void myFavorsListTheUsersIGradedAndOpenTheirSpace() throws Exception {
+        MainActivity main = logInToMain("10002");
+        main.startActivity(FavorModelActivity.generalIntent(main.getPackageName()));
+        FavorModelActivity favors = open(FavorModelActivity.class);
+        final RecyclerView list = favors.findViewById(R.id.recycler_view);
+        waitFor(shows(list, "笑起来真好看"));
+
+        rowOf(list, "小雨").findViewById(R.id.root).performClick();
+
+        assertEquals(20001L, nextStarted(OtherSpaceActivity.class).getLongExtra("userid", 0));
     }
 
     private static View favorPage(String account) throws Exception {
