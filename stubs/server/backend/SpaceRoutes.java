@@ -53,7 +53,7 @@ public class SpaceRoutes implements BackendServer.Routes {
                 JSONObject data = new JSONObject();
                 data.put("isFollowed", follows.contains(myId + ">" + params.get("otherUserId")));
                 data.put("chatBtnStatus", 1);
-                data.put("one2oneBtnStatus", 0);
+                data.put("one2oneBtnStatus", me != null && me.getIntValue("sex") == 0 && server.users().stream().anyMatch(u -> u.getString("userId").equals(params.get("otherUserId")) && u.getIntValue("sex") == 1) ? 1 : 0);
                 return data;
             }
             case "/relationship/follow":

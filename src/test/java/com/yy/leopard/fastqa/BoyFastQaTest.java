@@ -2,6 +2,7 @@ package com.yy.leopard.fastqa;
 
 import static com.yy.leopard.fastqa.GirlFastQaTest.lastSent;
 import static com.yy.leopard.fastqa.GirlFastQaTest.row;
+import static com.yy.leopard.fastqa.GirlFastQaTest.sent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
 import com.yy.leopard.business.fastqa.boy.activity.FastQaActivity;
 import com.yy.leopard.business.fastqa.boy.dialog.FastBlindDateGirlLeaveDialog;
-import com.yy.leopard.business.fastqa.boy.dialog.SendFastQaGift33Dialog;
 import com.yy.leopard.business.gift.GiftDialog;
 import com.yy.leopard.business.pay.PayInterceptH5Activity;
 import com.yy.leopard.business.fastqa.boy.fragment.FastQaFragment33;
@@ -87,10 +87,14 @@ public class BoyFastQaTest extends AppTestCase {
         waitFor(() -> lastSent("/drama1v1/getUser1v1Drama").contains("d2"));
     }
 
-    /** Picks the round's first tag once the tags show and lets the girl's answer play out. */
+    /** Picks the round's first tag once the tags show and lets the girl's answer play out till the next step is asked. */
     static void answerRound(final FastQaActivity activity) throws InterruptedException {
+        final int asked = sent("/drama1v1/getUser1v1Drama");
         row(tags(activity), 0).itemView.findViewById(R.id.tv_tag).performClick();
-        later(10);
+        waitFor(() -> {
+            later(1);
+            return sent("/drama1v1/getUser1v1Drama") > asked;
+        });
     }
 
     /** The tags of the round on screen, once they show. */
@@ -100,6 +104,25 @@ public class BoyFastQaTest extends AppTestCase {
             return tags != null && tags.isShown() && tags.getAdapter().getItemCount() == 3;
         });
         return page(activity).getView().findViewById(R.id.rv_know_boy_tag);
+    }
+
+    @Test
+    public void whenTheGirlGoesOnTheManOpensTheGiftPanel() throws Exception {
+        final FastQaActivity activity = date("20001", FastQaActivity.SOURCE_INVITE_DIALOG);
+        waitFor(() -> page(activity) instanceof FastQaFragment33 && page(activity).getView() != null);
+        answerRound(activity);
+        answerRound(activity);
+        waitFor(() -> {
+            later(1);
+            return page(activity).getView().findViewById(R.id.tv_choose_yes) != null
+                    && page(activity).getView().findViewById(R.id.tv_choose_yes).isShown();
+        });
+
+        page(activity).getView().findViewById(R.id.tv_choose_yes).performClick();
+
+        // A member gets the whole gift panel, with the record of the date sent to the server.
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GiftDialog));
+        waitFor(() -> String.valueOf(lastSent("/drama1v1/user1v1MessageRecord")).contains("20001"));
     }
 
     @Test
