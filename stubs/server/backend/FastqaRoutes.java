@@ -4,6 +4,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.Map;
+
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -27,6 +30,12 @@ public class FastqaRoutes implements BackendServer.Routes {
     }
 
     private Object serve(BackendServer server, String path, Map<String, String> params) {
+        if (path.startsWith("/video/")) {
+            // The girls' answer videos the seed names are served; any other address is not found.
+            return seed.getJSONArray("videos").contains(path)
+                    ? new MockResponse().setHeader("Content-Type", "video/mp4").setBody(new Buffer().write(new byte[2048]))
+                    : new MockResponse().setResponseCode(404);
+        }
         JSONObject user = server.user(params.get("token"));
         long userId = user == null ? 0 : user.getLongValue("userId");
         switch (path) {
@@ -89,11 +98,17 @@ public class FastqaRoutes implements BackendServer.Routes {
                 return ranking(server);
             case "/drama1v1/get1v1DramaBarrage": {
                 JSONArray barrages = new JSONArray();
-                for (Object content : seed.getJSONArray("barrages")) {
+                // Each barrage names the women it tells of, their icons served here.
+                for (JSONObject seeded : seed.getJSONArray("barrages").toJavaList(JSONObject.class)) {
+                    JSONArray users = new JSONArray();
+                    for (JSONObject named : seeded.getJSONArray("users").toJavaList(JSONObject.class)) {
+                        named.put("userIcon", server.url(named.getString("userIcon")));
+                        users.add(named);
+                    }
                     JSONObject barrage = new JSONObject();
                     barrage.put("type", 0);
-                    barrage.put("content", content);
-                    barrage.put("users", new JSONArray());
+                    barrage.put("content", seeded.getString("content"));
+                    barrage.put("users", users);
                     barrages.add(barrage);
                 }
                 JSONObject data = new JSONObject();
@@ -163,13 +178,16 @@ public class FastqaRoutes implements BackendServer.Routes {
     /** A step of the drama: the one the app names, else the first; none for a girl not in the seed. */
     private JSONObject drama(BackendServer server, Map<String, String> params) {
         java.util.List<JSONObject> dramas = seed.getJSONArray("dramas").toJavaList(JSONObject.class);
+        // A date begins at the girl's own first step where the seed names one.
+        String wanted = params.containsKey("dramaId") ? params.get("dramaId") : seed.getJSONObject("firstDrama").getString(params.get("targetUserId"));
         JSONObject step = dramas.get(0);
         for (JSONObject drama : dramas) {
-            if (drama.getString("id").equals(params.get("dramaId"))) {
+            if (drama.getString("id").equals(wanted)) {
                 step = drama;
             }
         }
-        step = (JSONObject) step.clone();
+        // The files the step names are served here.
+        step = JSONObject.parseObject(step.toJSONString().replace("\"/video/", "\"" + server.url("/video") + "/").replace("\"/img/", "\"" + server.url("/img") + "/"));
         boolean known = false;
         for (JSONObject user : server.users()) {
             known |= String.valueOf(user.getLongValue("userId")).equals(params.get("targetUserId"));
@@ -181,7 +199,6 @@ public class FastqaRoutes implements BackendServer.Routes {
         return step;
     }
 
-    /** Keeps a file the app uploaded: its id, served at that path. */
     private java.util.List<JSONObject> questions() {
         return seed.getJSONArray("questions").toJavaList(JSONObject.class);
     }

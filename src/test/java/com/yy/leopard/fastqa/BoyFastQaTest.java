@@ -22,8 +22,22 @@ import com.yy.leopard.business.gift.GiftDialog;
 import com.yy.leopard.business.pay.PayInterceptH5Activity;
 import com.yy.leopard.business.fastqa.boy.fragment.FastQaFragment33;
 import com.yy.leopard.business.fastqa.boy.fragment.TransLinkNewFragment;
+import com.yy.leopard.business.fastqa.boy.fragment.PluralTransLinkFragment;
+import com.yy.leopard.business.cose.fragment.CoseShellFragment;
+import com.yy.leopard.business.main.MainActivity;
+import com.yy.leopard.business.space.OtherSpaceActivity;
+
+import android.net.Uri;
+
+import com.yy.leopard.StandInApp;
+import com.yy.leopard.cache.VideoFileCache;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -69,6 +83,39 @@ public class BoyFastQaTest extends AppTestCase {
 
         waitFor(() -> page(activity) instanceof FastQaFragment33 && lastSent("/drama1v1/getUser1v1Drama") != null);
         assertTrue(lastSent("/drama1v1/getUser1v1Drama").contains("20001"));
+    }
+
+    @Test
+    public void theHomeOneToOneButtonMatchesOnTheRadarAndReachesTheQuestions() throws Exception {
+        MainActivity main = logInToMain("10002");
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.nsvp_home + ":" + MainActivity.TAB_HOME) != null);
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.nsvp_home + ":" + MainActivity.TAB_HOME);
+        waitFor(() -> home.getChildFragmentManager().findFragmentByTag("TAB_COSE") instanceof CoseShellFragment);
+
+        ((CoseShellFragment) home.getChildFragmentManager().findFragmentByTag("TAB_COSE")).mBinding.tvOneVOne.performClick();
+        final FastQaActivity activity = open(FastQaActivity.class);
+
+        waitFor(() -> page(activity) instanceof PluralTransLinkFragment && lastSent("/drama1v1/get1v1DramaBarrage") != null);
+        // The slot spins through the women the barrages name and stops on the matched girl; then the questions come.
+        waitFor(() -> {
+            later(1);
+            return page(activity) instanceof FastQaFragment33 && page(activity).getView() != null;
+        });
+        assertEquals("女生正在赶来的路上", ((TextView) page(activity).getView().findViewById(R.id.tv_wait_content)).getText().toString());
+        waitFor(() -> lastSent("/drama1v1/getUser1v1Drama") != null);
+    }
+
+    @Test
+    public void theOneToOneButtonOfAWomansSpaceOpensTheDate() throws Exception {
+        OtherSpaceActivity.openActivity(logInToMain("10002"), 20001, 1);
+        OtherSpaceActivity space = open(OtherSpaceActivity.class);
+        waitFor(() -> space.findViewById(R.id.space_bottom_layout_game).isShown());
+
+        space.findViewById(R.id.space_bottom_layout_game).performClick();
+
+        Intent date = nextStarted(FastQaActivity.class);
+        assertEquals("20001", date.getStringExtra(FastQaActivity.USER_ID));
+        assertEquals(FastQaActivity.SOURCE_OTHER_SPACE, date.getIntExtra(FastQaActivity.SOURCE, 0));
     }
 
     @Test
@@ -123,6 +170,59 @@ public class BoyFastQaTest extends AppTestCase {
         // A member gets the whole gift panel, with the record of the date sent to the server.
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GiftDialog));
         waitFor(() -> String.valueOf(lastSent("/drama1v1/user1v1MessageRecord")).contains("20001"));
+    }
+
+    /** Lets the device play the video at that address or file, 2 seconds long. */
+    static DataSource playable(String address) {
+        DataSource source = DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(address));
+        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(2000, 0));
+        return source;
+    }
+
+    /** The source of the last player the app prepared. */
+    static DataSource lastPlayed(List<ShadowMediaPlayer> players) {
+        return players.isEmpty() ? null : players.get(players.size() - 1).getDataSource();
+    }
+
+    @Test
+    public void aGirlsVideoAnswerIsDownloadedWhileTheManPicksAndPlayedFromTheCache() throws Exception {
+        final List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        final String video = StandInApp.BACKEND.url("/video/answer_20002.mp4");
+        final FastQaActivity activity = date("20002", FastQaActivity.SOURCE_INVITE_DIALOG);
+        waitFor(() -> page(activity) instanceof FastQaFragment33 && page(activity).getView() != null);
+        waitFor(() -> !VideoFileCache.getCachePath(video).equals(video));
+        final DataSource cached = playable(VideoFileCache.getCachePath(video));
+
+        row(tags(activity), 0).itemView.findViewById(R.id.tv_tag).performClick();
+
+        waitFor(() -> {
+            later(1);
+            return "她发来了视频".equals(uploading(activity).getText().toString()) && cached.equals(lastPlayed(players));
+        });
+        assertEquals(1, sent("/video/answer_20002.mp4"));
+    }
+
+    @Test
+    public void aVideoThatFailsToDownloadIsPlayedFromItsAddress() throws Exception {
+        final List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        final String lost = StandInApp.BACKEND.url("/video/lost_20002.mp4");
+        final DataSource streamed = playable(lost);
+        final FastQaActivity activity = date("20002", FastQaActivity.SOURCE_INVITE_DIALOG);
+        waitFor(() -> page(activity) instanceof FastQaFragment33 && page(activity).getView() != null);
+        waitFor(() -> !VideoFileCache.getCachePath(StandInApp.BACKEND.url("/video/answer_20002.mp4")).startsWith("http"));
+        playable(VideoFileCache.getCachePath(StandInApp.BACKEND.url("/video/answer_20002.mp4")));
+        answerRound(activity);
+
+        row(tags(activity), 0).itemView.findViewById(R.id.tv_tag).performClick();
+
+        waitFor(() -> {
+            later(1);
+            return "她发来了视频".equals(uploading(activity).getText().toString()) && streamed.equals(lastPlayed(players));
+        });
+        assertEquals(lost, VideoFileCache.getCachePath(lost));
+        assertEquals(1, sent("/video/lost_20002.mp4"));
     }
 
     @Test

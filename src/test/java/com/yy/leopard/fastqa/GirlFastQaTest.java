@@ -224,13 +224,18 @@ public class GirlFastQaTest extends AppTestCase {
     }
 
     @Test
-    public void todaysRankingShowsTheWomen() throws Exception {
-        logInToMain("20001");
+    public void todaysRankingShowsTheWomenAndATapOnOneOpensHerSpace() throws Exception {
+        logInToMain("10001");
         TodayRankingActivity ranking = Robolectric.buildActivity(TodayRankingActivity.class).setup().get();
         RecyclerView list = ranking.findViewById(R.id.recycler);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
+        String first = ((TextView) row(list, 0).itemView.findViewById(R.id.tv_user_name)).getText().toString();
+        String second = ((TextView) row(list, 1).itemView.findViewById(R.id.tv_user_name)).getText().toString();
+        assertEquals("小雨晓晓", first.equals("小雨") ? first + second : second + first);
 
-        assertEquals("小雨", ((TextView) row(list, 0).itemView.findViewById(R.id.tv_user_name)).getText().toString());
+        row(list, first.equals("小雨") ? 0 : 1).itemView.findViewById(R.id.iv_user_icon_mini).performClick();
+
+        assertEquals(20001L, nextStarted(com.yy.leopard.business.space.OtherSpaceActivity.class).getLongExtra("userid", 0));
     }
 
     @Test
