@@ -96,6 +96,24 @@ public class FastqaRoutes implements BackendServer.Routes {
             }
             case "/fastqa/getRanListByGift":
                 return ranking(server);
+            case "/upload": {
+                // A video upload (the video host answers without the envelope): the video's entry
+                // first, then its first frame's, both served here.
+                JSONObject video = new JSONObject();
+                video.put("guid", 9000 + answers.size());
+                video.put("relativePath", server.url("/video/answer_" + userId + ".mp4"));
+                video.put("width", params.get("width"));
+                video.put("height", params.get("height"));
+                video.put("playTime", params.get("playTime"));
+                JSONObject frame = new JSONObject();
+                frame.put("relativePath", server.url("/img/frame_" + userId + ".png"));
+                JSONArray videoData = new JSONArray();
+                videoData.add(video);
+                videoData.add(frame);
+                JSONObject data = new JSONObject();
+                data.put("videoData", videoData);
+                return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(data.toJSONString());
+            }
             case "/drama1v1/get1v1DramaBarrage": {
                 JSONArray barrages = new JSONArray();
                 // Each barrage names the women it tells of, their icons served here.
@@ -299,6 +317,13 @@ public class FastqaRoutes implements BackendServer.Routes {
                 String url = entry.getValue().getString("ansInfo");
                 file.put("fileUrl", url);
                 file.put("firstImagePath", url);
+                file.put("type", ansType);
+                fastQa.put("ansFile", file);
+            } else if (ansType == 3) {
+                JSONObject video = JSONObject.parseObject(entry.getValue().getString("ansInfo"));
+                JSONObject file = new JSONObject();
+                file.put("fileUrl", video.getString("vedioPath"));
+                file.put("firstImagePath", video.getString("firstFramePath"));
                 file.put("type", ansType);
                 fastQa.put("ansFile", file);
             } else {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +27,7 @@ import com.yy.leopard.business.fastqa.girl.activity.FastQaGirlAnswerActivity;
 import com.yy.leopard.business.fastqa.girl.activity.GirlAnswerActivity;
 import com.yy.leopard.business.fastqa.girl.activity.TaskFastQaActivity;
 import com.yy.leopard.business.fastqa.girl.dialog.QaAnswerSuccessDialog;
+import com.yy.leopard.business.dynamic.PublishFullScreenVideoAct;
 import com.yy.leopard.databinding.ActivityBestQaBinding;
 import com.yy.leopard.databinding.ActivityFastQaAnswerBinding;
 import com.yy.leopard.databinding.ActivityTaskFastQaBinding;
@@ -33,6 +35,7 @@ import com.yy.leopard.databinding.ActivityTaskFastQaBinding;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -103,7 +106,7 @@ public class GirlFastQaTest extends AppTestCase {
         logInToMain("20001");
         BestQaActivity best = Robolectric.buildActivity(BestQaActivity.class).setup().get();
         final ActivityBestQaBinding binding = binding(best);
-        waitFor(() -> BestQaActivity.mData.size() == 4);
+        waitFor(() -> BestQaActivity.mData.size() == 5);
         RecyclerView.ViewHolder first = row(binding.recyclerView, 0);
         assertEquals("你理想中的周末是怎样度过的？", ((TextView) first.itemView.findViewById(R.id.tv_problem)).getText().toString());
 
@@ -168,7 +171,7 @@ public class GirlFastQaTest extends AppTestCase {
         logInToMain("20002");
         BestQaActivity best = Robolectric.buildActivity(BestQaActivity.class).setup().get();
         ActivityBestQaBinding binding = binding(best);
-        waitFor(() -> BestQaActivity.mData.size() == 4);
+        waitFor(() -> BestQaActivity.mData.size() == 5);
         row(binding.recyclerView, 2).itemView.findViewById(R.id.btn_get_gift).performClick();
         FastQaGirlAnswerActivity answer = open(FastQaGirlAnswerActivity.class);
         waitForText(AppTestCase.<ActivityFastQaAnswerBinding>binding(answer).tvQuestion, "晒一张你最喜欢的照片");
@@ -196,6 +199,61 @@ public class GirlFastQaTest extends AppTestCase {
         RecyclerView list = mine.findViewById(R.id.recycler);
         waitFor(() -> list.getAdapter().getItemCount() > 1);
         assertTrue(shows(list, "晒一张你最喜欢的照片"));
+    }
+
+    @Test
+    public void aPickedVideoIsPreviewedUploadedAndSentAsTheAnswer() throws Exception {
+        logInToMain("20001");
+        // The video upload names the user stored at log-in.
+        waitFor(() -> com.yy.leopard.db.utils.UserDaoUtil.getCurrentUser() != null);
+        FastQaGirlAnswerActivity answer = answerScreen("305", FastQaGirlAnswerActivity.TYPE_VIDEO);
+        answer.findViewById(R.id.iv_choose_image).performClick();
+        Intent picker = shadowOf(answer).getNextStartedActivityForResult().intent;
+        File video = File.createTempFile("answer", ".mp4");
+        new FileOutputStream(video).write(new byte[]{1, 2, 3});
+        // The device reads the video's first frame for its thumbnail.
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        ImageBean picked = new ImageBean();
+        picked.setType(FastQaGirlAnswerActivity.TYPE_VIDEO);
+        picked.setName(video.getPath());
+        picked.setMimeType(video.getPath());
+        picked.setSize(8);
+        ArrayList<ImageBean> videos = new ArrayList<>();
+        videos.add(picked);
+        shadowOf(answer).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", videos));
+
+        answer.findViewById(R.id.iv_choose_image).performClick();
+        assertEquals(video.getPath(), nextStarted(PublishFullScreenVideoAct.class).getStringExtra("videoUrl"));
+        answer.findViewById(R.id.tv_send_image).performClick();
+
+        waitFor(() -> String.valueOf(lastSent("/fastqa/answerQA")).contains("\"queId\":\"305\""));
+        assertTrue(lastSent("/fastqa/answerQA").contains("\"ansType\":\"3\""));
+        assertTrue(lastSent("/fastqa/answerQA").contains("answer_20001.mp4"));
+    }
+
+    @Test
+    public void aPictureThatFailsToUploadIsNotSentAndTheQuestionStays() throws Exception {
+        logInToMain("20002");
+        FastQaGirlAnswerActivity answer = answerScreen("303", FastQaGirlAnswerActivity.TYPE_IMAGE);
+        answer.findViewById(R.id.iv_choose_image).performClick();
+        Intent picker = shadowOf(answer).getNextStartedActivityForResult().intent;
+        // The picked picture is gone from the device by the time it is sent.
+        File photo = File.createTempFile("answer", ".png");
+        photo.delete();
+        ImageBean picked = new ImageBean();
+        picked.setType(FastQaGirlAnswerActivity.TYPE_IMAGE);
+        picked.setName(photo.getPath());
+        ArrayList<ImageBean> images = new ArrayList<>();
+        images.add(picked);
+        shadowOf(answer).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", images));
+        int answers = sent("/fastqa/answerQA");
+
+        answer.findViewById(R.id.tv_send_image).performClick();
+
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        later(1);
+        assertEquals(answers, sent("/fastqa/answerQA"));
+        assertTrue(!answer.isFinishing());
     }
 
     /** Whether a row of the list shows that question. */
@@ -243,7 +301,7 @@ public class GirlFastQaTest extends AppTestCase {
         TaskFastQaActivity.openActivity(logInToMain("20001"), 7, TaskFastQaActivity.SOURCE_WELFARE_CENTER, TaskFastQaActivity.TYPE_QA);
         TaskFastQaActivity task = open(TaskFastQaActivity.class);
         ActivityTaskFastQaBinding binding = binding(task);
-        waitForText(binding.progressText, "1/4");
+        waitForText(binding.progressText, "1/5");
         assertEquals("你理想中的周末是怎样度过的？", binding.questionText.getText().toString());
 
         ((EditText) task.findViewById(R.id.et_content)).setText("在家看书");
@@ -252,7 +310,7 @@ public class GirlFastQaTest extends AppTestCase {
         waitFor(() -> String.valueOf(lastSent("/fastqa/answerQA")).contains("在家看书"));
         waitFor(() -> {
             later(1);
-            return "2/4".equals(binding.progressText.getText().toString());
+            return "2/5".equals(binding.progressText.getText().toString());
         });
         assertTrue(lastSent("/fastqa/answerQA").contains("在家看书"));
     }
