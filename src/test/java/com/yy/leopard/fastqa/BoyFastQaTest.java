@@ -26,6 +26,7 @@ import com.yy.leopard.business.fastqa.boy.fragment.PluralTransLinkFragment;
 import com.yy.leopard.business.cose.fragment.CoseShellFragment;
 import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.space.OtherSpaceActivity;
+import com.yy.leopard.business.space.dialog.NewUserOneVsOnDialog;
 
 import android.net.Uri;
 
@@ -106,6 +107,24 @@ public class BoyFastQaTest extends AppTestCase {
     }
 
     @Test
+    public void theNewUsersGuideOnTheRadarHoldsTheMatchTillItsButtonIsTapped() throws Exception {
+        MainActivity main = logInToMain("10002");
+        final int asked = sent("/drama1v1/get1v1DramaBarrage");
+        FastQaActivity.openActivity(main, "20001", "小雨", "", 0, FastQaActivity.SOURCE_NEW_USER_GUIDE, "",
+                StandInApp.BACKEND.url("/img/guide_bg.png"), "开始匹配", 0, "新人专享 1v1");
+        final FastQaActivity activity = open(FastQaActivity.class);
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NewUserOneVsOnDialog));
+        NewUserOneVsOnDialog guide = (NewUserOneVsOnDialog) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewUserOneVsOnDialog).findFirst().get();
+        assertEquals("新人专享 1v1", ((TextView) guide.getView().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(asked, sent("/drama1v1/get1v1DramaBarrage"));
+
+        guide.getView().findViewById(R.id.btn_confirm).performClick();
+
+        waitFor(() -> sent("/drama1v1/get1v1DramaBarrage") > asked);
+    }
+
+    @Test
     public void theOneToOneButtonOfAWomansSpaceOpensTheDate() throws Exception {
         OtherSpaceActivity.openActivity(logInToMain("10002"), 20001, 1);
         OtherSpaceActivity space = open(OtherSpaceActivity.class);
@@ -136,8 +155,10 @@ public class BoyFastQaTest extends AppTestCase {
 
     /** Picks the round's first tag once the tags show and lets the girl's answer play out till the next step is asked. */
     static void answerRound(final FastQaActivity activity) throws InterruptedException {
+        // The tags show once this step came, so its own request is counted.
+        RecyclerView tags = tags(activity);
         final int asked = sent("/drama1v1/getUser1v1Drama");
-        row(tags(activity), 0).itemView.findViewById(R.id.tv_tag).performClick();
+        row(tags, 0).itemView.findViewById(R.id.tv_tag).performClick();
         waitFor(() -> {
             later(1);
             return sent("/drama1v1/getUser1v1Drama") > asked;

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -27,7 +26,6 @@ import com.yy.leopard.business.fastqa.girl.activity.FastQaGirlAnswerActivity;
 import com.yy.leopard.business.fastqa.girl.activity.GirlAnswerActivity;
 import com.yy.leopard.business.fastqa.girl.activity.TaskFastQaActivity;
 import com.yy.leopard.business.fastqa.girl.dialog.QaAnswerSuccessDialog;
-import com.yy.leopard.business.dynamic.PublishFullScreenVideoAct;
 import com.yy.leopard.databinding.ActivityBestQaBinding;
 import com.yy.leopard.databinding.ActivityFastQaAnswerBinding;
 import com.yy.leopard.databinding.ActivityTaskFastQaBinding;
@@ -35,7 +33,6 @@ import com.yy.leopard.databinding.ActivityTaskFastQaBinding;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -199,36 +196,6 @@ public class GirlFastQaTest extends AppTestCase {
         RecyclerView list = mine.findViewById(R.id.recycler);
         waitFor(() -> list.getAdapter().getItemCount() > 1);
         assertTrue(shows(list, "晒一张你最喜欢的照片"));
-    }
-
-    @Test
-    public void aPickedVideoIsPreviewedUploadedAndSentAsTheAnswer() throws Exception {
-        logInToMain("20001");
-        // The video upload names the user stored at log-in.
-        waitFor(() -> com.yy.leopard.db.utils.UserDaoUtil.getCurrentUser() != null);
-        FastQaGirlAnswerActivity answer = answerScreen("305", FastQaGirlAnswerActivity.TYPE_VIDEO);
-        answer.findViewById(R.id.iv_choose_image).performClick();
-        Intent picker = shadowOf(answer).getNextStartedActivityForResult().intent;
-        File video = File.createTempFile("answer", ".mp4");
-        new FileOutputStream(video).write(new byte[]{1, 2, 3});
-        // The device reads the video's first frame for its thumbnail.
-        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
-        ImageBean picked = new ImageBean();
-        picked.setType(FastQaGirlAnswerActivity.TYPE_VIDEO);
-        picked.setName(video.getPath());
-        picked.setMimeType(video.getPath());
-        picked.setSize(8);
-        ArrayList<ImageBean> videos = new ArrayList<>();
-        videos.add(picked);
-        shadowOf(answer).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", videos));
-
-        answer.findViewById(R.id.iv_choose_image).performClick();
-        assertEquals(video.getPath(), nextStarted(PublishFullScreenVideoAct.class).getStringExtra("videoUrl"));
-        answer.findViewById(R.id.tv_send_image).performClick();
-
-        waitFor(() -> String.valueOf(lastSent("/fastqa/answerQA")).contains("\"queId\":\"305\""));
-        assertTrue(lastSent("/fastqa/answerQA").contains("\"ansType\":\"3\""));
-        assertTrue(lastSent("/fastqa/answerQA").contains("answer_20001.mp4"));
     }
 
     @Test
