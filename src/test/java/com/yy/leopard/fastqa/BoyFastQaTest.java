@@ -2,6 +2,7 @@ package com.yy.leopard.fastqa;
 
 import static com.yy.leopard.fastqa.GirlFastQaTest.lastSent;
 import static com.yy.leopard.fastqa.GirlFastQaTest.row;
+import static com.yy.leopard.fastqa.GirlFastQaTest.sent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,13 +18,27 @@ import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
 import com.yy.leopard.business.fastqa.boy.activity.FastQaActivity;
 import com.yy.leopard.business.fastqa.boy.dialog.FastBlindDateGirlLeaveDialog;
-import com.yy.leopard.business.fastqa.boy.dialog.SendFastQaGift33Dialog;
 import com.yy.leopard.business.gift.GiftDialog;
 import com.yy.leopard.business.pay.PayInterceptH5Activity;
 import com.yy.leopard.business.fastqa.boy.fragment.FastQaFragment33;
 import com.yy.leopard.business.fastqa.boy.fragment.TransLinkNewFragment;
+import com.yy.leopard.business.fastqa.boy.fragment.PluralTransLinkFragment;
+import com.yy.leopard.business.cose.fragment.CoseShellFragment;
+import com.yy.leopard.business.main.MainActivity;
+import com.yy.leopard.business.space.OtherSpaceActivity;
+import com.yy.leopard.business.space.dialog.NewUserOneVsOnDialog;
+
+import android.net.Uri;
+
+import com.yy.leopard.StandInApp;
+import com.yy.leopard.cache.VideoFileCache;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -72,6 +87,57 @@ public class BoyFastQaTest extends AppTestCase {
     }
 
     @Test
+    public void theHomeOneToOneButtonMatchesOnTheRadarAndReachesTheQuestions() throws Exception {
+        MainActivity main = logInToMain("10002");
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.nsvp_home + ":" + MainActivity.TAB_HOME) != null);
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.nsvp_home + ":" + MainActivity.TAB_HOME);
+        waitFor(() -> home.getChildFragmentManager().findFragmentByTag("TAB_COSE") instanceof CoseShellFragment);
+
+        ((CoseShellFragment) home.getChildFragmentManager().findFragmentByTag("TAB_COSE")).mBinding.tvOneVOne.performClick();
+        final FastQaActivity activity = open(FastQaActivity.class);
+
+        waitFor(() -> page(activity) instanceof PluralTransLinkFragment && lastSent("/drama1v1/get1v1DramaBarrage") != null);
+        // The slot spins through the women the barrages name and stops on the matched girl; then the questions come.
+        waitFor(() -> {
+            later(1);
+            return page(activity) instanceof FastQaFragment33 && page(activity).getView() != null;
+        });
+        assertEquals("女生正在赶来的路上", ((TextView) page(activity).getView().findViewById(R.id.tv_wait_content)).getText().toString());
+        waitFor(() -> lastSent("/drama1v1/getUser1v1Drama") != null);
+    }
+
+    @Test
+    public void theNewUsersGuideOnTheRadarHoldsTheMatchTillItsButtonIsTapped() throws Exception {
+        MainActivity main = logInToMain("10002");
+        final int asked = sent("/drama1v1/get1v1DramaBarrage");
+        FastQaActivity.openActivity(main, "20001", "小雨", "", 0, FastQaActivity.SOURCE_NEW_USER_GUIDE, "",
+                StandInApp.BACKEND.url("/img/guide_bg.png"), "开始匹配", 0, "新人专享 1v1");
+        final FastQaActivity activity = open(FastQaActivity.class);
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NewUserOneVsOnDialog));
+        NewUserOneVsOnDialog guide = (NewUserOneVsOnDialog) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewUserOneVsOnDialog).findFirst().get();
+        assertEquals("新人专享 1v1", ((TextView) guide.getView().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(asked, sent("/drama1v1/get1v1DramaBarrage"));
+
+        guide.getView().findViewById(R.id.btn_confirm).performClick();
+
+        waitFor(() -> sent("/drama1v1/get1v1DramaBarrage") > asked);
+    }
+
+    @Test
+    public void theOneToOneButtonOfAWomansSpaceOpensTheDate() throws Exception {
+        OtherSpaceActivity.openActivity(logInToMain("10002"), 20001, 1);
+        OtherSpaceActivity space = open(OtherSpaceActivity.class);
+        waitFor(() -> space.findViewById(R.id.space_bottom_layout_game).isShown());
+
+        space.findViewById(R.id.space_bottom_layout_game).performClick();
+
+        Intent date = nextStarted(FastQaActivity.class);
+        assertEquals("20001", date.getStringExtra(FastQaActivity.USER_ID));
+        assertEquals(FastQaActivity.SOURCE_OTHER_SPACE, date.getIntExtra(FastQaActivity.SOURCE, 0));
+    }
+
+    @Test
     public void aTagPickedEndsTheRoundAfterTheGirlsAnswerAndTheNextQuestionComes() throws Exception {
         final FastQaActivity activity = date("20001", FastQaActivity.SOURCE_INVITE_DIALOG);
         waitFor(() -> page(activity) instanceof FastQaFragment33 && page(activity).getView() != null);
@@ -87,10 +153,16 @@ public class BoyFastQaTest extends AppTestCase {
         waitFor(() -> lastSent("/drama1v1/getUser1v1Drama").contains("d2"));
     }
 
-    /** Picks the round's first tag once the tags show and lets the girl's answer play out. */
+    /** Picks the round's first tag once the tags show and lets the girl's answer play out till the next step is asked. */
     static void answerRound(final FastQaActivity activity) throws InterruptedException {
-        row(tags(activity), 0).itemView.findViewById(R.id.tv_tag).performClick();
-        later(10);
+        // The tags show once this step came, so its own request is counted.
+        RecyclerView tags = tags(activity);
+        final int asked = sent("/drama1v1/getUser1v1Drama");
+        row(tags, 0).itemView.findViewById(R.id.tv_tag).performClick();
+        waitFor(() -> {
+            later(1);
+            return sent("/drama1v1/getUser1v1Drama") > asked;
+        });
     }
 
     /** The tags of the round on screen, once they show. */
@@ -100,6 +172,78 @@ public class BoyFastQaTest extends AppTestCase {
             return tags != null && tags.isShown() && tags.getAdapter().getItemCount() == 3;
         });
         return page(activity).getView().findViewById(R.id.rv_know_boy_tag);
+    }
+
+    @Test
+    public void whenTheGirlGoesOnTheManOpensTheGiftPanel() throws Exception {
+        final FastQaActivity activity = date("20001", FastQaActivity.SOURCE_INVITE_DIALOG);
+        waitFor(() -> page(activity) instanceof FastQaFragment33 && page(activity).getView() != null);
+        answerRound(activity);
+        answerRound(activity);
+        waitFor(() -> {
+            later(1);
+            return page(activity).getView().findViewById(R.id.tv_choose_yes) != null
+                    && page(activity).getView().findViewById(R.id.tv_choose_yes).isShown();
+        });
+
+        page(activity).getView().findViewById(R.id.tv_choose_yes).performClick();
+
+        // A member gets the whole gift panel, with the record of the date sent to the server.
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GiftDialog));
+        waitFor(() -> String.valueOf(lastSent("/drama1v1/user1v1MessageRecord")).contains("20001"));
+    }
+
+    /** Lets the device play the video at that address or file, 2 seconds long. */
+    static DataSource playable(String address) {
+        DataSource source = DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(address));
+        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(2000, 0));
+        return source;
+    }
+
+    /** The source of the last player the app prepared. */
+    static DataSource lastPlayed(List<ShadowMediaPlayer> players) {
+        return players.isEmpty() ? null : players.get(players.size() - 1).getDataSource();
+    }
+
+    @Test
+    public void aGirlsVideoAnswerIsDownloadedWhileTheManPicksAndPlayedFromTheCache() throws Exception {
+        final List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        final String video = StandInApp.BACKEND.url("/video/answer_20002.mp4");
+        final FastQaActivity activity = date("20002", FastQaActivity.SOURCE_INVITE_DIALOG);
+        waitFor(() -> page(activity) instanceof FastQaFragment33 && page(activity).getView() != null);
+        waitFor(() -> !VideoFileCache.getCachePath(video).equals(video));
+        final DataSource cached = playable(VideoFileCache.getCachePath(video));
+
+        row(tags(activity), 0).itemView.findViewById(R.id.tv_tag).performClick();
+
+        waitFor(() -> {
+            later(1);
+            return "她发来了视频".equals(uploading(activity).getText().toString()) && cached.equals(lastPlayed(players));
+        });
+        assertEquals(1, sent("/video/answer_20002.mp4"));
+    }
+
+    @Test
+    public void aVideoThatFailsToDownloadIsPlayedFromItsAddress() throws Exception {
+        final List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        final String lost = StandInApp.BACKEND.url("/video/lost_20002.mp4");
+        final DataSource streamed = playable(lost);
+        final FastQaActivity activity = date("20002", FastQaActivity.SOURCE_INVITE_DIALOG);
+        waitFor(() -> page(activity) instanceof FastQaFragment33 && page(activity).getView() != null);
+        waitFor(() -> !VideoFileCache.getCachePath(StandInApp.BACKEND.url("/video/answer_20002.mp4")).startsWith("http"));
+        playable(VideoFileCache.getCachePath(StandInApp.BACKEND.url("/video/answer_20002.mp4")));
+        answerRound(activity);
+
+        row(tags(activity), 0).itemView.findViewById(R.id.tv_tag).performClick();
+
+        waitFor(() -> {
+            later(1);
+            return "她发来了视频".equals(uploading(activity).getText().toString()) && streamed.equals(lastPlayed(players));
+        });
+        assertEquals(lost, VideoFileCache.getCachePath(lost));
+        assertEquals(1, sent("/video/lost_20002.mp4"));
     }
 
     @Test

@@ -103,7 +103,7 @@ public class GirlFastQaTest extends AppTestCase {
         logInToMain("20001");
         BestQaActivity best = Robolectric.buildActivity(BestQaActivity.class).setup().get();
         final ActivityBestQaBinding binding = binding(best);
-        waitFor(() -> BestQaActivity.mData.size() == 4);
+        waitFor(() -> BestQaActivity.mData.size() == 5);
         RecyclerView.ViewHolder first = row(binding.recyclerView, 0);
         assertEquals("你理想中的周末是怎样度过的？", ((TextView) first.itemView.findViewById(R.id.tv_problem)).getText().toString());
 
@@ -168,7 +168,7 @@ public class GirlFastQaTest extends AppTestCase {
         logInToMain("20002");
         BestQaActivity best = Robolectric.buildActivity(BestQaActivity.class).setup().get();
         ActivityBestQaBinding binding = binding(best);
-        waitFor(() -> BestQaActivity.mData.size() == 4);
+        waitFor(() -> BestQaActivity.mData.size() == 5);
         row(binding.recyclerView, 2).itemView.findViewById(R.id.btn_get_gift).performClick();
         FastQaGirlAnswerActivity answer = open(FastQaGirlAnswerActivity.class);
         waitForText(AppTestCase.<ActivityFastQaAnswerBinding>binding(answer).tvQuestion, "晒一张你最喜欢的照片");
@@ -198,6 +198,31 @@ public class GirlFastQaTest extends AppTestCase {
         assertTrue(shows(list, "晒一张你最喜欢的照片"));
     }
 
+    @Test
+    public void aPictureThatFailsToUploadIsNotSentAndTheQuestionStays() throws Exception {
+        logInToMain("20002");
+        FastQaGirlAnswerActivity answer = answerScreen("303", FastQaGirlAnswerActivity.TYPE_IMAGE);
+        answer.findViewById(R.id.iv_choose_image).performClick();
+        Intent picker = shadowOf(answer).getNextStartedActivityForResult().intent;
+        // The picked picture is gone from the device by the time it is sent.
+        File photo = File.createTempFile("answer", ".png");
+        photo.delete();
+        ImageBean picked = new ImageBean();
+        picked.setType(FastQaGirlAnswerActivity.TYPE_IMAGE);
+        picked.setName(photo.getPath());
+        ArrayList<ImageBean> images = new ArrayList<>();
+        images.add(picked);
+        shadowOf(answer).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", images));
+        int answers = sent("/fastqa/answerQA");
+
+        answer.findViewById(R.id.tv_send_image).performClick();
+
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        later(1);
+        assertEquals(answers, sent("/fastqa/answerQA"));
+        assertTrue(!answer.isFinishing());
+    }
+
     /** Whether a row of the list shows that question. */
     static boolean shows(RecyclerView list, String question) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -224,13 +249,18 @@ public class GirlFastQaTest extends AppTestCase {
     }
 
     @Test
-    public void todaysRankingShowsTheWomen() throws Exception {
-        logInToMain("20001");
+    public void todaysRankingShowsTheWomenAndATapOnOneOpensHerSpace() throws Exception {
+        logInToMain("10001");
         TodayRankingActivity ranking = Robolectric.buildActivity(TodayRankingActivity.class).setup().get();
         RecyclerView list = ranking.findViewById(R.id.recycler);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
+        String first = ((TextView) row(list, 0).itemView.findViewById(R.id.tv_user_name)).getText().toString();
+        String second = ((TextView) row(list, 1).itemView.findViewById(R.id.tv_user_name)).getText().toString();
+        assertEquals("小雨晓晓", first.equals("小雨") ? first + second : second + first);
 
-        assertEquals("小雨", ((TextView) row(list, 0).itemView.findViewById(R.id.tv_user_name)).getText().toString());
+        row(list, first.equals("小雨") ? 0 : 1).itemView.findViewById(R.id.iv_user_icon_mini).performClick();
+
+        assertEquals(20001L, nextStarted(com.yy.leopard.business.space.OtherSpaceActivity.class).getLongExtra("userid", 0));
     }
 
     @Test
@@ -238,7 +268,7 @@ public class GirlFastQaTest extends AppTestCase {
         TaskFastQaActivity.openActivity(logInToMain("20001"), 7, TaskFastQaActivity.SOURCE_WELFARE_CENTER, TaskFastQaActivity.TYPE_QA);
         TaskFastQaActivity task = open(TaskFastQaActivity.class);
         ActivityTaskFastQaBinding binding = binding(task);
-        waitForText(binding.progressText, "1/4");
+        waitForText(binding.progressText, "1/5");
         assertEquals("你理想中的周末是怎样度过的？", binding.questionText.getText().toString());
 
         ((EditText) task.findViewById(R.id.et_content)).setText("在家看书");
@@ -247,7 +277,7 @@ public class GirlFastQaTest extends AppTestCase {
         waitFor(() -> String.valueOf(lastSent("/fastqa/answerQA")).contains("在家看书"));
         waitFor(() -> {
             later(1);
-            return "2/4".equals(binding.progressText.getText().toString());
+            return "2/5".equals(binding.progressText.getText().toString());
         });
         assertTrue(lastSent("/fastqa/answerQA").contains("在家看书"));
     }
