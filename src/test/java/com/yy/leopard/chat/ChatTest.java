@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaFormat;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +20,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.example.audiorecorder.record.RecorderHelper;
+import com.example.audiorecorder.record.RecorderService;
+import com.example.audiorecorder.record.inters.RecordTimeListener;
 import com.ixtelix.imagepicker.data.ImageBean;
 import com.ixtelix.imagepicker.ui.grid.view.ImageDataActivity;
 import com.yy.leopard.AppTestCase;
@@ -29,11 +36,15 @@ import com.yy.leopard.socketio.chathandler.MessageChatHandler;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -156,6 +167,78 @@ public class ChatTest extends AppTestCase {
         assertEquals("", ((EditText) chat.findViewById(R.id.et_input)).getText().toString());
     }
 
+    @Test
+    public void aFailedSendIsMarkedAndSentAgainFromItsErrorIcon() throws Exception {
+        // 10099 is no seed user, and sign-ups are numbered from 30001, so no test can create it.
+        final ChatActivity chat = chatWith("20001", "10099", "不存在");
+        type(chat, "在吗");
+        chat.findViewById(R.id.send).performClick();
+        final RecyclerView list = chat.findViewById(R.id.rv_chat);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return list.getChildCount() == 1 && failed(list.getChildAt(0));
+            }
+        });
+        final int requests = StandInApp.BACKEND.log.size();
+
+        list.getChildAt(0).findViewById(R.id.iv_state).performClick();
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                Fragment dialog = chat.getSupportFragmentManager().findFragmentByTag("dialog");
+                return dialog != null && dialog.getView() != null;
+            }
+        });
+        chat.getSupportFragmentManager().findFragmentByTag("dialog").getView().findViewById(R.id.btn_confirm).performClick();
+
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return sentSince(requests) && list.getChildCount() == 1 && failed(list.getChildAt(0));
+            }
+        });
+        assertEquals("在吗", lastSent().getString("content"));
+    }
+
+    @Test
+    public void aHeldRecordButtonRecordsAVoiceThatIsUploadedAndSent() throws Exception {
+        final ChatActivity chat = chatWith("20001", "10001", "阿杰");
+        microphone();
+        chat.findViewById(R.id.voice).performClick();
+        View button = chat.findViewById(R.id.voice_input);
+        final int[] recorded = new int[1];
+        RecorderHelper.getmInstances().setTimeListener(new RecordTimeListener() {
+            @Override
+            public void time(int time) {
+                recorded[0] = time;
+            }
+        });
+
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ServiceController<RecorderService> recorder = Robolectric.buildService(RecorderService.class, recorderCommand()).create().startCommand(0, 1);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return recorded[0] >= 3000;
+            }
+        });
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        recorder.withIntent(recorderCommand()).startCommand(0, 2);
+
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                JSONObject sent = lastSent();
+                return sent != null && "10003".equals(sent.getString("typeId"))
+                        && sent.getString("ext").contains(StandInApp.BACKEND.url("/img/up-"));
+            }
+        });
+        final int seconds = JSONObject.parseObject(lastSent().getString("ext")).getIntValue("time");
+        assertTrue(seconds >= 3);
+        waitFor(shows(chat, "[语音] " + seconds + "\""));
+    }
+
     // --- how a person gets there and what they see ---
 
     /** Logs in and opens the chat with another user, as a notice of that user opens it. */
@@ -169,6 +252,47 @@ public class ChatTest extends AppTestCase {
     private static void deliver(String userId) {
         List<Chat> chats = new ChatRoutes().inbox(StandInApp.BACKEND, userId).toJavaList(Chat.class);
         MessageChatHandler.handleChats(chats);
+    }
+
+    /** A device microphone giving 20 ms frames in real time, an AAC encoder, and the permissions. */
+    private static void microphone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInDirectBuffer(ByteBuffer buffer, int sizeInBytes, boolean isBlocking) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException ignored) {
+                }
+                return sizeInBytes;
+            }
+        });
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(4096, 4096,
+                new ShadowMediaCodec.CodecConfig.Codec() {
+                    @Override
+                    public void process(ByteBuffer in, ByteBuffer out) {
+                        out.put(new byte[in.remaining() / 8]);
+                        in.position(in.limit());
+                    }
+                }));
+    }
+
+    /** The next command the app sent to the recorder service. */
+    private static Intent recorderCommand() throws InterruptedException {
+        final Intent[] found = new Intent[1];
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                Intent next;
+                while (found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                    if (next.getComponent().getClassName().equals(RecorderService.class.getName())) {
+                        found[0] = next;
+                    }
+                }
+                return found[0] != null;
+            }
+        });
+        return found[0];
     }
 
     private static void type(Activity chat, String text) {
