@@ -1,0 +1,52 @@
+package com.yy.leopard.chat;
+
+import static com.yy.leopard.chat.Screens.rowOf;
+import static com.yy.leopard.chat.Screens.shows;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.yy.leopard.AppTestCase;
+import com.yy.leopard.R;
+import com.yy.leopard.business.main.MainActivity;
+import com.yy.leopard.business.msg.notice.InteractionNoticeActivity;
+import com.yy.leopard.business.square.SquareDetailsActivity;
+import com.yy.leopard.db.utils.NoticeBeanDaoUtil;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class InteractionNoticeTest extends AppTestCase {
+
+    @Test
+    public void theSquaresNoticesListTheCommentsAndLikesAndOpenTheCommentedPost() throws Exception {
+        MainActivity main = logInToMain("20001");
+        Screens.deliverNotices("20001");
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return NoticeBeanDaoUtil.getUnReadNoticeCountByType(1) == 2;
+            }
+        });
+        main.findViewById(R.id.tv_home_tab1).performClick();
+        main.findViewById(R.id.layout_notic).performClick();
+
+        InteractionNoticeActivity notices = open(InteractionNoticeActivity.class);
+        final RecyclerView list = notices.findViewById(R.id.rv_interaction_notice);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return shows(list, "照片拍得真好看") && shows(list, "大伟") && shows(list, "+1");
+            }
+        });
+        assertEquals(View.VISIBLE, rowOf(list, "照片拍得真好看").findViewById(R.id.unread_dot).getVisibility());
+
+        rowOf(list, "照片拍得真好看").findViewById(R.id.layout_content).performClick();
+
+        Intent post = nextStarted(SquareDetailsActivity.class);
+        assertEquals("d-20001-1", post.getStringExtra("dynamicId"));
+    }
+}
