@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * The message side screens: the notices the IM connection delivers (the admin's, kept by the
  * admin chat, and the interaction notices of the square), the admin chat's reward claims (each
  * reward and each good-answer reward claimed once), and the voice assistant's template questions
- * and recorded answers (each answer kept). Seed data in seed_msg.json.
+ * and recorded answers (each answer kept), with the check of recordings for silence. Seed data in seed_msg.json.
  */
 public class MsgRoutes implements BackendServer.Routes {
 
@@ -37,6 +37,15 @@ public class MsgRoutes implements BackendServer.Routes {
                 JSONObject data = new JSONObject();
                 data.put("status", first ? 0 : -90113);
                 data.put("toastMsg", first ? "" : seed.getString("goodAnswerClaimedMessage"));
+                return data;
+            }
+            case "/app/emptyAudioConfig": {
+                // Recordings are checked for silence; a silent one is still uploaded, marked empty.
+                JSONObject data = new JSONObject();
+                data.put("status", 0);
+                data.put("isHold", 1);
+                data.put("holdNum", 3);
+                data.put("isUpload", 1);
                 return data;
             }
             case "/assistant/changeAsk": {

@@ -2,7 +2,7 @@ package com.yy.leopard.chat;
 
 import static com.yy.leopard.chat.Screens.dialog;
 import static com.yy.leopard.chat.Screens.lastRequest;
-import static com.yy.leopard.chat.Screens.requests;
+import static com.yy.leopard.chat.Screens.requestsSince;
 import static com.yy.leopard.chat.Screens.rowOf;
 import static com.yy.leopard.chat.Screens.shows;
 import static com.yy.leopard.chat.Screens.textView;
@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
+import com.yy.leopard.StandInApp;
 import com.yy.leopard.business.fastqa.dialog.GoodAnswerDialog;
 import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.msg.chat.ui.AdminChatActivity;
@@ -58,8 +59,9 @@ public class AdminChatTest extends AppTestCase {
             }
         });
         assertEquals("good-1", lastRequest("/fastqa/getGoodAnswerReward").getString("id"));
+        int before = StandInApp.BACKEND.log.size();
         textView(list, "优质回答").performClick();
-        assertEquals(1, requests("/fastqa/getGoodAnswerReward"));
+        assertEquals(0, requestsSince(before, "/fastqa/getGoodAnswerReward").size());
     }
 
     @Test

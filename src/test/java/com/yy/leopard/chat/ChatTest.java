@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.media.MediaFormat;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,9 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.example.audiorecorder.record.RecorderHelper;
-import com.example.audiorecorder.record.RecorderService;
-import com.example.audiorecorder.record.inters.RecordTimeListener;
 import com.ixtelix.imagepicker.data.ImageBean;
 import com.ixtelix.imagepicker.ui.grid.view.ImageDataActivity;
 import com.yy.leopard.AppTestCase;
@@ -36,15 +30,11 @@ import com.yy.leopard.socketio.chathandler.MessageChatHandler;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -204,27 +194,10 @@ public class ChatTest extends AppTestCase {
     @Test
     public void aHeldRecordButtonRecordsAVoiceThatIsUploadedAndSent() throws Exception {
         final ChatActivity chat = chatWith("20001", "10001", "阿杰");
-        microphone();
+        Screens.microphone(null);
         chat.findViewById(R.id.voice).performClick();
-        View button = chat.findViewById(R.id.voice_input);
-        final int[] recorded = new int[1];
-        RecorderHelper.getmInstances().setTimeListener(new RecordTimeListener() {
-            @Override
-            public void time(int time) {
-                recorded[0] = time;
-            }
-        });
 
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        ServiceController<RecorderService> recorder = Robolectric.buildService(RecorderService.class, recorderCommand()).create().startCommand(0, 1);
-        waitFor(new Condition() {
-            @Override
-            public boolean holds() {
-                return recorded[0] >= 3000;
-            }
-        });
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
-        recorder.withIntent(recorderCommand()).startCommand(0, 2);
+        Screens.record(chat.findViewById(R.id.voice_input));
 
         waitFor(new Condition() {
             @Override
@@ -252,47 +225,6 @@ public class ChatTest extends AppTestCase {
     private static void deliver(String userId) {
         List<Chat> chats = new ChatRoutes().inbox(StandInApp.BACKEND, userId).toJavaList(Chat.class);
         MessageChatHandler.handleChats(chats);
-    }
-
-    /** A device microphone giving 20 ms frames in real time, an AAC encoder, and the permissions. */
-    private static void microphone() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInDirectBuffer(ByteBuffer buffer, int sizeInBytes, boolean isBlocking) {
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException ignored) {
-                }
-                return sizeInBytes;
-            }
-        });
-        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(4096, 4096,
-                new ShadowMediaCodec.CodecConfig.Codec() {
-                    @Override
-                    public void process(ByteBuffer in, ByteBuffer out) {
-                        out.put(new byte[in.remaining() / 8]);
-                        in.position(in.limit());
-                    }
-                }));
-    }
-
-    /** The next command the app sent to the recorder service. */
-    private static Intent recorderCommand() throws InterruptedException {
-        final Intent[] found = new Intent[1];
-        waitFor(new Condition() {
-            @Override
-            public boolean holds() {
-                Intent next;
-                while (found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-                    if (next.getComponent().getClassName().equals(RecorderService.class.getName())) {
-                        found[0] = next;
-                    }
-                }
-                return found[0] != null;
-            }
-        });
-        return found[0];
     }
 
     private static void type(Activity chat, String text) {

@@ -1,27 +1,138 @@
 package com.yy.leopard.chat;
 
+import static com.yy.leopard.AppTestCase.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.media.MediaFormat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.example.audiorecorder.record.RecorderHelper;
+import com.example.audiorecorder.record.RecorderService;
+import com.example.audiorecorder.record.inters.RecordTimeListener;
+import com.example.audiorecorder.record.options.AudioRecorderOptions;
+import com.yy.leopard.AppTestCase;
 import com.yy.leopard.StandInApp;
 import com.yy.leopard.entities.ChatV2;
 import com.yy.leopard.socketio.chathandler.ChatManager;
 import com.yy.leopard.socketio.utils.StatisticsUtil;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaCodec;
+
+import java.io.File;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import backend.MsgRoutes;
 
-/** What a person sees on the message screens, and the notices the IM connection delivers. */
+/**
+ * What a person sees on the message screens, the notices the IM connection delivers, and the
+ * device's microphone a person records with.
+ */
 final class Screens {
 
     private Screens() {
+    }
+
+    /** What the decoder reads back from a recording, or null when no recording is decoded. */
+    private static byte[] heard;
+    /** The sound each recording holds, by its file. */
+    private static final Map<String, byte[]> recordings = new HashMap<>();
+
+    /** The sound the recording at that path holds, or null. */
+    static byte[] heard(String path) {
+        return recordings.get(path);
+    }
+
+    /**
+     * The device: a microphone giving 20 ms frames in real time, an AAC encoder, the permissions;
+     * with sound given, recordings read back as that sound through an AAC decoder.
+     */
+    static void microphone(byte[] sound) {
+        heard = sound;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInDirectBuffer(ByteBuffer buffer, int sizeInBytes, boolean isBlocking) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException ignored) {
+                }
+                return sizeInBytes;
+            }
+        });
+        ShadowMediaCodec.CodecConfig.Codec copy = new ShadowMediaCodec.CodecConfig.Codec() {
+            @Override
+            public void process(ByteBuffer in, ByteBuffer out) {
+                out.put(in);
+            }
+        };
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(4096, 4096, copy));
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(4096, 4096, copy));
+    }
+
+    /** Holds the record button for three seconds of recording and lets it go. */
+    static void record(View button) throws InterruptedException {
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        // Listens after the button set its own listeners (which leave the time unused).
+        final int[] recorded = new int[1];
+        RecorderHelper.getmInstances().setTimeListener(new RecordTimeListener() {
+            @Override
+            public void time(int time) {
+                recorded[0] = time;
+            }
+        });
+        Intent start = recorderCommand();
+        File folder = new File(((AudioRecorderOptions) start.getSerializableExtra("AUDIO_OPTIONS")).getFilePath());
+        List<String> before = folder.list() == null ? new ArrayList<String>() : Arrays.asList(folder.list());
+        ServiceController<RecorderService> recorder = Robolectric.buildService(RecorderService.class, start).create().startCommand(0, 1);
+        for (String name : folder.list()) {
+            if (heard != null && name.endsWith(".aac") && !before.contains(name)) {
+                recordings.put(new File(folder, name).getAbsolutePath(), heard);
+            }
+        }
+        waitFor(new AppTestCase.Condition() {
+            @Override
+            public boolean holds() {
+                return recorded[0] >= 3000;
+            }
+        });
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        recorder.withIntent(recorderCommand()).startCommand(0, 2);
+    }
+
+    /** The next command the app sent to the recorder service. */
+    private static Intent recorderCommand() throws InterruptedException {
+        final Intent[] found = new Intent[1];
+        waitFor(new AppTestCase.Condition() {
+            @Override
+            public boolean holds() {
+                Intent next;
+                while (found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                    if (next.getComponent().getClassName().equals(RecorderService.class.getName())) {
+                        found[0] = next;
+                    }
+                }
+                return found[0] != null;
+            }
+        });
+        return found[0];
     }
 
     /** The notices the stand-in holds for the user arrive, as the IM connection hands them on. */
@@ -42,14 +153,16 @@ final class Screens {
         return last;
     }
 
-    static int requests(String path) {
-        int count = 0;
-        for (String[] request : StandInApp.BACKEND.log) {
-            if (request[0].equals(path)) {
-                count++;
+    /** The parameters of the requests to that path since the log had that many entries. */
+    static List<JSONObject> requestsSince(int from, String path) {
+        List<JSONObject> found = new ArrayList<>();
+        List<String[]> log = StandInApp.BACKEND.log;
+        for (int i = from; i < log.size(); i++) {
+            if (log.get(i)[0].equals(path)) {
+                found.add(JSONObject.parseObject(log.get(i)[1]));
             }
         }
-        return count;
+        return found;
     }
 
     /** The dialog of that kind the screen shows, with its view, or null. */

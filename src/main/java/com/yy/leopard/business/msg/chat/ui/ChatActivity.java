@@ -30,7 +30,9 @@ import com.yy.leopard.bizutils.UserUtil;
 import com.yy.leopard.business.friends.MessageInboxBean;
 import com.yy.leopard.business.friends.RefreshChatEvent;
 import com.yy.leopard.business.gift.GiftDialog;
+import com.yy.leopard.business.msg.assistant.activity.AssistantActivity;
 import com.yy.leopard.business.msg.chat.ChatModel;
+import com.yy.leopard.business.msg.chat.bean.AssistantDetailResponse;
 import com.yy.leopard.business.msg.chat.bean.GetUserGiftResponse;
 import com.yy.leopard.business.msg.chat.bean.ReportStatusResponse;
 import com.yy.leopard.business.msg.chat.holders.ChatBaseHolder;
@@ -87,7 +89,8 @@ import java.util.List;
  * The 1:1 chat with one user. The conversation is read from the local database (ChatModel over
  * ChatRepository) and reloaded whenever a RefreshChatEvent for this user arrives; each message is
  * drawn by the holder its view style names. The input bar sends texts with emoticons, voices and
- * picked images; a failed message is sent again from its error icon (SendMsgListener). Non-VIP
+ * picked images, and its assistant opens the voice assistant for this user; a failed message is
+ * sent again from its error icon (SendMsgListener). Non-VIP
  * men see the VIP banner, and the intercept cards once the configured number of messages is
  * reached (Constant.manVipInterceptConfig); users without a passed portrait see the head
  * intercept. mThisUserid names the user whose chat is open, for ChatManager and InputtingManager.
@@ -100,6 +103,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     public static final String SOURCE = "SOURCE";
     public static final String IS_SEND_GIFT = "IS_SEND_GIFT";
     private static final int REQUEST_CHOOSE_IMAGE = 1001;
+    private static final int REQUEST_ASSISTANT = 1002;
     /** Status of a send refused until the man becomes VIP (the same code /mg/submitAns uses). */
     private static final int STATUS_NEED_VIP = -10002;
     /** View type of the match-go question row, which is a BaseHolder and not a ChatBaseHolder. */
@@ -279,6 +283,17 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             @Override
             public void toSendGift() {
                 showGiftDialog();
+            }
+        });
+        mChatInputView.setAssistantListener(new ChatInputView.AssistantListener() {
+            @Override
+            public void onClickMatchGirl() {
+            }
+
+            @Override
+            public void onClickAssistantChat() {
+                // The voice assistant records an answer to a template question for this user.
+                AssistantActivity.openActivity(ChatActivity.this, mInbox, new AssistantDetailResponse(), REQUEST_ASSISTANT);
             }
         });
         mChatInputView.setInterceptListener(new ChatInputView.InterceptListener() {
