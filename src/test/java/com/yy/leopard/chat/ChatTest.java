@@ -22,8 +22,10 @@ import com.ixtelix.imagepicker.ui.grid.view.ImageDataActivity;
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
 import com.yy.leopard.StandInApp;
+import com.yy.leopard.business.image.BigPhotoShowActivity;
 import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.msg.chat.ui.ChatActivity;
+import com.yy.leopard.business.square.SquareDetailsActivity;
 import com.yy.leopard.entities.Chat;
 import com.yy.leopard.socketio.chathandler.MessageChatHandler;
 
@@ -69,6 +71,9 @@ public class ChatTest extends AppTestCase {
                 return hasImage(list);
             }
         });
+
+        find(list, ImageView.class, R.id.imageView).performClick();
+        nextStarted(BigPhotoShowActivity.class);
     }
 
     @Test
@@ -212,6 +217,25 @@ public class ChatTest extends AppTestCase {
         waitFor(shows(chat, "[语音] " + seconds + "\""));
     }
 
+    @Test
+    public void aReceivedPostCardOpensThePost() throws Exception {
+        logInToMain("10001");
+        deliver("10001");
+        Intent intent = ChatActivity.generalIntent(RuntimeEnvironment.getApplication().getPackageName(), "20002", "晓晓", "");
+        final ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        final RecyclerView list = chat.findViewById(R.id.rv_chat);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return texts(list).contains("我发布了新动态") && texts(list).contains("#周末去哪儿#海边的日落");
+            }
+        });
+
+        rowOf(list, "我发布了新动态").findViewById(R.id.main_layout).performClick();
+
+        assertEquals("d-20002-1", nextStarted(SquareDetailsActivity.class).getStringExtra("dynamicId"));
+    }
+
     // --- how a person gets there and what they see ---
 
     /** Logs in and opens the chat with another user, as a notice of that user opens it. */
@@ -309,6 +333,25 @@ public class ChatTest extends AppTestCase {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** The visible view of that kind and id. */
+    private static View find(View view, Class<? extends View> type, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(view) && view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")
