@@ -317,6 +317,11 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         mModel.getMessages().observe(this, new Observer<List<MessageBean>>() {
             @Override
             public void onChanged(@Nullable List<MessageBean> messageBeans) {
+                // The list is shared by every open chat: another chat's conversation leaves this one as it is.
+                if (messageBeans != null && !messageBeans.isEmpty() && !mUserId.equals(messageBeans.get(0).getSendId())
+                        && !mUserId.equals(messageBeans.get(0).getReceiveId())) {
+                    return;
+                }
                 mData.clear();
                 if (messageBeans != null) {
                     for (MessageBean bean : messageBeans) {
