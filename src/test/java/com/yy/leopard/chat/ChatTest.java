@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +22,10 @@ import com.ixtelix.imagepicker.ui.grid.view.ImageDataActivity;
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
 import com.yy.leopard.StandInApp;
+import com.yy.leopard.business.image.BigPhotoShowActivity;
 import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.msg.chat.ui.ChatActivity;
+import com.yy.leopard.business.square.SquareDetailsActivity;
 import com.yy.leopard.entities.Chat;
 import com.yy.leopard.socketio.chathandler.MessageChatHandler;
 
@@ -68,6 +71,9 @@ public class ChatTest extends AppTestCase {
                 return hasImage(list);
             }
         });
+
+        find(list, ImageView.class, R.id.imageView).performClick();
+        nextStarted(BigPhotoShowActivity.class);
     }
 
     @Test
@@ -154,6 +160,80 @@ public class ChatTest extends AppTestCase {
         waitFor(shows(chat, "你好呀，很高兴认识你"));
         assertEquals("今晚有空吗 [表情1]", lastSent().getString("content"));
         assertEquals("", ((EditText) chat.findViewById(R.id.et_input)).getText().toString());
+    }
+
+    @Test
+    public void aFailedSendIsMarkedAndSentAgainFromItsErrorIcon() throws Exception {
+        // 10099 is no seed user, and sign-ups are numbered from 30001, so no test can create it.
+        final ChatActivity chat = chatWith("20001", "10099", "不存在");
+        type(chat, "在吗");
+        chat.findViewById(R.id.send).performClick();
+        final RecyclerView list = chat.findViewById(R.id.rv_chat);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return list.getChildCount() == 1 && failed(list.getChildAt(0));
+            }
+        });
+        final int requests = StandInApp.BACKEND.log.size();
+
+        list.getChildAt(0).findViewById(R.id.iv_state).performClick();
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                Fragment dialog = chat.getSupportFragmentManager().findFragmentByTag("dialog");
+                return dialog != null && dialog.getView() != null;
+            }
+        });
+        chat.getSupportFragmentManager().findFragmentByTag("dialog").getView().findViewById(R.id.btn_confirm).performClick();
+
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return sentSince(requests) && list.getChildCount() == 1 && failed(list.getChildAt(0));
+            }
+        });
+        assertEquals("在吗", lastSent().getString("content"));
+    }
+
+    @Test
+    public void aHeldRecordButtonRecordsAVoiceThatIsUploadedAndSent() throws Exception {
+        final ChatActivity chat = chatWith("20001", "10001", "阿杰");
+        Screens.microphone(null);
+        chat.findViewById(R.id.voice).performClick();
+
+        Screens.record(chat.findViewById(R.id.voice_input));
+
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                JSONObject sent = lastSent();
+                return sent != null && "10003".equals(sent.getString("typeId"))
+                        && sent.getString("ext").contains(StandInApp.BACKEND.url("/img/up-"));
+            }
+        });
+        final int seconds = JSONObject.parseObject(lastSent().getString("ext")).getIntValue("time");
+        assertTrue(seconds >= 3);
+        waitFor(shows(chat, "[语音] " + seconds + "\""));
+    }
+
+    @Test
+    public void aReceivedPostCardOpensThePost() throws Exception {
+        logInToMain("10001");
+        deliver("10001");
+        Intent intent = ChatActivity.generalIntent(RuntimeEnvironment.getApplication().getPackageName(), "20002", "晓晓", "");
+        final ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        final RecyclerView list = chat.findViewById(R.id.rv_chat);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return texts(list).contains("我发布了新动态") && texts(list).contains("#周末去哪儿#海边的日落");
+            }
+        });
+
+        rowOf(list, "我发布了新动态").findViewById(R.id.main_layout).performClick();
+
+        assertEquals("d-20002-1", nextStarted(SquareDetailsActivity.class).getStringExtra("dynamicId"));
     }
 
     // --- how a person gets there and what they see ---
@@ -253,6 +333,25 @@ public class ChatTest extends AppTestCase {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** The visible view of that kind and id. */
+    private static View find(View view, Class<? extends View> type, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(view) && view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")
