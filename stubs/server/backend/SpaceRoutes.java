@@ -27,6 +27,13 @@ public class SpaceRoutes implements BackendServer.Routes {
     private final Set<String> likes = ConcurrentHashMap.newKeySet();
     /** "user>userTaskRecordId" pairs. */
     private final Set<String> claimed = ConcurrentHashMap.newKeySet();
+    /** Visited user -> (visitor -> visits). */
+    private final Map<Long, Map<Long, Integer>> visits = new ConcurrentHashMap<>();
+    /** Days signed in this week, by user id. */
+    private final Map<Long, Integer> signed = new ConcurrentHashMap<>();
+    private final Set<Long> signedToday = ConcurrentHashMap.newKeySet();
+    /** Withdrawals asked for, by user id. */
+    private final Map<Long, Integer> withdrawals = new ConcurrentHashMap<>();
 
     /** Every answer the app's response classes read carries status 0 (success) unless it says otherwise. */
     @Override
@@ -48,6 +55,10 @@ public class SpaceRoutes implements BackendServer.Routes {
         switch (path) {
             case "/zone/myZone":
             case "/zone/othersZone":
+                if (path.equals("/zone/othersZone") && me != null) {
+                    visits.computeIfAbsent(Long.parseLong(params.get("otherUserId")), k -> new ConcurrentHashMap<>())
+                            .merge(myId, 1, Integer::sum);
+                }
                 return zone(server, myId, Long.parseLong(params.get("otherUserId")));
             case "/zone/otherZoneBtn": {
                 JSONObject data = new JSONObject();
@@ -65,10 +76,19 @@ public class SpaceRoutes implements BackendServer.Routes {
                 reports.add(myId + ">" + params.get("toUserId"));
                 return reportStatus(true);
             case "/dynamic/getDynamicList":
-                return dynamics(myId, params.get("userId"));
+                return dynamics(server, myId, params.get("userId"));
             case "/integral/authentication":
                 edit(myId).put("idCardNo", params.get("idCardNo"));
                 return new JSONObject();
+            case "/setting/userAuthList": {
+                JSONObject data = new JSONObject();
+                data.put("promptTxt", "完成认证，交友更可信");
+                JSONArray list = new JSONArray();
+                list.add(auth(1, "手机认证", me != null && me.containsKey("mobileNo")));
+                list.add(auth(2, "实名认证", edit(myId).containsKey("idCardNo")));
+                data.put("authDetailViewList", list);
+                return data;
+            }
             case "/dynamic/like":
                 likes.add(myId + ">" + params.get("dynamicId"));
                 return new JSONObject();
@@ -83,10 +103,58 @@ public class SpaceRoutes implements BackendServer.Routes {
             case "/setting/updateSignature":
                 edit(myId).put("signature", params.get("signature"));
                 return new JSONObject();
-            case "/integral/integralDetail":
-                return seed.getJSONObject("integral").getJSONObject(String.valueOf(myId));
-            case "/welfare/center":
-                return seed.getJSONObject("welfare");
+            case "/integral/integralDetail": {
+                JSONObject data = (JSONObject) seed.getJSONObject("integral").getJSONObject(String.valueOf(myId)).clone();
+                data.putAll(edit(myId).getJSONObject("account") == null ? new JSONObject() : edit(myId).getJSONObject("account"));
+                data.put("nowIntegralNum", data.getIntValue("nowIntegralNum") + signedPoints(myId));
+                data.put("nowIntegralTimes", withdrawals.getOrDefault(myId, 0));
+                data.put("isAuthentication", edit(myId).containsKey("idCardNo") ? "1" : "0");
+                return data;
+            }
+            case "/welfare/center": {
+                JSONObject data = (JSONObject) seed.getJSONObject("welfare").clone();
+                data.put("integral", data.getIntValue("integral") + signedPoints(myId));
+                return data;
+            }
+            case "/signIn/signInView":
+                return signInView(myId);
+            case "/signIn/signIn": {
+                JSONArray days = signInView(myId).getJSONArray("signInDayList");
+                int day = signed.getOrDefault(myId, 0);
+                if (signedToday.contains(myId) || day >= days.size()) {
+                    JSONObject data = new JSONObject();
+                    data.put("status", 1);
+                    data.put("toastMsg", "今天已经签到过了");
+                    return data;
+                }
+                signed.put(myId, day + 1);
+                signedToday.add(myId);
+                int reward = days.getJSONObject(day).getIntValue("rewardDes");
+                JSONObject data = new JSONObject();
+                data.put("rewardCount", reward);
+                data.put("rewardContent", "签到成功，获得" + reward + "积分");
+                return data;
+            }
+            case "/integral/updateIsSignAgreement":
+                account(myId).put("isSignAgreement", "1");
+                return new JSONObject();
+            case "/integral/bindAli":
+                account(myId).put("aliAcc", params.get("aliNo"));
+                account(myId).put("aliAccName", params.get("aliName"));
+                return new JSONObject();
+            case "/integral/integralWithdraw": {
+                // The first withdrawal binds the Alipay account it names.
+                account(myId).put("aliAcc", params.get("aliAcc"));
+                account(myId).put("aliAccName", params.get("aliAccName"));
+                withdrawals.merge(myId, 1, Integer::sum);
+                return new JSONObject();
+            }
+            case "/integral/getWxUserInfo":
+                return new JSONObject();
+            case "/zone/accessUserList":
+                return visitors(server, myId);
+            case "/videoArea/getVideoList":
+                return videos(server, params.get("pageNum"));
             case "/task/getUserTask":
                 return tasks(myId, "novice");
             case "/task/getUserTaskByOneDay":
@@ -102,6 +170,101 @@ public class SpaceRoutes implements BackendServer.Routes {
             default:
                 return null;
         }
+    }
+
+    /** What a user set on their withdrawal account (Alipay account, agreement signed). */
+    private JSONObject account(long userId) {
+        JSONObject account = edit(userId).getJSONObject("account");
+        if (account == null) {
+            account = new JSONObject();
+            edit(userId).put("account", account);
+        }
+        return account;
+    }
+
+    /** The points the days signed in gave. */
+    private int signedPoints(long userId) {
+        int points = 0;
+        JSONArray days = seed.getJSONArray("signIn");
+        for (int i = 0; i < signed.getOrDefault(userId, 0); i++) {
+            points += days.getJSONObject(i).getIntValue("rewardDes");
+        }
+        return points;
+    }
+
+    /** This week's days: those signed, today's to sign unless signed already, the rest to come. */
+    private JSONObject signInView(long userId) {
+        JSONArray days = new JSONArray();
+        int done = signed.getOrDefault(userId, 0);
+        JSONArray seeded = seed.getJSONArray("signIn");
+        for (int i = 0; i < seeded.size(); i++) {
+            JSONObject day = (JSONObject) seeded.getJSONObject(i).clone();
+            day.put("signInStatus", i < done ? 5 : i == done && !signedToday.contains(userId) ? 1 : 0);
+            days.add(day);
+        }
+        JSONObject data = new JSONObject();
+        data.put("signInDayList", days);
+        return data;
+    }
+
+    /** Who opened the user's space (from /zone/othersZone) and the seeded visitors, latest first. */
+    private JSONObject visitors(BackendServer server, long userId) {
+        Map<Long, Integer> counts = new java.util.LinkedHashMap<>();
+        JSONArray seeded = seed.getJSONObject("visitors").getJSONArray(String.valueOf(userId));
+        for (int i = 0; seeded != null && i < seeded.size(); i++) {
+            counts.put(seeded.getLong(i), 1);
+        }
+        Map<Long, Integer> visited = visits.get(userId);
+        if (visited != null) {
+            for (Map.Entry<Long, Integer> visit : visited.entrySet()) {
+                counts.merge(visit.getKey(), visit.getValue(), Integer::sum);
+            }
+        }
+        JSONArray list = new JSONArray();
+        for (Map.Entry<Long, Integer> visit : counts.entrySet()) {
+            JSONObject profile = profile(server, visit.getKey());
+            JSONObject visitor = new JSONObject();
+            visitor.put("userId", visit.getKey());
+            visitor.put("nickname", profile.getString("nickName"));
+            visitor.put("userIconUrl", server.url("/img/" + visit.getKey() + ".png"));
+            visitor.put("sex", profile.getIntValue("sex"));
+            visitor.put("age", profile.getIntValue("age"));
+            visitor.put("signature", profile.getString("signature"));
+            visitor.put("accessTime", System.currentTimeMillis());
+            visitor.put("visitTimes", visit.getValue());
+            list.add(0, visitor);
+        }
+        JSONObject data = new JSONObject();
+        data.put("accessUserList", list);
+        data.put("userCount", list.size());
+        data.put("shadeStatus", 0);
+        return data;
+    }
+
+    /** The users' videos, one page. */
+    private JSONObject videos(BackendServer server, String page) {
+        JSONArray list = new JSONArray();
+        if ("1".equals(page) || page == null) {
+            JSONArray seeded = seed.getJSONArray("videos");
+            for (int i = 0; i < seeded.size(); i++) {
+                JSONObject video = (JSONObject) seeded.getJSONObject(i).clone();
+                JSONObject profile = profile(server, video.getLongValue("userId"));
+                video.put("nickName", profile.getString("nickName"));
+                video.put("age", profile.getIntValue("age"));
+                video.put("userIcon", server.url("/img/" + video.getLongValue("userId") + ".png"));
+                JSONObject file = new JSONObject();
+                file.put("type", 3);
+                file.put("fileUrl", server.url("/img/" + video.getString("id") + ".mp4"));
+                file.put("firstImagePath", server.url("/img/" + video.getString("id") + ".png"));
+                video.put("video", file);
+                list.add(video);
+            }
+        }
+        JSONObject data = new JSONObject();
+        data.put("list", list);
+        data.put("scrollId", "s1");
+        data.put("pageNum", page);
+        return data;
     }
 
     private JSONObject edit(long userId) {
@@ -155,6 +318,15 @@ public class SpaceRoutes implements BackendServer.Routes {
         return data;
     }
 
+    private JSONObject auth(int type, String title, boolean done) {
+        JSONObject auth = new JSONObject();
+        auth.put("type", type);
+        auth.put("title", title);
+        auth.put("status", done ? "1" : "0");
+        auth.put("setPageValue", done ? "已认证" : "未认证");
+        return auth;
+    }
+
     private JSONObject reportStatus(boolean reported) {
         JSONObject data = new JSONObject();
         data.put("reportStatus", reported ? 0 : 1);
@@ -162,7 +334,7 @@ public class SpaceRoutes implements BackendServer.Routes {
         return data;
     }
 
-    private JSONObject dynamics(long myId, String userId) {
+    private JSONObject dynamics(BackendServer server, long myId, String userId) {
         JSONArray list = new JSONArray();
         JSONArray seeded = seed.getJSONObject("dynamics").getJSONArray(userId);
         if (seeded != null) {
@@ -173,6 +345,13 @@ public class SpaceRoutes implements BackendServer.Routes {
                 if (!dynamic.containsKey("dynamicFileList")) {
                     dynamic.put("dynamicFileList", new JSONArray());
                 }
+                JSONArray files = new JSONArray();
+                for (int f = 0; f < dynamic.getJSONArray("dynamicFileList").size(); f++) {
+                    JSONObject file = (JSONObject) dynamic.getJSONArray("dynamicFileList").getJSONObject(f).clone();
+                    file.put("fileUrl", server.url(file.getString("fileUrl")));
+                    files.add(file);
+                }
+                dynamic.put("dynamicFileList", files);
                 dynamic.put("likeStatus", liked ? 1 : 0);
                 dynamic.put("likeNum", dynamic.getIntValue("likeNum") + (liked ? 1 : 0));
                 list.add(dynamic);

@@ -182,7 +182,7 @@ public class SpaceTest extends AppTestCase {
         assertFalse(received("/report/reportUser", "20001"));
     }
 
-    private MySpaceActivity mySpace() throws InterruptedException {
+    static MySpaceActivity mySpace() throws InterruptedException {
         MainActivity main = logInToMain("10001");
         main.findViewById(R.id.tv_home_tab3).performClick();
         main.findViewById(R.id.parent).performClick();

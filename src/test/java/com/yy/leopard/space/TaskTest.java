@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
@@ -122,5 +123,26 @@ public class TaskTest extends AppTestCase {
 
         waitForText(welfare, "15.00");
         waitForText(welfare, "上传生活照");
+    }
+
+    @Test
+    public void aSignInInTheWelfareCentreGivesItsRewardOnce() throws Exception {
+        MainActivity main = meTab("20002");
+        main.findViewById(R.id.tv_me_point).performClick();
+        Activity welfare = open(WelfareActivity.class);
+        final TextView signIn = (TextView) welfare.findViewById(R.id.tv_sign_in);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return signIn.isEnabled() && "签到".equals(signIn.getText().toString());
+            }
+        });
+
+        signIn.performClick();
+
+        waitForRequest("/signIn/signIn", "");
+        waitForText(welfare, "已签到");
+        waitForText(welfare, "1510");
+        assertFalse(signIn.isEnabled());
     }
 }

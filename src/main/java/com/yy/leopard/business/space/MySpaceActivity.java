@@ -126,6 +126,7 @@ public class MySpaceActivity extends BaseActivity<ActivityMySpaceBinding> implem
                     return;
                 }
                 headerResponse = response;
+                dynamicHolder.setHeaderResponse(response);
                 showHeader(response);
             }
         });

@@ -99,6 +99,7 @@ public class CashCardActivity extends BaseActivity<ActivityCashCardBinding> impl
                 empty();
             }
         });
+        requestData();
     }
 
     @Override

@@ -58,5 +58,33 @@ public class MyCertificationListBean extends BaseResponse {
         public String getZonePageValue() {
             return zonePageValue == null ? "" : zonePageValue;
         }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setIconPath(String iconPath) {
+            this.iconPath = iconPath;
+        }
+
+        public void setSetPageValue(String setPageValue) {
+            this.setPageValue = setPageValue;
+        }
+    }
+
+    public void setPromptTxt(String promptTxt) {
+        this.promptTxt = promptTxt;
+    }
+
+    public void setAuthDetailViewList(List<AuthDetailViewListBean> authDetailViewList) {
+        this.authDetailViewList = authDetailViewList;
     }
 }

@@ -97,5 +97,45 @@ public class VideoListBean extends BaseResponse {
         public void setIsLove(int isLove) {
             this.isLove = isLove;
         }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setUserId(long userId) {
+            this.userId = userId;
+        }
+
+        public void setNickName(String nickName) {
+            this.nickName = nickName;
+        }
+
+        public void setUserIcon(String userIcon) {
+            this.userIcon = userIcon;
+        }
+
+        public void setAge(int age) {
+            this.age = age;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public void setVideo(MultiMediaBean video) {
+            this.video = video;
+        }
+    }
+
+    public void setList(List<VideoBean> list) {
+        this.list = list;
+    }
+
+    public void setScrollId(String scrollId) {
+        this.scrollId = scrollId;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
     }
 }

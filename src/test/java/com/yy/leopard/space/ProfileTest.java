@@ -1,0 +1,109 @@
+package com.yy.leopard.space;
+
+import static com.yy.leopard.space.SpaceTest.mySpace;
+import static com.yy.leopard.space.SpaceTest.waitForRequest;
+import static com.yy.leopard.space.SpaceTest.waitForText;
+import static com.yy.leopard.space.TaskTest.rowWith;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static com.yy.leopard.space.SpaceTest.received;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.yy.leopard.AppTestCase;
+import com.yy.leopard.R;
+import com.yy.leopard.business.main.MainActivity;
+import com.yy.leopard.business.space.MySpaceActivity;
+import com.yy.leopard.business.space.OtherSpaceActivity;
+import com.yy.leopard.business.space.activity.VideoCentreActivity;
+import com.yy.leopard.business.space.activity.VisitorActivity;
+import com.yy.leopard.business.space.activity.DynamicImageBrowseActivity;
+import com.yy.leopard.business.space.activity.DynamicListActivity;
+import com.yy.leopard.business.space.activity.IDNumberMarkActivity;
+import com.yy.leopard.business.space.activity.MyCertificationActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** Issue 14: my dynamics, the certification list and the profile editors, against the stand-in. */
+@Config(qualifiers = "w360dp-h1600dp")
+public class ProfileTest extends AppTestCase {
+
+    private DynamicListActivity myDynamics() throws InterruptedException {
+        MySpaceActivity space = mySpace();
+        final TextView count = (TextView) space.findViewById(R.id.tv_count);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return "1".equals(count.getText().toString());
+            }
+        });
+        space.findViewById(R.id.root_layout).performClick();
+        DynamicListActivity list = open(DynamicListActivity.class);
+        waitForText(list, "爬完香山了");
+        return list;
+    }
+
+    @Test
+    public void myDynamicsOpenFromMySpaceAndALikeReachesTheStandIn() throws Exception {
+        DynamicListActivity list = myDynamics();
+
+        rowWith(list.getWindow().getDecorView(), "爬完香山了").findViewById(R.id.rl_square_list_praise).performClick();
+
+        waitForRequest("/dynamic/like", "\"dynamicId\":\"d1001\"");
+    }
+
+    @Test
+    public void aDynamicsPhotoOpensInTheImageBrowser() throws Exception {
+        DynamicListActivity list = myDynamics();
+
+        rowWith(list.getWindow().getDecorView(), "爬完香山了").findViewById(R.id.rl_media_one).performClick();
+
+        Activity browser = open(DynamicImageBrowseActivity.class);
+        waitForText(browser, "爬完香山了");
+        waitForText(browser, "3小时前");
+    }
+
+    @Test
+    public void theCertificationListOffersTheIdNumber() throws Exception {
+        MainActivity main = logInToMain("10001");
+        main.findViewById(R.id.tv_home_tab3).performClick();
+        rowWith(main.getWindow().getDecorView(), "我的认证").findViewById(R.id.view_top).performClick();
+        Activity list = open(MyCertificationActivity.class);
+        waitForText(list, "实名认证");
+
+        rowWith(list.getWindow().getDecorView(), "实名认证").performClick();
+
+        assertNotNull(nextStarted(IDNumberMarkActivity.class));
+    }
+
+    @Test
+    public void myVisitorsAreListedAndOneOpensTheirSpace() throws Exception {
+        MainActivity main = logInToMain("10001");
+        main.findViewById(R.id.tv_home_tab2).performClick();
+        main.findViewById(R.id.cl_visitor_head).performClick();
+        Activity visitors = open(VisitorActivity.class);
+        waitForText(visitors, "晓晓");
+
+        rowWith(visitors.getWindow().getDecorView(), "晓晓").performClick();
+
+        assertEquals(20002L, nextStarted(OtherSpaceActivity.class).getLongExtra("userid", 0));
+    }
+
+    @Test
+    public void aVideoInTheVideoCentreIsLikedAndTheGradeReachesTheStandIn() throws Exception {
+        MainActivity main = logInToMain("10001");
+        main.findViewById(R.id.tv_home_tab1).performClick();
+        main.findViewById(R.id.layout_video_center).performClick();
+        Activity videos = open(VideoCentreActivity.class);
+        waitForText(videos, "周末去海边啦");
+
+        rowWith(videos.getWindow().getDecorView(), "周末去海边啦").findViewById(R.id.iv_like).performClick();
+
+        waitForRequest("/grade/recordGrade", "\"toUserId\":\"20001\"");
+        assertTrue(received("/grade/recordGrade", "\"typex\":\"3\""));
+    }
+}
