@@ -100,6 +100,18 @@ public class SpaceRoutes implements BackendServer.Routes {
             case "/setting/updateNickname":
                 edit(myId).put("nickName", params.get("nickname"));
                 return new JSONObject();
+            case "/setting/updateInfo": {
+                // The profile fields the editors' dialogs post, one or a few at a time.
+                for (String key : new String[]{"birthday", "height", "weight", "provinceId", "cityId", "profession",
+                        "income", "emotionalState", "objective"}) {
+                    if (params.containsKey(key)) {
+                        edit(myId).put(key, params.get(key));
+                    }
+                }
+                JSONObject data = new JSONObject();
+                data.put("completePercent", 80);
+                return data;
+            }
             case "/setting/updateSignature":
                 edit(myId).put("signature", params.get("signature"));
                 return new JSONObject();

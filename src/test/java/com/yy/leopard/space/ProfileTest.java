@@ -5,17 +5,22 @@ import static com.yy.leopard.space.SpaceTest.waitForRequest;
 import static com.yy.leopard.space.SpaceTest.waitForText;
 import static com.yy.leopard.space.TaskTest.rowWith;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.yy.leopard.space.SpaceTest.received;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
 import com.yy.leopard.business.main.MainActivity;
+import com.yy.leopard.business.setting.SettingSignActivity;
+import com.yy.leopard.business.setting.SettingUserInfoActivity;
+import com.yy.leopard.databinding.ActivitySettingUserInfoBinding;
 import com.yy.leopard.business.space.MySpaceActivity;
 import com.yy.leopard.business.space.OtherSpaceActivity;
 import com.yy.leopard.business.space.activity.VideoCentreActivity;
@@ -105,5 +110,37 @@ public class ProfileTest extends AppTestCase {
 
         waitForRequest("/grade/recordGrade", "\"toUserId\":\"20001\"");
         assertTrue(received("/grade/recordGrade", "\"typex\":\"3\""));
+    }
+
+    @Test
+    public void aTooLongSignatureIsCutTo20PostedAndShownOnTheProfile() throws Exception {
+        MySpaceActivity space = mySpace();
+        space.findViewById(R.id.ll_editor).performClick();
+        final SettingUserInfoActivity editor = open(SettingUserInfoActivity.class);
+        final ActivitySettingUserInfoBinding profile = binding(editor);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return "周末爱爬山".equals(profile.signValue.getText().toString());
+            }
+        });
+        profile.signRow.performClick();
+        final SettingSignActivity sign = open(SettingSignActivity.class);
+
+        EditText content = (EditText) sign.findViewById(R.id.et_content);
+        content.setText("周末爱爬山也爱游泳，偶尔去海边看日出日落，欢迎一起来");
+        assertEquals(20, content.getText().length());
+        sign.findViewById(R.id.navigation_bar_save).performClick();
+
+        waitForRequest("/setting/updateSignature", "\"signature\":\"周末爱爬山也爱游泳，偶尔去海边看日出日落\"");
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return sign.isFinishing();
+            }
+        });
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent,
+                shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
+        assertEquals("周末爱爬山也爱游泳，偶尔去海边看日出日落", profile.signValue.getText().toString());
     }
 }
