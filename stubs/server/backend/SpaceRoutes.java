@@ -27,6 +27,8 @@ public class SpaceRoutes implements BackendServer.Routes {
     private final Set<String> likes = ConcurrentHashMap.newKeySet();
     /** "user>userTaskRecordId" pairs. */
     private final Set<String> claimed = ConcurrentHashMap.newKeySet();
+    /** "user>taskId" pairs of material sent for a task. */
+    private final Set<String> collected = ConcurrentHashMap.newKeySet();
     /** Visited user -> (visitor -> visits). */
     private final Map<Long, Map<Long, Integer>> visits = new ConcurrentHashMap<>();
     /** Days signed in this week, by user id. */
@@ -172,6 +174,10 @@ public class SpaceRoutes implements BackendServer.Routes {
             case "/task/getUserTaskByOneDay":
             case "/task/getAllUserTask":
                 return tasks(myId, "day");
+            case "/task/userMsgCollect":
+                // The files wait for review: the task shows under review.
+                collected.add(myId + ">" + params.get("taskId"));
+                return new JSONObject();
             case "/task/getReward": {
                 String record = params.get("userTaskRecordId");
                 claimed.add(myId + ">" + record);
@@ -396,6 +402,10 @@ public class SpaceRoutes implements BackendServer.Routes {
         for (int i = 0; i < seeded.size(); i++) {
             JSONObject task = (JSONObject) seeded.getJSONObject(i).clone();
             task.put("userTaskRecordId", "r" + task.getLongValue("taskId"));
+            if (collected.contains(myId + ">" + task.getString("taskId"))) {
+                task.put("taskStatus", -1);
+                task.put("taskStatusDesc", "审核中");
+            }
             if (claimed.contains(myId + ">" + task.getString("userTaskRecordId"))) {
                 task.put("taskStatus", 2);
                 task.put("taskStatusDesc", "已完成");

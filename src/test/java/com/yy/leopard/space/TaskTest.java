@@ -8,20 +8,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixtelix.imagepicker.data.ImageBean;
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
+import com.yy.leopard.business.gift.activity.GetIntegralActivity;
 import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.setting.SettingUserInfoActivity;
 import com.yy.leopard.business.space.activity.AliMarkActivity;
 import com.yy.leopard.business.space.activity.PointActivity;
 import com.yy.leopard.business.space.activity.TaskActivity;
+import com.yy.leopard.business.space.activity.UpMaterialActivity;
 import com.yy.leopard.business.space.activity.WelfareActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -144,5 +154,40 @@ public class TaskTest extends AppTestCase {
         waitForText(welfare, "已签到");
         waitForText(welfare, "1510");
         assertFalse(signIn.isEnabled());
+    }
+
+    @Test
+    public void aGiftRewardIsClaimedAndShownOnTheGiftPointsScreen() throws Exception {
+        TaskActivity hall = taskHall();
+
+        rowWith(hall.getWindow().getDecorView(), "连续登录三天").findViewById(R.id.task_btn).performClick();
+
+        waitForRequest("/task/getReward", "\"userTaskRecordId\":\"r103\"");
+        waitForText(open(GetIntegralActivity.class), "钻石X5");
+    }
+
+    @Test
+    public void aPhotoForTheMaterialTaskIsUploadedAndSentForReview() throws Exception {
+        MainActivity main = meTab("10001");
+        main.findViewById(R.id.tv_me_point).performClick();
+        Activity welfare = open(WelfareActivity.class);
+        waitForText(welfare, "上传生活照");
+        rowWith(welfare.getWindow().getDecorView(), "上传生活照").findViewById(R.id.task_btn).performClick();
+        UpMaterialActivity material = open(UpMaterialActivity.class);
+
+        ((RecyclerView) material.findViewById(R.id.recycler)).getChildAt(0).performClick();
+        File photo = File.createTempFile("life", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        ImageBean picked = new ImageBean();
+        picked.setPath(photo.getPath());
+        picked.setMimeType("image/png");
+        ArrayList<ImageBean> result = new ArrayList<>();
+        result.add(picked);
+        shadowOf(material).receiveResult(shadowOf(material).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", result));
+        material.findViewById(R.id.btn_submit).performClick();
+
+        waitForRequest("/task/userMsgCollect", "\"taskId\":\"201\"");
+        SpaceTest.waitForToast("提交成功，审核通过即可领取奖励");
     }
 }
