@@ -114,6 +114,25 @@ public class SpaceRoutes implements BackendServer.Routes {
                 data.put("completePercent", 80);
                 return data;
             }
+            case "/setting/userInterests": {
+                java.util.List<String> chosen = java.util.Arrays.asList(String.valueOf(edit(myId).get("interestTags")).split(","));
+                JSONArray list = new JSONArray();
+                JSONArray seeded = seed.getJSONArray("interests");
+                for (int i = 0; i < seeded.size(); i++) {
+                    JSONObject tag = (JSONObject) seeded.getJSONObject(i).clone();
+                    tag.put("show", chosen.contains(tag.getString("tagId")));
+                    list.add(tag);
+                }
+                JSONObject data = new JSONObject();
+                data.put("myInterests", list);
+                return data;
+            }
+            case "/setting/updateInterestTags": {
+                edit(myId).put("interestTags", params.get("interestTags"));
+                JSONObject data = new JSONObject();
+                data.put("completePercent", 85);
+                return data;
+            }
             case "/setting/updateSignature":
                 edit(myId).put("signature", params.get("signature"));
                 return new JSONObject();

@@ -18,9 +18,11 @@ import android.widget.TextView;
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
 import com.yy.leopard.business.main.MainActivity;
+import com.yy.leopard.business.setting.SettingInterestActivity;
 import com.yy.leopard.business.setting.SettingSignActivity;
 import com.yy.leopard.business.setting.SettingUserInfoActivity;
 import com.yy.leopard.databinding.ActivitySettingUserInfoBinding;
+import com.yy.leopard.widget.flowlayout.TagFlowLayout;
 import com.yy.leopard.business.space.MySpaceActivity;
 import com.yy.leopard.business.space.OtherSpaceActivity;
 import com.yy.leopard.business.space.activity.VideoCentreActivity;
@@ -112,11 +114,11 @@ public class ProfileTest extends AppTestCase {
         assertTrue(received("/grade/recordGrade", "\"typex\":\"3\""));
     }
 
-    @Test
-    public void aTooLongSignatureIsCutTo20PostedAndShownOnTheProfile() throws Exception {
+    /** My space's edit button opens the profile editor, loaded. */
+    private static SettingUserInfoActivity profileEditor() throws InterruptedException {
         MySpaceActivity space = mySpace();
         space.findViewById(R.id.ll_editor).performClick();
-        final SettingUserInfoActivity editor = open(SettingUserInfoActivity.class);
+        SettingUserInfoActivity editor = open(SettingUserInfoActivity.class);
         final ActivitySettingUserInfoBinding profile = binding(editor);
         waitFor(new Condition() {
             @Override
@@ -124,6 +126,36 @@ public class ProfileTest extends AppTestCase {
                 return "周末爱爬山".equals(profile.signValue.getText().toString());
             }
         });
+        return editor;
+    }
+
+    @Test
+    public void chosenInterestsArePostedAndShownOnTheProfile() throws Exception {
+        SettingUserInfoActivity editor = profileEditor();
+        AppTestCase.<ActivitySettingUserInfoBinding>binding(editor).interestRow.performClick();
+        final SettingInterestActivity interests = open(SettingInterestActivity.class);
+        waitForText(interests, "电影");
+
+        TagFlowLayout tags = (TagFlowLayout) interests.findViewById(R.id.tag_flow_layout);
+        tags.getChildAt(1).performClick();
+        interests.findViewById(R.id.navigation_bar_save).performClick();
+
+        waitForRequest("/setting/updateInterestTags", "\"interestTags\":\"2\"");
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return interests.isFinishing();
+            }
+        });
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent,
+                shadowOf(interests).getResultCode(), shadowOf(interests).getResultIntent());
+        waitForText(editor, "电影");
+    }
+
+    @Test
+    public void aTooLongSignatureIsCutTo20PostedAndShownOnTheProfile() throws Exception {
+        final SettingUserInfoActivity editor = profileEditor();
+        final ActivitySettingUserInfoBinding profile = binding(editor);
         profile.signRow.performClick();
         final SettingSignActivity sign = open(SettingSignActivity.class);
 
