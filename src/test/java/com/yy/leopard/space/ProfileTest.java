@@ -11,15 +11,18 @@ import static org.junit.Assert.assertTrue;
 import static com.yy.leopard.space.SpaceTest.received;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ixtelix.imagepicker.data.ImageBean;
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
 import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.setting.SettingInterestActivity;
 import com.yy.leopard.business.setting.SettingSignActivity;
+import com.yy.leopard.business.setting.SettingUploadHeadActivity;
 import com.yy.leopard.business.setting.SettingUserInfoActivity;
 import com.yy.leopard.databinding.ActivitySettingUserInfoBinding;
 import com.yy.leopard.widget.flowlayout.TagFlowLayout;
@@ -31,6 +34,10 @@ import com.yy.leopard.business.space.activity.DynamicImageBrowseActivity;
 import com.yy.leopard.business.space.activity.DynamicListActivity;
 import com.yy.leopard.business.space.activity.IDNumberMarkActivity;
 import com.yy.leopard.business.space.activity.MyCertificationActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -174,5 +181,31 @@ public class ProfileTest extends AppTestCase {
         shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent,
                 shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
         assertEquals("周末爱爬山也爱游泳，偶尔去海边看日出日落", profile.signValue.getText().toString());
+    }
+
+    @Test
+    public void aPickedAndCroppedAvatarIsUploaded() throws Exception {
+        SettingUserInfoActivity editor = profileEditor();
+        AppTestCase.<ActivitySettingUserInfoBinding>binding(editor).portraitRow.performClick();
+        final SettingUploadHeadActivity upload = open(SettingUploadHeadActivity.class);
+
+        upload.findViewById(R.id.btn_setting_upload_head).performClick();
+        File cropped = File.createTempFile("head", ".png");
+        Files.write(cropped.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        ImageBean picked = new ImageBean();
+        picked.setName(cropped.getPath());
+        ArrayList<ImageBean> result = new ArrayList<>();
+        result.add(picked);
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", result));
+
+        waitForRequest("/upload/userIcon", "");
+        SpaceTest.waitForToast("头像上传成功，审核结果稍后通知");
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return upload.isFinishing();
+            }
+        });
     }
 }
