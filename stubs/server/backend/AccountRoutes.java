@@ -12,7 +12,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
 
 /**
- * The account endpoints: SMS codes (the stand-in picks each code and keeps it, as the SMS gateway
+ * The account endpoints: SMS codes and the phone log-in (the stand-in picks each code and keeps it, as the SMS gateway
  * would deliver it to the phone), sign-up, password reset and change, binding a phone, the portrait,
  * the 3-choose-1 question, the welcome back, the new man's free gift, the upgrade and deleting the
  * account. Seed data in seed_account.json.
@@ -54,6 +54,9 @@ public class AccountRoutes implements BackendServer.Routes {
                 return sendCode(server, params.get("mobile"), Integer.parseInt(params.get("type")));
             case "/mobile/sendAuthCode":
                 return sendCode(server, params.get("mobile"), 4);
+            case "/login/byMobile":
+                // The code the stand-in sent to that number, once.
+                return useCode(params.get("mobile"), params.get("smsAuthCode")) ? server.login(byMobile(server, params.get("mobile"))) : fail("验证码错误");
             case "/register/signUp":
                 return signUp(server, params);
             case "/findPassword/reset": {
@@ -84,6 +87,7 @@ public class AccountRoutes implements BackendServer.Routes {
                 }
                 String icon = server.url("/img/icon_" + me.getLongValue("userId") + "_" + random.nextInt(1000000) + ".png");
                 me.put("userIcon", icon);
+                me.put("iconStatus", 1);
                 return ok("userIcon", icon);
             }
             case "/fastqa/getQAPrompt":
@@ -161,6 +165,7 @@ public class AccountRoutes implements BackendServer.Routes {
         user.put("sex", sex);
         user.put("birthday", params.get("birthday"));
         user.put("vipLevel", 0);
+        user.put("iconStatus", -1);
         server.addUser(user);
         JSONObject data = server.login(user);
         data.put("password", user.getString("password"));

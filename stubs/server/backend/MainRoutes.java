@@ -18,6 +18,8 @@ public class MainRoutes implements BackendServer.Routes {
     private final JSONObject seed = BackendServer.seed("seed_main.json");
     /** Per grading user, the users graded so far. */
     private final Map<Long, Set<Long>> graded = new ConcurrentHashMap<>();
+    /** Per user, the users that user liked. */
+    private final Map<Long, Set<Long>> likes = new ConcurrentHashMap<>();
 
     @Override
     public Object answer(BackendServer server, String path, Map<String, String> params) {
@@ -81,13 +83,22 @@ public class MainRoutes implements BackendServer.Routes {
                         video.put("type", 2);
                         video.put("firstImagePath", server.url("/img/video" + user.getString("userId") + ".png"));
                         card.put("videoUgcView", video);
+                        // A user who already likes me: a like makes a match, shown in a pop-up.
+                        if (me != null && likes(user.getLongValue("userId")).contains(me.getLongValue("userId"))) {
+                            card.put("windowType", 1);
+                            card.putAll(seed.getJSONObject("matchWindow"));
+                        }
                         cards.add(card);
                     }
                 }
                 JSONObject data = status();
                 data.put("userList", cards);
                 data.put("lastDataTime", System.currentTimeMillis());
-                data.put("isHasIcon", 1);
+                data.put("isHasIcon", hasIcon(me) ? 1 : 0);
+                data.put("popupNum", seed.getJSONArray("uploadPopupNum"));
+                data.put("popWindowYesButton", seed.getString("popWindowYesButton"));
+                data.put("popWindowNoButton", seed.getString("popWindowNoButton"));
+                data.put("temptationOfMindImg", server.url("/img/temptation.png"));
                 return data;
             }
             case "/grade/recordGrade": {
@@ -95,6 +106,7 @@ public class MainRoutes implements BackendServer.Routes {
                 graded(me).add(toUserId);
                 JSONObject data = status();
                 if ("1".equals(params.get("choose"))) {
+                    likes(me == null ? 0L : me.getLongValue("userId")).add(toUserId);
                     JSONObject popup = (JSONObject) seed.getJSONObject("invitation").clone();
                     for (JSONObject user : server.users()) {
                         if (user.getLongValue("userId") == toUserId) {
@@ -120,7 +132,7 @@ public class MainRoutes implements BackendServer.Routes {
                 return status();
             case "/user/info": {
                 JSONObject data = status();
-                data.put("iconStatus", 1);
+                data.put("iconStatus", hasIcon(me) ? 1 : -1);
                 data.put("age", me == null ? 0 : me.getIntValue("age"));
                 return data;
             }
@@ -173,6 +185,23 @@ public class MainRoutes implements BackendServer.Routes {
             }
         }
         return others;
+    }
+
+    /** The users that user likes: the seed's, then the likes the app posted. */
+    private Set<Long> likes(long userId) {
+        return likes.computeIfAbsent(userId, k -> {
+            Set<Long> liked = ConcurrentHashMap.newKeySet();
+            JSONArray seeded = seed.getJSONObject("likes").getJSONArray(String.valueOf(userId));
+            if (seeded != null) {
+                liked.addAll(seeded.toJavaList(Long.class));
+            }
+            return liked;
+        });
+    }
+
+    /** Seed users have a portrait; a new account has none until it uploads one (iconStatus -1). */
+    private static boolean hasIcon(JSONObject me) {
+        return me != null && me.getIntValue("iconStatus") != -1;
     }
 
     private Set<Long> graded(JSONObject me) {

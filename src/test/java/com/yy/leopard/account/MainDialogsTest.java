@@ -27,14 +27,15 @@ public class MainDialogsTest extends AccountTestCase {
         ThreeChooseOneFastQaActivity qa = open(ThreeChooseOneFastQaActivity.class);
         DialogThreeChooseFastqaBinding binding = binding(qa);
         assertEquals("大伟", binding.tvName.getText().toString());
-        assertEquals("周末你最想和我去哪里？", binding.tvQuestionContent.getText().toString());
+        assertEquals("你更喜欢哪种约会？", binding.tvQuestionContent.getText().toString());
 
         qa.findViewById(R.id.tv_choose2).performClick();
         qa.findViewById(R.id.tv_send).performClick();
 
         waitFor(() -> lastRequest("/fastqa/answerQA") != null);
-        assertEquals("501", lastRequest("/fastqa/answerQA").getString("queId"));
+        assertEquals("304", lastRequest("/fastqa/answerQA").getString("queId"));
         assertEquals("1", lastRequest("/fastqa/answerQA").getString("ansInfo"));
+        waitFor(qa::isFinishing);
     }
 
     @Test

@@ -44,6 +44,17 @@ public class RegisterTest extends AccountTestCase {
     }
 
     @Test
+    public void aPhoneLogInWithAWrongCodeIsRefused() throws Exception {
+        InputPhoneCodeActivity code = enterPhone(fromLogIn(false), "13800000004");
+        String right = AccountRoutes.codeSentTo("13800000004");
+        enterCode(code, right.equals("0000") ? "1111" : "0000");
+
+        waitForToast("验证码错误");
+        assertFalse(code.isFinishing());
+        assertEquals(0, UserUtil.getUid());
+    }
+
+    @Test
     public void anInvalidNumberIsToldAndCannotBeSent() throws Exception {
         InputPhoneActivity screen = startRegister(R.id.rb_register_man);
         ActivityInputPhoneBinding binding = binding(screen);

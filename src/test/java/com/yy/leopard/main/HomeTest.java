@@ -1,5 +1,6 @@
 package com.yy.leopard.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -14,6 +15,10 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.yy.leopard.AppTestCase;
+import com.yy.leopard.account.AccountTestCase;
+import com.yy.leopard.business.setting.SettingUploadHeadActivity;
+import com.yy.leopard.business.space.dialog.LikeOneVSOneGuideDialog;
+import com.yy.leopard.business.space.dialog.UploadHeadPortraitDialog;
 import com.yy.leopard.R;
 import com.yy.leopard.StandInApp;
 import com.yy.leopard.business.dialog.One2OneInvitedDialog;
@@ -180,5 +185,80 @@ public class HomeTest extends AppTestCase {
             }
         });
         assertFalse(MainTabsTest.texts(again.findViewById(android.R.id.content)).contains("点击卡片，查看Ta的主页"));
+    }
+
+    private static int grades() {
+        int count = 0;
+        for (String[] request : StandInApp.BACKEND.log) {
+            if (request[0].equals("/grade/recordGrade")) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    static <T extends Fragment> T shown(MainActivity main, Class<T> kind) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(fragment) && fragment.getView() != null) {
+                return kind.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void whenEveryCardIsGradedTheLikeYouPageShowsItsEmptyView() throws Exception {
+        // a new man: the seed men's grades are kept for the other tests
+        LikeYouBoyFragment page = likeYouPage(AccountTestCase.register(R.id.rb_register_man, AccountTestCase.newPhone()));
+        int before = grades();
+        page.mBinding.ivFavorNext.performClick();
+        waitFor(() -> grades() == before + 1);
+        AccountTestCase.pause(800); // a second tap within 700 ms is taken as the same tap
+        page.mBinding.ivFavorNext.performClick();
+        waitFor(() -> grades() == before + 2);
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((CoseShellFragment) homePage(again, "TAB_COSE")).mBinding.tvLikeYou.performClick();
+        waitFor(() -> {
+            Fragment likeYou = homePage(again, "TAB_LIKE_YOU");
+            return likeYou instanceof LikeYouBoyFragment
+                    && ((LikeYouBoyFragment) likeYou).mBinding.layoutFavorEmpy.llEmpty.getVisibility() == View.VISIBLE;
+        });
+        assertEquals("看看更多想聊天的女生吧", ((LikeYouBoyFragment) homePage(again, "TAB_LIKE_YOU")).mBinding.layoutFavorEmpy.tvEmptyTip.getText().toString());
+    }
+
+    @Test
+    public void likingAGirlWhoLikesHimShowsTheMatchWhoseYesOpensTheVideoChat() throws Exception {
+        MainActivity main = logInToMain("10001");
+        likeYouPage(main).mBinding.ivFavorLike.performClick();
+
+        waitFor(() -> shown(main, LikeOneVSOneGuideDialog.class) != null);
+        View match = shown(main, LikeOneVSOneGuideDialog.class).getView();
+        assertEquals("心动配对成功", ((TextView) match.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("小雨 23岁", ((TextView) match.findViewById(R.id.tv_nickname)).getText().toString());
+        match.findViewById(R.id.tv_yes).performClick();
+
+        assertEquals("20001", nextStarted(FastQaActivity.class).getStringExtra(FastQaActivity.USER_ID));
+    }
+
+    @Test
+    public void aNewManWithoutPortraitIsAskedForOneAtTheServersBrowseCount() throws Exception {
+        MainActivity main = AccountTestCase.register(R.id.rb_register_man, AccountTestCase.newPhone());
+        LikeYouBoyFragment page = likeYouPage(main);
+        int before = grades();
+        page.mBinding.ivFavorNext.performClick();
+        waitFor(() -> grades() == before + 1);
+        // The card's fly-out animation does not run under Robolectric; its end is reported as it would be.
+        page.mBinding.swipeStack.onViewSwipedToLeft();
+        assertNull(shown(main, UploadHeadPortraitDialog.class));
+        AccountTestCase.pause(800); // a second tap within 700 ms is taken as the same tap
+
+        page.mBinding.ivFavorLike.performClick();
+        waitFor(() -> grades() == before + 2);
+        page.mBinding.swipeStack.onViewSwipedToRight();
+        waitFor(() -> shown(main, UploadHeadPortraitDialog.class) != null);
+        shown(main, UploadHeadPortraitDialog.class).getView().findViewById(R.id.btn_upload).performClick();
+
+        assertNotNull(nextStarted(SettingUploadHeadActivity.class));
     }
 }

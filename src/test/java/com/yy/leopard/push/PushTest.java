@@ -4,6 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+import com.yy.leopard.app.BroadcastConstant;
+import com.yy.leopard.business.space.activity.WelfareActivity;
+import com.yy.leopard.socketio.service.InboxPollingService;
+import com.yy.leopard.socketio.utils.HeaderBannerManager;
+import com.yy.leopard.socketio.utils.HeaderBean;
+import java.util.ArrayList;
+import java.util.List;
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -34,6 +45,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -206,15 +218,68 @@ public class PushTest extends AppTestCase {
     }
 
     @Test
-    public void theOnlineServiceBeatsEvery20SecondsAndKeepsTheServersClock() throws Exception {
-        logInToMain("10001");
+    public void theMainScreenStartsTheOnlineServiceWhichBeatsEvery20SecondsAndKeepsTheServersClock() throws Exception {
         final int before = heartbeats();
-        Robolectric.buildService(OnlineStateService.class).create().startCommand(0, 1);
+        logInToMain("10001");
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!OnlineStateService.class.getName().equals(started.getComponent().getClassName()));
+        Robolectric.buildService(OnlineStateService.class, started).create().startCommand(0, 1);
         waitFor(() -> heartbeats() == before + 1);
         waitFor(() -> TimeSyncUtil.getServerTime() > System.currentTimeMillis() + NoticeRoutes.CLOCK_AHEAD_MS / 2);
 
         Thread.sleep(1000); // the app sends no two beats within a second
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         waitFor(() -> heartbeats() == before + 2);
+    }
+
+    @Test
+    public void theLogInArmsThePollingAlarmWhoseServiceRestartsTheImService() throws Exception {
+        logInToMain("10001");
+        final AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the app arms it 10 s after the log-in
+            return shadowOf(alarms).peekNextScheduledAlarm() != null;
+        });
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        assertEquals(30000, alarm.getIntervalMs());
+        Intent polling = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(InboxPollingService.POLLING_SERVICE_ACTION, polling.getAction());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+            // the services the log-in started
+        }
+
+        Robolectric.buildService(InboxPollingService.class, polling).create().startCommand(0, 1);
+
+        assertEquals(IMService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void theInnerServiceTakesTheForegroundNoticeAwayAndStops() {
+        InboxPollingService.InnerCancleService inner = Robolectric.buildService(InboxPollingService.InnerCancleService.class).create().startCommand(0, 1).get();
+        assertTrue(shadowOf(inner).isStoppedBySelf());
+        assertTrue(shadowOf(inner).isForegroundStopped());
+    }
+
+    @Test
+    public void aWelfareNoticeRaisesTheInAppBannerWhichOpensTheWelfarePage() throws Exception {
+        String token = connected();
+        final List<Intent> banners = new ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                banners.add(intent);
+            }
+        }, new IntentFilter(BroadcastConstant.MAIN_BANNER_ACTION));
+
+        PUSH.message(token, "{\"msgId\":\"w-1\",\"from\":\"10000\",\"toUser\":\"10001\",\"type\":\"-10002\",\"msg\":\"福利到账\","
+                + "\"ext\":\"{\\\"content\\\":\\\"去领取\\\",\\\"source\\\":3}\",\"cTime\":" + System.currentTimeMillis() + "}");
+
+        waitFor(() -> !banners.isEmpty());
+        assertEquals("-10002", banners.get(0).getStringExtra(HeaderBannerManager.MSG_TYPE_KEY));
+        HeaderBean shown = HeaderBannerManager.getInstance().getHandBean();
+        assertEquals("去领取", shown.getBtnText());
+        assertEquals(WelfareActivity.class.getName(), shown.getIntent().getComponent().getClassName());
     }
 }

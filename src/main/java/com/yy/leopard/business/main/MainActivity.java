@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.renmevo.engine.core.viewmodel.ModelProvider;
 import com.renmevo.upgrade.UpgradeActivity2;
 import com.renmevo.upgrade.UpgradeBean;
+import com.yy.leopard.online.OnlineStateService;
 import com.yy.leopard.R;
 import com.yy.leopard.app.Constant;
 import com.yy.leopard.base.BaseActivity;
@@ -220,6 +221,7 @@ public class MainActivity extends BaseActivity<AMainBinding> implements View.OnC
         mModel.assistantConfig();
         mModel.requestDrama1V1LimitInfo();
         mModel.location();
+        OnlineStateService.start();
         // The 3-choose-1 question is asked of women, after register or log in.
         if (!UserUtil.isMan()) {
             int from = getIntent().getIntExtra(KEY_FROM, 0);
