@@ -87,7 +87,7 @@ public class AccountRoutes implements BackendServer.Routes {
                 }
                 String icon = server.url("/img/icon_" + me.getLongValue("userId") + "_" + random.nextInt(1000000) + ".png");
                 me.put("userIcon", icon);
-                me.put("iconStatus", 1);
+                me.remove("noPortrait");
                 return ok("userIcon", icon);
             }
             case "/fastqa/getQAPrompt":
@@ -165,7 +165,7 @@ public class AccountRoutes implements BackendServer.Routes {
         user.put("sex", sex);
         user.put("birthday", params.get("birthday"));
         user.put("vipLevel", 0);
-        user.put("iconStatus", -1);
+        user.put("noPortrait", true);
         server.addUser(user);
         JSONObject data = server.login(user);
         data.put("password", user.getString("password"));

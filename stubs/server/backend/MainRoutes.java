@@ -199,9 +199,9 @@ public class MainRoutes implements BackendServer.Routes {
         });
     }
 
-    /** Seed users have a portrait; a new account has none until it uploads one (iconStatus -1). */
+    /** Seed users have a portrait; a new account has none until it uploads one. */
     private static boolean hasIcon(JSONObject me) {
-        return me != null && me.getIntValue("iconStatus") != -1;
+        return me != null && !me.getBooleanValue("noPortrait");
     }
 
     private Set<Long> graded(JSONObject me) {

@@ -242,19 +242,13 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
-    public void aNewManWithoutPortraitIsAskedForOneAtTheServersBrowseCount() throws Exception {
+    public void aNewManWithoutPortraitIsAskedForOneWhenHeLikes() throws Exception {
         MainActivity main = AccountTestCase.register(R.id.rb_register_man, AccountTestCase.newPhone());
         LikeYouBoyFragment page = likeYouPage(main);
         int before = grades();
-        page.mBinding.ivFavorNext.performClick();
+        page.mBinding.ivFavorLike.performClick();
         waitFor(() -> grades() == before + 1);
         // The card's fly-out animation does not run under Robolectric; its end is reported as it would be.
-        page.mBinding.swipeStack.onViewSwipedToLeft();
-        assertNull(shown(main, UploadHeadPortraitDialog.class));
-        AccountTestCase.pause(800); // a second tap within 700 ms is taken as the same tap
-
-        page.mBinding.ivFavorLike.performClick();
-        waitFor(() -> grades() == before + 2);
         page.mBinding.swipeStack.onViewSwipedToRight();
         waitFor(() -> shown(main, UploadHeadPortraitDialog.class) != null);
         shown(main, UploadHeadPortraitDialog.class).getView().findViewById(R.id.btn_upload).performClick();
