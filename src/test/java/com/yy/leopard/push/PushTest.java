@@ -4,16 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.BroadcastReceiver;
-import android.content.IntentFilter;
-import android.support.v4.content.LocalBroadcastManager;
-import com.yy.leopard.app.BroadcastConstant;
 import com.yy.leopard.business.space.activity.WelfareActivity;
 import com.yy.leopard.socketio.service.InboxPollingService;
-import com.yy.leopard.socketio.utils.HeaderBannerManager;
-import com.yy.leopard.socketio.utils.HeaderBean;
-import java.util.ArrayList;
-import java.util.List;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -264,22 +256,16 @@ public class PushTest extends AppTestCase {
 
     @Test
     public void aWelfareNoticeRaisesTheInAppBannerWhichOpensTheWelfarePage() throws Exception {
-        String token = connected();
-        final List<Intent> banners = new ArrayList<>();
-        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                banners.add(intent);
-            }
-        }, new IntentFilter(BroadcastConstant.MAIN_BANNER_ACTION));
-
+        final MainActivity main = logInToMain("10001");
+        String token = UserPreference.getCurrentToken();
+        startIMService(token);
         PUSH.message(token, "{\"msgId\":\"w-1\",\"from\":\"10000\",\"toUser\":\"10001\",\"type\":\"-10002\",\"msg\":\"福利到账\","
                 + "\"ext\":\"{\\\"content\\\":\\\"去领取\\\",\\\"source\\\":3}\",\"cTime\":" + System.currentTimeMillis() + "}");
 
-        waitFor(() -> !banners.isEmpty());
-        assertEquals("-10002", banners.get(0).getStringExtra(HeaderBannerManager.MSG_TYPE_KEY));
-        HeaderBean shown = HeaderBannerManager.getInstance().getHandBean();
-        assertEquals("去领取", shown.getBtnText());
-        assertEquals(WelfareActivity.class.getName(), shown.getIntent().getComponent().getClassName());
+        waitFor(() -> main.findViewById(android.support.design.R.id.snackbar_action) != null);
+        TextView action = main.findViewById(android.support.design.R.id.snackbar_action);
+        assertEquals("去领取", action.getText().toString());
+        action.performClick();
+        nextStarted(WelfareActivity.class);
     }
 }

@@ -2,14 +2,19 @@ package com.yy.leopard.business.main;
 
 import android.app.Activity;
 import android.arch.lifecycle.Observer;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +22,8 @@ import android.widget.TextView;
 import com.renmevo.engine.core.viewmodel.ModelProvider;
 import com.renmevo.upgrade.UpgradeActivity2;
 import com.renmevo.upgrade.UpgradeBean;
+import com.yy.leopard.analytics.UmsAgentApiManager;
+import com.yy.leopard.app.BroadcastConstant;
 import com.yy.leopard.online.OnlineStateService;
 import com.yy.leopard.R;
 import com.yy.leopard.app.Constant;
@@ -39,6 +46,8 @@ import com.yy.leopard.business.user.activity.ThreeChooseOneFastQaActivity;
 import com.yy.leopard.business.user.bean.RegisterTask;
 import com.yy.leopard.databinding.AMainBinding;
 import com.yy.leopard.db.AppDatabase;
+import com.yy.leopard.socketio.utils.HeaderBannerManager;
+import com.yy.leopard.socketio.utils.HeaderBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -128,8 +137,40 @@ public class MainActivity extends BaseActivity<AMainBinding> implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
+        IntentFilter bannerActions = new IntentFilter(BroadcastConstant.MAIN_BANNER_ACTION);
+        bannerActions.addAction(BroadcastConstant.MAIN_TIMER_ACTION);
+        LocalBroadcastManager.getInstance(this).registerReceiver(bannerReceiver, bannerActions);
         handleExtras(getIntent());
     }
+
+    private Snackbar banner;
+
+    /** The header banners HeaderBannerManager queues: shown as a snackbar until its countdown ends. */
+    private final BroadcastReceiver bannerReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            final HeaderBean bean = HeaderBannerManager.getInstance().getHandBean();
+            if (BroadcastConstant.MAIN_BANNER_ACTION.equals(intent.getAction()) && bean != null) {
+                banner = Snackbar.make(mBinding.getRoot(), bean.getContentSpannable(), Snackbar.LENGTH_INDEFINITE);
+                banner.setAction(bean.getBtnText(), new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (!TextUtils.isEmpty(bean.getClickEvent())) {
+                            UmsAgentApiManager.onEvent(bean.getClickEvent(), bean.getClickParams());
+                        }
+                        if (bean.getIntent() != null) {
+                            startActivity(bean.getIntent());
+                        }
+                        HeaderBannerManager.getInstance().dismissCurrent();
+                    }
+                });
+                banner.show();
+                HeaderBannerManager.getInstance().showNext();
+            } else if (BroadcastConstant.ACTION_HIDE_BANNER_SNACK_BAR.equals(intent.getStringExtra(BroadcastConstant.EXTRA_KEY)) && banner != null) {
+                banner.dismiss();
+            }
+        }
+    };
 
     @Override
     protected void onNewIntent(Intent intent) {
@@ -142,6 +183,7 @@ public class MainActivity extends BaseActivity<AMainBinding> implements View.OnC
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(bannerReceiver);
     }
 
     @Override
