@@ -46,7 +46,10 @@ public class User implements Cloneable {
     @Ignore
     private int roleMode;
 
+    /** Every number starts as -10000, "not provided", so UserUtil.syncUserInfo copies only those set. */
     public User() {
+        userId = regTime = loginTime = createTime = updateTime = -10000L;
+        sex = age = isCurrentUser = vipLevel = fid = iconStatus = idCardStatus = roleMode = -10000;
     }
 
     public int get_id() {

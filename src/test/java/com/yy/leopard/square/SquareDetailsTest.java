@@ -8,7 +8,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.yy.leopard.AppTestCase;
+import android.support.v4.app.Fragment;
+
 import com.yy.leopard.R;
+import com.yy.leopard.StandInApp;
+import com.yy.leopard.business.main.MainActivity;
+import com.yy.leopard.business.space.MySpaceActivity;
 import com.yy.leopard.business.square.DeleteDynamicDialog;
 import com.yy.leopard.business.square.SquareDetailsActivity;
 import com.yy.leopard.business.square.adapter.DynamicDetailsAdapter;
@@ -115,4 +120,70 @@ public class SquareDetailsTest extends AppTestCase {
         });
     }
 
+    private static SquareDetailsActivity openFromMySpace(int row) throws Exception {
+        MainActivity main = logInToMain("10001");
+        main.findViewById(R.id.tv_home_tab3).performClick();
+        main.findViewById(R.id.parent).performClick();
+        MySpaceActivity space = open(MySpaceActivity.class);
+        final RecyclerView dynamics = space.findViewById(R.id.rv_dynamic_list);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return dynamics.getAdapter() != null && dynamics.getAdapter().getItemCount() > 0;
+            }
+        });
+        SquareFeedTest.tapInRow(dynamics, row, R.id.rl_mytab_show);
+        return open(SquareDetailsActivity.class);
+    }
+
+    @Test
+    public void anOwnPostOpenedFromOnesSpaceIsDeleted() throws Exception {
+        final SquareDetailsActivity details = openFromMySpace(0);
+        final ActivitySquareDetailsBinding binding = binding(details);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return binding.deleteIcon.getVisibility() == View.VISIBLE;
+            }
+        });
+
+        binding.deleteIcon.performClick();
+        details.getSupportFragmentManager().executePendingTransactions();
+        for (Fragment shown : details.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof DeleteDynamicDialog) {
+                shown.getView().findViewById(R.id.tv_confirm).performClick();
+            }
+        }
+
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return details.isFinishing();
+            }
+        });
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                for (String[] request : StandInApp.BACKEND.log) {
+                    if (request[0].equals("/dynamic/delDynamic") && request[1].contains("d1001")) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void anotherUsersPostOffersNoDelete() throws Exception {
+        SquareDetailsActivity details = openFirstPost("10001");
+        final ActivitySquareDetailsBinding binding = binding(details);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return binding.praiseCountText.getText().length() > 0;
+            }
+        });
+        assertTrue(binding.deleteIcon.getVisibility() != View.VISIBLE);
+    }
 }
