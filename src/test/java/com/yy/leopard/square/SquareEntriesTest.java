@@ -18,6 +18,7 @@ import com.renmevo.engine.core.adapter.BaseQuickAdapter;
 import com.ixtelix.imagepicker.data.ImageBean;
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
+import com.yy.leopard.business.space.dialog.DynamicTopicDialog;
 import com.yy.leopard.StandInApp;
 import com.yy.leopard.business.dynamic.ActionDetailActivity;
 import com.yy.leopard.business.dynamic.PublishDynamicActivity;
@@ -201,5 +202,31 @@ public class SquareEntriesTest extends AppTestCase {
 
         pick(publish, 10);
         assertEquals("最多选择9张图片", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aPostWithoutTopicOffersTheTopicsAndGoesOutUnderTheChosenOne() throws Exception {
+        PublishDynamicActivity publish = openPublish();
+        ((TextView) publish.findViewById(R.id.et_content)).setText("想去海边");
+
+        publish.findViewById(R.id.tv_publish).performClick();
+        publish.getSupportFragmentManager().executePendingTransactions();
+        final RecyclerView topics = ((DynamicTopicDialog) publish.getSupportFragmentManager().getFragments().get(0)).getView().findViewById(R.id.rv_topic);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return ((BaseQuickAdapter) topics.getAdapter()).getData().size() == 3;
+            }
+        });
+        SquareFeedTest.tapInRow(topics, 1, R.id.tv_topic_name);
+
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return requested("/dynamic/publishDynamic");
+            }
+        });
+        String[] last = StandInApp.BACKEND.log.get(StandInApp.BACKEND.log.size() - 1);
+        assertTrue(last[1], last[1].contains("想去海边") && last[1].contains("\"topicId\":\"2\""));
     }
 }

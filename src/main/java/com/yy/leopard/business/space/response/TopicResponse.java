@@ -19,4 +19,8 @@ public class TopicResponse extends BaseResponse {
         }
         return topicList;
     }
+
+    public void setTopicList(List<TopicBean> topicList) {
+        this.topicList = topicList;
+    }
 }
