@@ -201,10 +201,10 @@ public class ChangeHostDialog extends BaseDialog<DialogChageHostBinding> {
      */
     private void configDomain(String newBaseUrl, String newImageUrl, String newAudioUrl, String newVideoUrl, String newSocketUrl) {
 
-        PreferenceUtil.saveString("http://xiuqiu.qiujiaoyou.net", newBaseUrl);
-        PreferenceUtil.saveString("http://xiuqiu.qiujiaoyou.net", newImageUrl);
-        PreferenceUtil.saveString("http://xiuqiu.qiujiaoyou.net", newAudioUrl);
-        PreferenceUtil.saveString("http://vupload.qiujiaoyou.net/upload", newVideoUrl);
+        PreferenceUtil.saveString("http://app.example", newBaseUrl);
+        PreferenceUtil.saveString("http://app.example", newImageUrl);
+        PreferenceUtil.saveString("http://app.example", newAudioUrl);
+        PreferenceUtil.saveString("http://video.app.example/upload", newVideoUrl);
 
         APIClient.appKey = newBaseUrl;
 
@@ -216,7 +216,7 @@ public class ChangeHostDialog extends BaseDialog<DialogChageHostBinding> {
             AppNetHelper.getInstance().init();
         }
 
-        String oldBase = PreferenceUtil.getBaseDomain("http://xiuqiu-push1.qiujiaoyou.net");
+        String oldBase = PreferenceUtil.getBaseDomain("http://push1.example");
         // The socket is touched only when the push URL actually changes, so picking an environment
         // that shares the current push host leaves the connection alone.
         if (!oldBase.equals(newSocketUrl)) {
@@ -224,7 +224,7 @@ public class ChangeHostDialog extends BaseDialog<DialogChageHostBinding> {
             String newDomain = UsableDomainManager.getInstance().getRootDomain(newSocketUrl);
 
             /* 保存到SP */
-            PreferenceUtil.saveString("http://xiuqiu-push1.qiujiaoyou.net", newSocketUrl);
+            PreferenceUtil.saveString("http://push1.example", newSocketUrl);
             if (TextUtils.isEmpty(SocketHolder.serverUrl)) {
                 SocketHolder.serverUrl = newSocketUrl;
             } else {
