@@ -297,7 +297,7 @@ public class SquareRoutes implements BackendServer.Routes {
         view.put("followStatus", followed != null && followed.contains(post.getIntValue("userId")) ? 1 : 0);
         JSONArray media = media(server, post);
         view.put("dynamicFileList", media);
-        view.put("fileType", media.isEmpty() ? 0 : 1);
+        view.put("fileType", media.isEmpty() ? 0 : media.getJSONObject(0).getIntValue("type"));
         return view;
     }
 
@@ -310,6 +310,16 @@ public class SquareRoutes implements BackendServer.Routes {
             names.addAll(post.getJSONArray("files").toJavaList(String.class));
         }
         JSONArray media = new JSONArray();
+        if (post.containsKey("video")) {
+            // A video post: one file of type 3, played from this server, its first frame a picture.
+            JSONObject file = new JSONObject();
+            file.put("fileUrl", server.url("/video/" + post.getString("video") + ".mp4"));
+            file.put("firstImagePath", server.url("/img/" + post.getString("video") + ".png"));
+            file.put("type", 3);
+            file.put("width", 64);
+            file.put("height", 64);
+            media.add(file);
+        }
         for (String name : names) {
             JSONObject file = new JSONObject();
             file.put("fileUrl", server.url("/img/" + name + ".png"));

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 public class SquareEntriesTest extends AppTestCase {
 
     /** The first view with that id in the square's header once the banner and topics came. */
-    private static View inHeader(final MainActivity main, final int id) throws InterruptedException {
+    public static View inHeader(final MainActivity main, final int id) throws InterruptedException {
         final View[] found = new View[1];
         waitFor(new Condition() {
             @Override

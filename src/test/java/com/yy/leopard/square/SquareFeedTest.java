@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class SquareFeedTest extends AppTestCase {
 
-    static RecyclerView squareFeed(MainActivity main) {
+    public static RecyclerView squareFeed(MainActivity main) {
         main.findViewById(R.id.tv_home_tab1).performClick();
         return main.findViewById(R.id.rv_square_recommend);
     }
