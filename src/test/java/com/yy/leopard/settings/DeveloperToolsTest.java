@@ -10,6 +10,9 @@ import android.widget.EditText;
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
 import com.yy.leopard.bizutils.ToolsUtil;
+import com.yy.leopard.business.space.UniversalSetActivity;
+import com.yy.leopard.comutils.LogUtil;
+import com.yy.leopard.databinding.ActivityUniversalSetBinding;
 import com.yy.leopard.business.setting.ColorEggActivity;
 import com.yy.leopard.business.setting.PaintedEggshellActivity;
 import com.yy.leopard.business.setting.dialog.ChangeHostDialog;
@@ -72,5 +75,27 @@ public class DeveloperToolsTest extends AppTestCase {
         ((EditText) dialog.getView().findViewById(R.id.et_url)).setText("http://h5.example/h5/help.html");
         dialog.getView().findViewById(R.id.btn_go).performClick();
         assertEquals("http://h5.example/h5/help.html", nextStarted(CommonWebViewActivity.class).getStringExtra("loadUrl"));
+    }
+
+    @Test
+    public void aDebugBuildsChannelSwitchAsksForBothFieldsAndSavesTheNewSettings() throws Exception {
+        LogUtil.isDebug = true;
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.findViewById(R.id.iv_caidan).performClick();
+            open(ColorEggActivity.class).findViewById(R.id.tv_qie_qudao).performClick();
+            ActivityUniversalSetBinding set = binding(open(UniversalSetActivity.class));
+
+            set.inputFidEdit.setText("8866");
+            set.confirmButton.performClick();
+            assertEquals("请填写万能包信息", ShadowToast.getTextOfLatestToast());
+
+            set.maxClickEdit.setText("5");
+            set.confirmButton.performClick();
+            assertEquals("可以试试，不用重启应用是不是也生效了", ShadowToast.getTextOfLatestToast());
+            assertEquals("当前Max Click：5", set.currentMaxClickView.getText().toString());
+        } finally {
+            LogUtil.isDebug = false;
+        }
     }
 }
