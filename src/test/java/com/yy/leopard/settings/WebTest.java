@@ -12,6 +12,7 @@ import com.yy.leopard.StandInApp;
 import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.user.activity.SplashActivity;
 import com.yy.leopard.config.AppConfig;
+import com.yy.leopard.business.setting.SettingPrivacyProtocolActivity;
 import com.yy.leopard.business.setting.SettingUserProtocolActivity;
 import com.yy.leopard.business.webview.AndroidToJS;
 import com.yy.leopard.business.webview.CommonWebViewActivity;
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric;
 public class WebTest extends AppTestCase {
 
     @Test
-    public void aWebPageLoadsAndItsBridgeOpensTheUserAgreement() throws Exception {
+    public void aWebPageLoadsAndItsBridgeOpensTheUserAgreementAndThePrivacyPolicy() throws Exception {
         // The launcher's splash asks the server for the agreement pages' addresses.
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(new Condition() {
@@ -43,5 +44,10 @@ public class WebTest extends AppTestCase {
         SettingUserProtocolActivity agreement = open(SettingUserProtocolActivity.class);
         WebView agreementView = agreement.findViewById(R.id.regist_protocol_webview);
         assertEquals(StandInApp.BACKEND.url("/h5/reg.html"), shadowOf(agreementView).getLastLoadedUrl());
+
+        ((AndroidToJS) shadowOf(view).getJavascriptInterface("Android")).openSettingPrivacyProtocolActivity();
+
+        WebView privacyView = open(SettingPrivacyProtocolActivity.class).findViewById(R.id.regist_protocol_webview);
+        assertEquals(StandInApp.BACKEND.url("/h5/private.html"), shadowOf(privacyView).getLastLoadedUrl());
     }
 }
