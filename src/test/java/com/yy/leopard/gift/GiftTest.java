@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
+import com.yy.leopard.business.gift.GiftSendedDialog;
+import com.yy.leopard.business.space.OtherSpaceActivity;
 import com.yy.leopard.StandInApp;
 import com.yy.leopard.business.gift.GiftContentFragment;
 import com.yy.leopard.business.gift.GiftDialog;
@@ -28,11 +30,29 @@ import org.junit.Test;
 public class GiftTest extends AppTestCase {
 
     @Test
-    public void theGiftSheetListsTheGiftsAndSendsTheChosenOneOffTheBalance() throws Exception {
+    public void theGiftSheetFromASpaceListsTheGiftsAndSendsTheChosenOneOffTheBalance() throws Exception {
         MainActivity main = logInToMain("10001");
-        DialogSendGiftBinding sheet = openGiftSheet(main, "20001");
+        OtherSpaceActivity.openActivity(main, 20001, 1);
+        final OtherSpaceActivity space = open(OtherSpaceActivity.class);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return space.findViewById(R.id.space_bottom_layout_chat) != null;
+            }
+        });
+        space.findViewById(R.id.space_bottom_layout_chat).performClick();
+        space.getSupportFragmentManager().executePendingTransactions();
+        final GiftDialog dialog = (GiftDialog) space.getSupportFragmentManager().getFragments().get(space.getSupportFragmentManager().getFragments().size() - 1);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return dialog.bindView() != null
+                        && dialog.<DialogSendGiftBinding>bindView().tvDiamondsNumber.getText().toString().startsWith("宝石剩余：");
+            }
+        });
+        DialogSendGiftBinding sheet = dialog.bindView();
         int before = diamonds(sheet);
-        RecyclerView page = giftPage(main, 0);
+        RecyclerView page = giftPage(space, 0);
         assertEquals(4, page.getAdapter().getItemCount());
 
         tap(page, 1); // 巧克力, 10 diamonds
@@ -41,6 +61,17 @@ public class GiftTest extends AppTestCase {
 
         String[] sent = waitForRequest("/gift/sendGift");
         assertTrue(sent[1], sent[1].contains("\"giftId\":\"2\"") && sent[1].contains("\"toUserId\":\"20001\""));
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                for (Fragment shown : space.getSupportFragmentManager().getFragments()) {
+                    if (shown instanceof GiftSendedDialog) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
         DialogSendGiftBinding again = openGiftSheet(main, "20001");
         assertEquals(before - 10, diamonds(again));
     }
