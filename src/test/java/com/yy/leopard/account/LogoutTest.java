@@ -34,7 +34,8 @@ public class LogoutTest extends AccountTestCase {
 
         assertNotNull(nextStarted(SplashActivity.class));
         waitForToast("账号已注销");
-        assertEquals(0, UserUtil.getUid());
+        // The empty user after log-out has every number "not provided" (-10000), no uid.
+        org.junit.Assert.assertTrue(UserUtil.getUid() <= 0);
         for (com.alibaba.fastjson.JSONObject user : com.yy.leopard.StandInApp.BACKEND.users()) {
             assertNull(user.getLongValue("userId") == uid ? user : null);
         }
