@@ -36,12 +36,11 @@ public class NoticeBusinessHandler {
             case "20007":
             case "20006":
                 // For 20006 and 20007, the user center is fetched again. Only the icon URL and
-                // icon status are synced, through a copy of the cached user.
+                // icon status are synced, through a new User.
                 HttpApiManger.getInstance().request("/zone/userCenter", new GeneralRequestCallBack<UserCenterResponse>() {
                     @Override
                     protected void onSuccess(UserCenterResponse userCenterResponse) {
-                        // A copy of the cached user: syncUser merges every int field, so a blank User would reset sex and VIP level to 0.
-                        User userBean = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(UserUtil.getUser()), User.class);
+                        User userBean=new User();
                         userBean.setUserIcon(userCenterResponse.getUserIconUrl());
                         userBean.setIconStatus(userCenterResponse.getUserIconStatus());
                         UserUtil.syncUser(userBean);

@@ -113,11 +113,10 @@ public class TabmeWomenHeadHolder extends BaseHolder<UserCenterResponse> impleme
     // 头像或审核状态变化时同步本地用户数据
     private void updateUserData(UserCenterResponse data) {
         // Syncs only when the icon URL or review status differs from the cached user, so an
-        // unchanged refresh skips the write. The User sent differs from the cached one in just these two fields.
+        // unchanged refresh skips the write. The User sent carries just these two fields.
         if (!TextUtils.equals(data.getUserIconUrl(), UserUtil.getUserHeadIcon())
                 || UserUtil.getUser().getIconStatus() != data.getUserIconStatus()) {
-            // A copy of the cached user: syncUser merges every int field, so a blank User would reset sex and VIP level to 0.
-            User user = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(UserUtil.getUser()), User.class);
+            User user = new User();
             user.setUserIcon(data.getUserIconUrl());
             user.setIconStatus(data.getUserIconStatus());
             UserUtil.syncUser(user);
