@@ -65,6 +65,12 @@ public class ChatRoutes implements BackendServer.Routes {
             chat.put("icon", server.url("/img/" + chat.getString("from") + ".png"));
             if (chat.containsKey("ext")) {
                 chat.put("ext", chat.getString("ext").replace("\"/", "\"" + server.url("") + "/"));
+                // An invitation's expiry in the seed counts from its delivery.
+                JSONObject ext = JSONObject.parseObject(chat.getString("ext"));
+                if (ext.containsKey("expireTime")) {
+                    ext.put("expireTime", System.currentTimeMillis() + ext.getLongValue("expireTime"));
+                    chat.put("ext", ext.toJSONString());
+                }
             }
             chats.add(chat);
         }

@@ -22,6 +22,7 @@ import com.ixtelix.imagepicker.ui.grid.view.ImageDataActivity;
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
 import com.yy.leopard.StandInApp;
+import com.yy.leopard.business.fastqa.boy.activity.FastQaActivity;
 import com.yy.leopard.business.image.BigPhotoShowActivity;
 import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.msg.chat.ui.ChatActivity;
@@ -234,6 +235,30 @@ public class ChatTest extends AppTestCase {
         rowOf(list, "我发布了新动态").findViewById(R.id.main_layout).performClick();
 
         assertEquals("d-20002-1", nextStarted(SquareDetailsActivity.class).getStringExtra("dynamicId"));
+    }
+
+    @Test
+    public void aReceivedDateInvitationCountsDownAndItsButtonOpensTheDate() throws Exception {
+        logInToMain("10002");
+        deliver("10002");
+        Intent intent = ChatActivity.generalIntent(RuntimeEnvironment.getApplication().getPackageName(), "20001", "小雨", "");
+        final ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        final RecyclerView list = chat.findViewById(R.id.rv_chat);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return texts(list).contains("小雨邀请你极速约会") && texts(list).contains("接受邀请");
+            }
+        });
+        View invitation = rowOf(list, "接受邀请");
+        int secondsLeft = Integer.parseInt(((TextView) invitation.findViewById(R.id.tv_status)).getText().toString());
+        assertTrue(secondsLeft > 0 && secondsLeft <= 60);
+
+        invitation.findViewById(R.id.tv_invite).performClick();
+
+        Intent date = nextStarted(FastQaActivity.class);
+        assertEquals("20001", date.getStringExtra(FastQaActivity.USER_ID));
+        assertEquals(FastQaActivity.SOURCE_CHAT_INVITE, date.getIntExtra(FastQaActivity.SOURCE, 0));
     }
 
     // --- how a person gets there and what they see ---
