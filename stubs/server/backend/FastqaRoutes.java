@@ -177,14 +177,42 @@ public class FastqaRoutes implements BackendServer.Routes {
                 return data;
             }
             case "/drama1v1/user1v1MessageRecord": {
-                // The steps of the date the app sends are kept; the chat starts without messages.
+                // The steps of the date the app sends are kept; her questions and his text answers
+                // become the chat's first messages.
                 records.put(userId + "/" + params.get("targetUserId"), String.valueOf(params.get("records")));
+                JSONArray chats = new JSONArray();
+                for (JSONObject record : JSONArray.parseArray(String.valueOf(params.get("records"))).toJavaList(JSONObject.class)) {
+                    chat(server, chats, params.get("targetUserId"), String.valueOf(userId), record.getString("questionContent"));
+                    chat(server, chats, String.valueOf(userId), params.get("targetUserId"), record.getIntValue("type") == 0 ? record.getString("answerContent") : null);
+                }
                 JSONObject data = new JSONObject();
-                data.put("listChat", new JSONArray());
+                data.put("listChat", chats);
                 return data;
             }
             default:
                 return null;
+        }
+    }
+
+    /** A text message of the date, as the chat receives it; none for an empty text. */
+    private static void chat(BackendServer server, JSONArray chats, String from, String to, String text) {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (JSONObject user : server.users()) {
+            if (String.valueOf(user.getLongValue("userId")).equals(from)) {
+                JSONObject chat = new JSONObject();
+                chat.put("from", from);
+                chat.put("toUser", to);
+                chat.put("nickname", user.getString("nickName"));
+                chat.put("icon", server.url("/img/" + from + ".png"));
+                chat.put("sex", user.getIntValue("sex"));
+                chat.put("type", "10001");
+                chat.put("msg", text);
+                chat.put("cTime", System.currentTimeMillis() + chats.size());
+                chat.put("msgId", "date-" + from + "-" + to + "-" + System.nanoTime());
+                chats.add(chat);
+            }
         }
     }
 
@@ -205,7 +233,7 @@ public class FastqaRoutes implements BackendServer.Routes {
             }
         }
         // The files the step names are served here.
-        step = JSONObject.parseObject(step.toJSONString().replace("\"/video/", "\"" + server.url("/video") + "/").replace("\"/img/", "\"" + server.url("/img") + "/"));
+        step = JSONObject.parseObject(step.toJSONString().replace("\"/video/", "\"" + server.url("/video") + "/").replace("\"/img/", "\"" + server.url("/img") + "/").replace("\"/audio/", "\"" + server.url("/audio") + "/"));
         boolean known = false;
         for (JSONObject user : server.users()) {
             known |= String.valueOf(user.getLongValue("userId")).equals(params.get("targetUserId"));

@@ -4,6 +4,7 @@ import static com.yy.leopard.fastqa.GirlFastQaTest.lastSent;
 import static com.yy.leopard.fastqa.GirlFastQaTest.row;
 import static com.yy.leopard.fastqa.GirlFastQaTest.sent;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,9 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.yy.leopard.AppTestCase;
+import com.yy.leopard.account.AccountTestCase;
+import com.yy.leopard.business.fastqa.boy.dialog.SendFastQaGift33Dialog;
+import com.yy.leopard.business.msg.chat.ui.ChatActivity;
 import com.yy.leopard.R;
 import com.yy.leopard.business.fastqa.boy.activity.FastQaActivity;
 import com.yy.leopard.business.fastqa.boy.dialog.FastBlindDateGirlLeaveDialog;
@@ -53,9 +57,14 @@ public class BoyFastQaTest extends AppTestCase {
 
     static FastQaActivity date(String man, String girl, int source) throws InterruptedException {
         logInToMain(man);
+        return date(girl, source, "小雨");
+    }
+
+    /** The 1v1 screen for the man logged in. */
+    static FastQaActivity date(String girl, int source, String name) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FastQaActivity.class)
                 .putExtra(FastQaActivity.USER_ID, girl)
-                .putExtra(FastQaActivity.USER_NAME, "小雨")
+                .putExtra(FastQaActivity.USER_NAME, name)
                 .putExtra(FastQaActivity.USER_ICON, "")
                 .putExtra(FastQaActivity.SOURCE, source)
                 .putExtra(FastQaActivity.USER_AGE, 23);
@@ -180,17 +189,71 @@ public class BoyFastQaTest extends AppTestCase {
         waitFor(() -> page(activity) instanceof FastQaFragment33 && page(activity).getView() != null);
         answerRound(activity);
         answerRound(activity);
+        chooseYes(activity);
+
+        // A member gets the whole gift panel, with the record of the date sent to the server.
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GiftDialog));
+        waitFor(() -> String.valueOf(lastSent("/drama1v1/user1v1MessageRecord")).contains("20001"));
+    }
+
+    /** Waits for the girl's last answer and taps yes, to go on with her. */
+    static void chooseYes(final FastQaActivity activity) throws InterruptedException {
         waitFor(() -> {
             later(1);
             return page(activity).getView().findViewById(R.id.tv_choose_yes) != null
                     && page(activity).getView().findViewById(R.id.tv_choose_yes).isShown();
         });
-
         page(activity).getView().findViewById(R.id.tv_choose_yes).performClick();
+    }
 
-        // A member gets the whole gift panel, with the record of the date sent to the server.
-        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GiftDialog));
-        waitFor(() -> String.valueOf(lastSent("/drama1v1/user1v1MessageRecord")).contains("20001"));
+    @Test
+    public void aNewManWithoutMembershipSendsTheOfferedGiftAndTheChatOpens() throws Exception {
+        AccountTestCase.register(R.id.rb_register_man, AccountTestCase.newPhone());
+        final FastQaActivity activity = date("20001", FastQaActivity.SOURCE_INVITE_DIALOG, "小雨");
+        waitFor(() -> page(activity) instanceof FastQaFragment33 && page(activity).getView() != null);
+        answerRound(activity);
+        answerRound(activity);
+        chooseYes(activity);
+
+        // A non-member gets the one gift the date offers, not the whole panel.
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SendFastQaGift33Dialog
+                && f.getView() != null && f.getView().findViewById(R.id.btn_confirm) != null));
+        SendFastQaGift33Dialog offer = (SendFastQaGift33Dialog) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SendFastQaGift33Dialog).findFirst().get();
+        TextView send = offer.getView().findViewById(R.id.btn_confirm);
+        assertEquals("送礼物", send.getText().toString());
+        assertFalse(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GiftDialog));
+        send.performClick();
+
+        Intent chat = nextStarted(ChatActivity.class);
+        assertEquals("20001", chat.getStringExtra(ChatActivity.USER_ID));
+        assertTrue(activity.isFinishing());
+        assertTrue(lastSent("/drama1v1/user1v1MessageRecord").contains("20001"));
+    }
+
+    @Test
+    public void aGirlsVoiceAnswerPlaysAndCanBeHeardAgain() throws Exception {
+        final List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        final DataSource voice = playable(StandInApp.BACKEND.url("/audio/voice_20002.mp3"));
+        playable(StandInApp.BACKEND.url("/video/lost_20002.mp4"));
+        final FastQaActivity activity = date("20002", FastQaActivity.SOURCE_INVITE_DIALOG);
+        waitFor(() -> page(activity) instanceof FastQaFragment33 && page(activity).getView() != null);
+        waitFor(() -> !VideoFileCache.getCachePath(StandInApp.BACKEND.url("/video/answer_20002.mp4")).startsWith("http"));
+        playable(VideoFileCache.getCachePath(StandInApp.BACKEND.url("/video/answer_20002.mp4")));
+        answerRound(activity);
+        answerRound(activity);
+
+        // Her last answer is a voice: it plays by itself, and once it ends it can be played again.
+        final TextView replay = page(activity).getView().findViewById(R.id.tv_rich_media_voice_time);
+        waitFor(() -> {
+            later(1);
+            return voice.equals(lastPlayed(players)) && replay.isShown() && "重播".equals(replay.getText().toString());
+        });
+        final int played = players.size();
+        replay.performClick();
+
+        waitFor(() -> players.size() > played && voice.equals(lastPlayed(players)));
     }
 
     /** Lets the device play the video at that address or file, 2 seconds long. */
