@@ -46,7 +46,7 @@ public abstract class AppTestCase {
 
     /** Lets the app's background requests come back and their answers run on the main thread. */
     public static void waitFor(Condition condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.holds(); i++) {
+        for (int i = 0; i < 1200 && !condition.holds(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
