@@ -233,14 +233,14 @@ public class ChatManager {
             return false;
         }
 
-        // rankIndex 1 uses the login stages and 2 the register stages. Any other value leaves this
-        // null, so the message is not limited.
+        // rankIndex 1 (set on registering) uses the register stages and 2 (set on logging in) the
+        // login stages. Any other value leaves this null, so the message is not limited.
         TransformerInfoResponse.StageRelationCount activeStageRelation = null;
         if (Constant.rankIndex == 1) {
-            activeStageRelation = findActiveStageRelation(Constant.transformerInfo.getLoginInfo());
+            activeStageRelation = findActiveStageRelation(Constant.transformerInfo.getRegisterInfo());
 
         } else if (Constant.rankIndex == 2) {
-            activeStageRelation = findActiveStageRelation(Constant.transformerInfo.getRegisterInfo());
+            activeStageRelation = findActiveStageRelation(Constant.transformerInfo.getLoginInfo());
         }
 
         if (activeStageRelation != null) {
