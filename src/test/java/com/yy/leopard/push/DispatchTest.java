@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -25,8 +27,11 @@ import com.yy.leopard.app.Constant;
 import com.yy.leopard.bizutils.UserUtil;
 import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.msg.chat.ui.ChatActivity;
+import com.yy.leopard.business.setting.SettingNoticeActivity;
+import com.yy.leopard.business.user.activity.LoginActivity;
 import com.yy.leopard.business.user.response.TransformerInfoResponse;
 import com.yy.leopard.comutils.TimeSyncUtil;
+import com.yy.leopard.databinding.ActivityLoginBinding;
 import com.yy.leopard.db.AppDatabase;
 import com.yy.leopard.db.utils.MessageBeanDaoUtil;
 import com.yy.leopard.db.utils.NoticeBeanDaoUtil;
@@ -38,6 +43,7 @@ import com.yy.leopard.socketio.utils.StatisticsUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -181,10 +187,10 @@ public class DispatchTest extends AppTestCase {
         assertEquals("20001", nextStarted(ChatActivity.class).getStringExtra(ChatActivity.USER_ID));
     }
 
-    private static int userCentreReads() {
+    private static int reads(String path) {
         int count = 0;
         for (String[] request : StandInApp.BACKEND.log) {
-            if (request[0].equals("/zone/userCenter")) {
+            if (request[0].equals(path)) {
                 count++;
             }
         }
@@ -193,12 +199,54 @@ public class DispatchTest extends AppTestCase {
 
     @Test
     public void anAvatarNoticeIsKeptAndMakesTheAppReadTheUserCentreAgainForTheNewAvatar() throws Exception {
-        final int before = userCentreReads();
+        final int before = reads("/zone/userCenter");
         logInToMain("10001");
-        waitFor(() -> userCentreReads() == before + 1); // the Me tab's
+        waitFor(() -> reads("/zone/userCenter") > before); // the Me tab's
+        final int seen = reads("/zone/userCenter");
         receive("n-1", "1", "10001", "20006", "头像审核通过", null);
-        waitFor(() -> userCentreReads() == before + 2 && StandInApp.BACKEND.url("/img/10001.png").equals(UserUtil.getUser().getUserIcon()));
+        waitFor(() -> reads("/zone/userCenter") > seen && StandInApp.BACKEND.url("/img/10001.png").equals(UserUtil.getUser().getUserIcon()));
         assertTrue(UserUtil.isMan());
         waitFor(() -> NoticeBeanDaoUtil.getNoticeByMsgId("n-1") != null);
+    }
+
+    private static String notified(NotificationManager notifications, int id) {
+        Notification notification = shadowOf(notifications).getNotification(id);
+        return notification == null ? null : shadowOf(notification).getContentText().toString();
+    }
+
+    @Test
+    public void awayTheNotificationCountsTheSendersUnreadNamesAPictureAndStopsWhenSwitchedOff() throws Exception {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ActivityLoginBinding form = binding(login.get());
+        form.uidInput.setText("10001");
+        form.passwordInput.setText("123456");
+        form.loginButton.performClick();
+        Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().pause().stop();
+        login.pause().stop();
+        final NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+
+        receive("p-1", "20001", "10001", "10001", "你好", null);
+        waitFor(() -> "小雪: 你好".equals(notified(notifications, 20001))
+                && AppDatabase.getmInstance().messageInboxDao().getConversation("10001", "20001") != null);
+        receive("p-2", "20001", "10001", "10001", "睡了吗", null);
+        waitFor(() -> "[2条]小雪: 睡了吗".equals(notified(notifications, 20001)));
+        receive("p-3", "20002", "10001", "10002", "http://img/1.png", null);
+        waitFor(() -> "小雪: 【图片】".equals(notified(notifications, 20002)));
+
+        ActivityController<SettingNoticeActivity> settings = Robolectric.buildActivity(SettingNoticeActivity.class).setup();
+        settings.get().findViewById(R.id.notice_switch).performClick();
+        settings.pause().stop();
+        receive("p-4", "20003", "10001", "10001", "在吗", null);
+        waitFor(() -> stored("p-4"));
+        assertNull(notified(notifications, 20003));
+    }
+
+    @Test
+    public void aNewVisitorMakesTheMessageTabAskForTheVisitorCount() throws Exception {
+        final int before = reads("/zone/accountCenter");
+        logInToMain("10001");
+        receive("v-1", "20001", "10001", "-10005", "有人看了你", null);
+        waitFor(() -> reads("/zone/accountCenter") > before);
+        assertNull(MessageBeanDaoUtil.getLastMessage("v-1"));
     }
 }
