@@ -35,7 +35,7 @@ public class LogoutTest extends AccountTestCase {
         assertNotNull(nextStarted(SplashActivity.class));
         waitForToast("账号已注销");
         // The empty user after log-out has every number "not provided" (-10000), no uid.
-        org.junit.Assert.assertTrue(UserUtil.getUid() <= 0);
+        org.junit.Assert.assertFalse(UserUtil.getUid() > 0);
         for (com.alibaba.fastjson.JSONObject user : com.yy.leopard.StandInApp.BACKEND.users()) {
             assertNull(user.getLongValue("userId") == uid ? user : null);
         }

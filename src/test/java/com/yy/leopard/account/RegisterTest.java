@@ -51,7 +51,7 @@ public class RegisterTest extends AccountTestCase {
 
         waitForToast("验证码错误");
         assertFalse(code.isFinishing());
-        assertEquals(0, UserUtil.getUid());
+        assertFalse(UserUtil.getUid() > 0);
     }
 
     @Test

@@ -172,6 +172,7 @@ public class DispatchTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, players.size());
         assertEquals(playable, players.get(0).getDataSource());
+        waitFor(() -> MessageBeanDaoUtil.getLastMessage("a-2") != null);
     }
 
     @Test
