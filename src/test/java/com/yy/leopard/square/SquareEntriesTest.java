@@ -68,12 +68,18 @@ public class SquareEntriesTest extends AppTestCase {
     }
 
     private static boolean requested(String path) {
+        return sent(path) != null;
+    }
+
+    /** What the app sent in its last request of that path. */
+    private static String sent(String path) {
+        String params = null;
         for (String[] request : StandInApp.BACKEND.log) {
             if (request[0].equals(path)) {
-                return true;
+                params = request[1];
             }
         }
-        return false;
+        return params;
     }
 
     @Test
@@ -186,11 +192,12 @@ public class SquareEntriesTest extends AppTestCase {
         waitFor(new Condition() {
             @Override
             public boolean holds() {
-                return requested("/dynamic/publishDynamic");
+                String sent = sent("/dynamic/publishDynamic");
+                return sent != null && sent.contains("两张新照片");
             }
         });
-        String[] last = StandInApp.BACKEND.log.get(StandInApp.BACKEND.log.size() - 1);
-        assertTrue(last[1], last[1].contains("两张新照片") && last[1].contains("\"topicId\":\"1\"") && last[1].contains("up"));
+        String sent = sent("/dynamic/publishDynamic");
+        assertTrue(sent, sent.contains("两张新照片") && sent.contains("\"topicId\":\"1\"") && sent.contains("up"));
     }
 
     @Test
@@ -223,10 +230,11 @@ public class SquareEntriesTest extends AppTestCase {
         waitFor(new Condition() {
             @Override
             public boolean holds() {
-                return requested("/dynamic/publishDynamic");
+                String sent = sent("/dynamic/publishDynamic");
+                return sent != null && sent.contains("想去海边");
             }
         });
-        String[] last = StandInApp.BACKEND.log.get(StandInApp.BACKEND.log.size() - 1);
-        assertTrue(last[1], last[1].contains("想去海边") && last[1].contains("\"topicId\":\"2\""));
+        String sent = sent("/dynamic/publishDynamic");
+        assertTrue(sent, sent.contains("想去海边") && sent.contains("\"topicId\":\"2\""));
     }
 }

@@ -1,9 +1,7 @@
 package com.yy.leopard.business.dynamic;
 
-import android.arch.lifecycle.Observer;
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -17,8 +15,6 @@ import com.yy.leopard.R;
 import com.yy.leopard.base.BaseActivity;
 import com.yy.leopard.business.dynamic.model.ActionDetailsModel;
 import com.yy.leopard.business.dynamic.model.ActionDetailsModel2;
-import com.yy.leopard.business.square.response.CommonResponse;
-import com.yy.leopard.business.square.response.SquareRecommentListResponse;
 
 /**
  * A lucky activity: its picture, title and topic, the posts made for it, newest
@@ -125,58 +121,10 @@ public class ActionDetailActivity extends BaseActivity implements View.OnClickLi
     protected void initDataObserver() {
         newModel = ModelProvider.get(this, ActionDetailsModel.class);
         hotModel = ModelProvider.get(this, ActionDetailsModel2.class);
-        newModel.getListFirstResponseLiveData2().observe(this, new Observer<SquareRecommentListResponse>() {
-            @Override
-            public void onChanged(@Nullable SquareRecommentListResponse response) {
-                newList.setFirst(response);
-            }
-        });
-        newModel.getListRefreshResponseLiveData().observe(this, new Observer<SquareRecommentListResponse>() {
-            @Override
-            public void onChanged(@Nullable SquareRecommentListResponse response) {
-                newList.prepend(response);
-            }
-        });
-        newModel.getListMoreResponseLiveData().observe(this, new Observer<SquareRecommentListResponse>() {
-            @Override
-            public void onChanged(@Nullable SquareRecommentListResponse response) {
-                newList.append(response);
-            }
-        });
-        newModel.getCommonResponseLiveData().observe(this, new Observer<CommonResponse>() {
-            @Override
-            public void onChanged(@Nullable CommonResponse response) {
-                if (response != null) {
-                    newList.onPraised(response.getStatus(), response.getToastMsg());
-                }
-            }
-        });
-        hotModel.getListFirstResponseLiveData2().observe(this, new Observer<SquareRecommentListResponse>() {
-            @Override
-            public void onChanged(@Nullable SquareRecommentListResponse response) {
-                hotList.setFirst(response);
-            }
-        });
-        hotModel.getListRefreshResponseLiveData().observe(this, new Observer<SquareRecommentListResponse>() {
-            @Override
-            public void onChanged(@Nullable SquareRecommentListResponse response) {
-                hotList.prepend(response);
-            }
-        });
-        hotModel.getListMoreResponseLiveData().observe(this, new Observer<SquareRecommentListResponse>() {
-            @Override
-            public void onChanged(@Nullable SquareRecommentListResponse response) {
-                hotList.append(response);
-            }
-        });
-        hotModel.getCommonResponseLiveData().observe(this, new Observer<CommonResponse>() {
-            @Override
-            public void onChanged(@Nullable CommonResponse response) {
-                if (response != null) {
-                    hotList.onPraised(response.getStatus(), response.getToastMsg());
-                }
-            }
-        });
+        newList.observe(this, newModel.getListFirstResponseLiveData2(), newModel.getListRefreshResponseLiveData(),
+                newModel.getListMoreResponseLiveData(), newModel.getCommonResponseLiveData());
+        hotList.observe(this, hotModel.getListFirstResponseLiveData2(), hotModel.getListRefreshResponseLiveData(),
+                hotModel.getListMoreResponseLiveData(), hotModel.getCommonResponseLiveData());
     }
 
     @Override

@@ -1,6 +1,10 @@
 package com.yy.leopard.business.dynamic;
 
 import android.app.Activity;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
+import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +21,7 @@ import com.yy.leopard.business.square.SquareDetailsActivity;
 import com.yy.leopard.business.square.SquareUtils;
 import com.yy.leopard.business.square.adapter.SquareRecommendAdapter2;
 import com.yy.leopard.business.square.bean.list.DynamicList;
+import com.yy.leopard.business.square.response.CommonResponse;
 import com.yy.leopard.business.square.response.SquareRecommentListResponse;
 
 import java.util.ArrayList;
@@ -86,6 +91,37 @@ class FeedListHelper {
     }
 
     /** The first page: replaces the list (aacStatus -1 or no posts: an empty list). */
+    /** Shows what the list's model answers: the first page, newer posts, older posts, a praise. */
+    void observe(LifecycleOwner owner, LiveData<SquareRecommentListResponse> first, LiveData<SquareRecommentListResponse> refreshed,
+                 LiveData<SquareRecommentListResponse> more, LiveData<CommonResponse> praised) {
+        first.observe(owner, new Observer<SquareRecommentListResponse>() {
+            @Override
+            public void onChanged(@Nullable SquareRecommentListResponse response) {
+                setFirst(response);
+            }
+        });
+        refreshed.observe(owner, new Observer<SquareRecommentListResponse>() {
+            @Override
+            public void onChanged(@Nullable SquareRecommentListResponse response) {
+                prepend(response);
+            }
+        });
+        more.observe(owner, new Observer<SquareRecommentListResponse>() {
+            @Override
+            public void onChanged(@Nullable SquareRecommentListResponse response) {
+                append(response);
+            }
+        });
+        praised.observe(owner, new Observer<CommonResponse>() {
+            @Override
+            public void onChanged(@Nullable CommonResponse response) {
+                if (response != null) {
+                    onPraised(response.getStatus(), response.getToastMsg());
+                }
+            }
+        });
+    }
+
     void setFirst(SquareRecommentListResponse response) {
         stopRefreshing();
         items.clear();

@@ -13,8 +13,6 @@ import com.yy.leopard.base.BaseActivity;
 import com.yy.leopard.business.dynamic.model.TopicDetailsModel;
 import com.yy.leopard.business.dynamic.model.TopicDetailsModel2;
 import com.yy.leopard.business.dynamic.response.TopicDetailsResponse;
-import com.yy.leopard.business.square.response.CommonResponse;
-import com.yy.leopard.business.square.response.SquareRecommentListResponse;
 import com.yy.leopard.databinding.ActivityTopicDetailsBinding;
 
 /**
@@ -101,32 +99,8 @@ public class TopicDetailsActivity extends BaseActivity<ActivityTopicDetailsBindi
     protected void initDataObserver() {
         newModel = ModelProvider.get(this, TopicDetailsModel.class);
         hotModel = ModelProvider.get(this, TopicDetailsModel2.class);
-        newModel.getListFirstResponseLiveData2().observe(this, new Observer<SquareRecommentListResponse>() {
-            @Override
-            public void onChanged(@Nullable SquareRecommentListResponse response) {
-                newList.setFirst(response);
-            }
-        });
-        newModel.getListRefreshResponseLiveData().observe(this, new Observer<SquareRecommentListResponse>() {
-            @Override
-            public void onChanged(@Nullable SquareRecommentListResponse response) {
-                newList.prepend(response);
-            }
-        });
-        newModel.getListMoreResponseLiveData().observe(this, new Observer<SquareRecommentListResponse>() {
-            @Override
-            public void onChanged(@Nullable SquareRecommentListResponse response) {
-                newList.append(response);
-            }
-        });
-        newModel.getCommonResponseLiveData().observe(this, new Observer<CommonResponse>() {
-            @Override
-            public void onChanged(@Nullable CommonResponse response) {
-                if (response != null) {
-                    newList.onPraised(response.getStatus(), response.getToastMsg());
-                }
-            }
-        });
+        newList.observe(this, newModel.getListFirstResponseLiveData2(), newModel.getListRefreshResponseLiveData(),
+                newModel.getListMoreResponseLiveData(), newModel.getCommonResponseLiveData());
         newModel.getTopicDetailsMutableLiveData().observe(this, new Observer<TopicDetailsResponse>() {
             @Override
             public void onChanged(@Nullable TopicDetailsResponse response) {
@@ -137,32 +111,8 @@ public class TopicDetailsActivity extends BaseActivity<ActivityTopicDetailsBindi
                 }
             }
         });
-        hotModel.getListFirstResponseLiveData2().observe(this, new Observer<SquareRecommentListResponse>() {
-            @Override
-            public void onChanged(@Nullable SquareRecommentListResponse response) {
-                hotList.setFirst(response);
-            }
-        });
-        hotModel.getListRefreshResponseLiveData().observe(this, new Observer<SquareRecommentListResponse>() {
-            @Override
-            public void onChanged(@Nullable SquareRecommentListResponse response) {
-                hotList.prepend(response);
-            }
-        });
-        hotModel.getListMoreResponseLiveData().observe(this, new Observer<SquareRecommentListResponse>() {
-            @Override
-            public void onChanged(@Nullable SquareRecommentListResponse response) {
-                hotList.append(response);
-            }
-        });
-        hotModel.getCommonResponseLiveData().observe(this, new Observer<CommonResponse>() {
-            @Override
-            public void onChanged(@Nullable CommonResponse response) {
-                if (response != null) {
-                    hotList.onPraised(response.getStatus(), response.getToastMsg());
-                }
-            }
-        });
+        hotList.observe(this, hotModel.getListFirstResponseLiveData2(), hotModel.getListRefreshResponseLiveData(),
+                hotModel.getListMoreResponseLiveData(), hotModel.getCommonResponseLiveData());
     }
 
     @Override

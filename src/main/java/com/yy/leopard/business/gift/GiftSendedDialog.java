@@ -30,7 +30,10 @@ public class GiftSendedDialog extends BaseDialogFragment {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public static GiftSendedDialog newInstance(String giftImg) {
-        GiftSendedDialog dialog = new GiftSendedDialog();
+        return withGift(new GiftSendedDialog(), giftImg);
+    }
+
+    static <T extends GiftSendedDialog> T withGift(T dialog, String giftImg) {
         Bundle bundle = new Bundle();
         bundle.putString(GIFT_IMG, giftImg);
         dialog.setArguments(bundle);
@@ -44,14 +47,12 @@ public class GiftSendedDialog extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_gift_sended, container, false);
+        View view = inflater.inflate(layoutId(), container, false);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         ImageView ivGift = view.findViewById(R.id.iv_gift);
         String giftImg = getArguments() == null ? "" : getArguments().getString(GIFT_IMG);
         ImageLoaderManager.getInstance().loadImage(getContext(), giftImg, ivGift);
-        ScaleAnimation scale = new ScaleAnimation(0.2f, 1f, 0.2f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        scale.setDuration(500);
-        ivGift.startAnimation(scale);
+        ivGift.startAnimation(popUp());
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -67,6 +68,17 @@ public class GiftSendedDialog extends BaseDialogFragment {
             }
         }, SHOW_TIME);
         return view;
+    }
+
+    protected int layoutId() {
+        return R.layout.dialog_gift_sended;
+    }
+
+    /** How the gift comes in. */
+    protected Animation popUp() {
+        ScaleAnimation scale = new ScaleAnimation(0.2f, 1f, 0.2f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        scale.setDuration(500);
+        return scale;
     }
 
     @Override

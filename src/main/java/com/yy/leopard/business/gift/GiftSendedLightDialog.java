@@ -1,84 +1,32 @@
 package com.yy.leopard.business.gift;
 
-import android.content.DialogInterface;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
-import android.widget.ImageView;
 
-import com.renmevo.engine.core.imageloader.ImageLoaderManager;
 import com.yy.leopard.R;
-import com.yy.leopard.base.BaseDialogFragment;
 
 /**
  * The gift has been sent, shown with a light effect (the gift grows in while turning), then the dialog closes by itself (or on a tap).
  */
-public class GiftSendedLightDialog extends BaseDialogFragment {
-
-    private static final String GIFT_IMG = "giftImg";
-    private static final long SHOW_TIME = 2000;
-
-    private DialogInterface.OnDismissListener mOnDismissListener;
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
+public class GiftSendedLightDialog extends GiftSendedDialog {
 
     public static GiftSendedLightDialog newInstance(String giftImg) {
-        GiftSendedLightDialog dialog = new GiftSendedLightDialog();
-        Bundle bundle = new Bundle();
-        bundle.putString(GIFT_IMG, giftImg);
-        dialog.setArguments(bundle);
-        return dialog;
+        return withGift(new GiftSendedLightDialog(), giftImg);
     }
 
-    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
-        mOnDismissListener = listener;
-    }
-
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_gift_sended_light, container, false);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        ImageView ivGift = view.findViewById(R.id.iv_gift);
-        String giftImg = getArguments() == null ? "" : getArguments().getString(GIFT_IMG);
-        ImageLoaderManager.getInstance().loadImage(getContext(), giftImg, ivGift);
+    protected int layoutId() {
+        return R.layout.dialog_gift_sended_light;
+    }
+
+    @Override
+    protected Animation popUp() {
         AnimationSet set = new AnimationSet(true);
         set.addAnimation(new ScaleAnimation(0.2f, 1f, 0.2f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
         set.addAnimation(new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
         set.setDuration(800);
-        ivGift.startAnimation(set);
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-            }
-        });
-        mHandler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (isAdded()) {
-                    dismissAllowingStateLoss();
-                }
-            }
-        }, SHOW_TIME);
-        return view;
-    }
-
-    @Override
-    public void onDismiss(DialogInterface dialog) {
-        super.onDismiss(dialog);
-        mHandler.removeCallbacksAndMessages(null);
-        if (mOnDismissListener != null) {
-            mOnDismissListener.onDismiss(dialog);
-        }
+        return set;
     }
 }
