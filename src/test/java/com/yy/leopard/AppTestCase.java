@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.user.activity.LoginActivity;
@@ -95,5 +97,20 @@ public abstract class AppTestCase {
     public static MainActivity logInToMain(String account) throws InterruptedException {
         logIn(account, "123456");
         return open(MainActivity.class);
+    }
+
+    /** Whether the view, or a view inside it, shows a text holding that one. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

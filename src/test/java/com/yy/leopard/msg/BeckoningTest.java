@@ -1,7 +1,7 @@
 package com.yy.leopard.msg;
 
 import static com.yy.leopard.msg.MsgScreens.rowOf;
-import static com.yy.leopard.msg.MsgScreens.shows;
+import static com.yy.leopard.msg.MsgScreens.showing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -26,9 +26,9 @@ public class BeckoningTest extends AppTestCase {
     public void theInboxBeckoningEntryListsWhoBeckonedAndOpensAChatWithThem() throws Exception {
         BeckoningListActivity list = openList("20001");
         final RecyclerView users = list.findViewById(R.id.user_recycler_view);
-        waitFor(shows(users, "阿杰"));
-        waitFor(shows(users, "大伟"));
-        waitFor(shows(list.getWindow().getDecorView(), "对我心动 (2)"));
+        waitFor(showing(users, "阿杰"));
+        waitFor(showing(users, "大伟"));
+        waitFor(showing(list.getWindow().getDecorView(), "对我心动 (2)"));
 
         rowOf(users, "大伟").findViewById(R.id.tv_follow).performClick();
 
@@ -60,7 +60,7 @@ public class BeckoningTest extends AppTestCase {
         BeckoningChatTipsDialog.newInstance(null).show(main.getSupportFragmentManager(), "tips");
         waitFor(() -> MsgScreens.dialog(main, BeckoningChatTipsDialog.class) != null && MsgScreens.dialog(main, BeckoningChatTipsDialog.class).getView() != null);
         View tips = MsgScreens.dialog(main, BeckoningChatTipsDialog.class).getView();
-        waitFor(shows(tips, "有人对你心动了，快去回复吧"));
+        waitFor(showing(tips, "有人对你心动了，快去回复吧"));
 
         tips.findViewById(R.id.tv_what).performClick();
 

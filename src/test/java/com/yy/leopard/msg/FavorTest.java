@@ -1,7 +1,7 @@
 package com.yy.leopard.msg;
 
 import static com.yy.leopard.msg.MsgScreens.rowOf;
-import static com.yy.leopard.msg.MsgScreens.shows;
+import static com.yy.leopard.msg.MsgScreens.showing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,13 +38,13 @@ public class FavorTest extends AppTestCase {
     public void aCardGivenFiveStarsIsSentAndSwipedAway() throws Exception {
         final View page = favorPage("10001");
         final SwipeStack stack = page.findViewById(R.id.swipe_stack);
-        waitFor(shows(page, "待评分人数：2人"));
+        waitFor(showing(page, "待评分人数：2人"));
         final View top = stack.getTopView();
         String name = ((TextView) top.findViewById(R.id.tv_nick_name)).getText().toString();
 
         star(top, 5);
 
-        waitFor(animated(shows(page, "待评分人数：1人")));
+        waitFor(animated(showing(page, "待评分人数：1人")));
         assertNotSame(top, stack.getTopView());
         JSONObject graded = lastScore();
         assertEquals("5", graded.getString("score"));
@@ -55,10 +55,10 @@ public class FavorTest extends AppTestCase {
     public void afterTheLastCardTheEmptyPageShows() throws Exception {
         final View page = favorPage("10001");
         final SwipeStack stack = page.findViewById(R.id.swipe_stack);
-        waitFor(shows(page, "待评分人数：2人"));
+        waitFor(showing(page, "待评分人数：2人"));
 
         star(stack.getTopView(), 2);
-        waitFor(animated(shows(page, "待评分人数：1人")));
+        waitFor(animated(showing(page, "待评分人数：1人")));
         star(stack.getTopView(), 1);
 
         waitFor(animated(() -> page.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE));
@@ -71,7 +71,7 @@ public class FavorTest extends AppTestCase {
         main.startActivity(FavorModelActivity.generalIntent(main.getPackageName()));
         FavorModelActivity favors = open(FavorModelActivity.class);
         final RecyclerView list = favors.findViewById(R.id.recycler_view);
-        waitFor(shows(list, "笑起来真好看"));
+        waitFor(showing(list, "笑起来真好看"));
 
         rowOf(list, "小雨").findViewById(R.id.root).performClick();
 

@@ -3,7 +3,7 @@ package com.yy.leopard.msg;
 import static com.yy.leopard.msg.MsgScreens.asked;
 import static com.yy.leopard.msg.MsgScreens.dialog;
 import static com.yy.leopard.msg.MsgScreens.rowOf;
-import static com.yy.leopard.msg.MsgScreens.shows;
+import static com.yy.leopard.msg.MsgScreens.showing;
 import static com.yy.leopard.msg.MsgScreens.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -35,26 +35,26 @@ public class FollowTest extends AppTestCase {
         FollowActivity follow = openFollows("10001");
         final RecyclerView followed = list(follow, 0);
         final RecyclerView fans = list(follow, 1);
-        waitFor(shows(followed, "晓晓"));
-        waitFor(shows(fans, "小雨"));
+        waitFor(showing(followed, "晓晓"));
+        waitFor(showing(fans, "小雨"));
         assertFalse(texts(followed).contains("小雨"));
 
         rowOf(fans, "小雨").findViewById(R.id.iv_follow).performClick();
-        waitFor(shows(followed, "小雨"));
-        waitFor(shows(followed, "全部关注(2)"));
+        waitFor(showing(followed, "小雨"));
+        waitFor(showing(followed, "全部关注(2)"));
 
         rowOf(followed, "小雨").findViewById(R.id.iv_follow).performClick();
         waitFor(() -> dialog(follow, ContentTwoButtonDialog.class) != null);
         dialog(follow, ContentTwoButtonDialog.class).getView().findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> !texts(followed).contains("小雨"));
-        waitFor(shows(followed, "全部关注(1)"));
+        waitFor(showing(followed, "全部关注(1)"));
     }
 
     @Test
     public void followingSomeoneAlreadyFollowedAsksToUnfollowInstead() throws Exception {
         FollowActivity follow = openFollows("10001");
         final RecyclerView fans = list(follow, 1);
-        waitFor(shows(fans, "晓晓"));
+        waitFor(showing(fans, "晓晓"));
         int requests = StandInApp.BACKEND.log.size();
 
         rowOf(fans, "晓晓").findViewById(R.id.iv_follow).performClick();

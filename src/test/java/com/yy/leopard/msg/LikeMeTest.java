@@ -1,7 +1,7 @@
 package com.yy.leopard.msg;
 
 import static com.yy.leopard.msg.MsgScreens.rowOf;
-import static com.yy.leopard.msg.MsgScreens.shows;
+import static com.yy.leopard.msg.MsgScreens.showing;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -26,11 +26,11 @@ public class LikeMeTest extends AppTestCase {
 
         LikeMeActivity likeMe = open(LikeMeActivity.class);
         final RecyclerView list = likeMe.findViewById(R.id.recycler);
-        waitFor(shows(list, "小雨·23岁"));
-        waitFor(shows(list, "晓晓·25岁"));
+        waitFor(showing(list, "小雨·23岁"));
+        waitFor(showing(list, "晓晓·25岁"));
         rowOf(list, "晓晓·25岁").findViewById(R.id.iv_avatar).performClick();
 
         OtherSpaceActivity space = open(OtherSpaceActivity.class);
-        waitFor(shows(space.getWindow().getDecorView(), "晓晓"));
+        waitFor(showing(space.getWindow().getDecorView(), "晓晓"));
     }
 }

@@ -40,7 +40,7 @@ final class MsgScreens {
         }
     }
 
-    static AppTestCase.Condition shows(final View view, final String text) {
+    static AppTestCase.Condition showing(final View view, final String text) {
         return new AppTestCase.Condition() {
             @Override
             public boolean holds() {

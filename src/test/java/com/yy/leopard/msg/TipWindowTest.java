@@ -1,7 +1,7 @@
 package com.yy.leopard.msg;
 
 import static com.yy.leopard.msg.MsgScreens.dialog;
-import static com.yy.leopard.msg.MsgScreens.shows;
+import static com.yy.leopard.msg.MsgScreens.showing;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -25,8 +25,8 @@ public class TipWindowTest extends AppTestCase {
         FirstGetGiftGuideDialog.newInstance(FirstGetGiftGuideDialog.createBundle(null)).show(main.getSupportFragmentManager(), "gift");
         waitFor(() -> dialog(main, FirstGetGiftGuideDialog.class) != null && dialog(main, FirstGetGiftGuideDialog.class).getView() != null);
         View guide = dialog(main, FirstGetGiftGuideDialog.class).getView();
-        waitFor(shows(guide, "恭喜你收到了第一份礼物"));
-        waitFor(shows(guide, "礼物可以在我的页面兑换成积分提现"));
+        waitFor(showing(guide, "恭喜你收到了第一份礼物"));
+        waitFor(showing(guide, "礼物可以在我的页面兑换成积分提现"));
 
         guide.findViewById(R.id.tv_get_gift).performClick();
 

@@ -76,20 +76,6 @@ public class DispatchTest extends AppTestCase {
         return MessageBeanDaoUtil.getLastMessage(msgId) != null;
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void aManLoggedInReadsNewSendersOnlyUpToTheStagesCountUnlessTheMessageIsUnlimited() throws Exception {
         logInToMain("10001");

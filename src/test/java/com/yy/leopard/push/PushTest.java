@@ -98,20 +98,6 @@ public class PushTest extends AppTestCase {
         return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void aPushedMessageShowsInTheOpenChat() throws Exception {
         String token = connected();

@@ -48,20 +48,6 @@ public class SpaceTest extends AppTestCase {
         return false;
     }
 
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     static void waitForText(final Activity screen, final String text) throws InterruptedException {
         waitFor(new Condition() {
             @Override

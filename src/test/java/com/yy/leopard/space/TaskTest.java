@@ -1,7 +1,6 @@
 package com.yy.leopard.space;
 
 import static com.yy.leopard.space.SpaceTest.received;
-import static com.yy.leopard.space.SpaceTest.shows;
 import static com.yy.leopard.space.SpaceTest.waitForRequest;
 import static com.yy.leopard.space.SpaceTest.waitForText;
 import static org.junit.Assert.assertEquals;
