@@ -102,16 +102,60 @@ public class SpaceRoutes implements BackendServer.Routes {
             case "/setting/updateNickname":
                 edit(myId).put("nickName", params.get("nickname"));
                 return new JSONObject();
+            case "/setting/updateObjective":
+            case "/setting/updateEmotionalState":
+            case "/setting/updateIncome":
+            case "/setting/updateProfession":
             case "/setting/updateInfo": {
-                // The profile fields the editors' dialogs post, one or a few at a time.
+                // The profile fields the editors' dialogs post, one or a few at a time (aim, emotional state, income and profession each on its own path).
                 for (String key : new String[]{"birthday", "height", "weight", "provinceId", "cityId", "profession",
                         "income", "emotionalState", "objective"}) {
                     if (params.containsKey(key)) {
                         edit(myId).put(key, params.get(key));
                     }
                 }
+                if (params.containsKey("provinceId")) {
+                    // The names the profile reads back, from the area list /local gives.
+                    JSONArray areas = seed.getJSONArray("areas");
+                    for (int i = 0; i < areas.size(); i++) {
+                        JSONObject province = areas.getJSONObject(i);
+                        if (province.getString("id").equals(params.get("provinceId"))) {
+                            edit(myId).put("provinceName", province.getString("name"));
+                            for (int c = 0; c < province.getJSONArray("cityList").size(); c++) {
+                                JSONObject city = province.getJSONArray("cityList").getJSONObject(c);
+                                if (city.getString("cityId").equals(params.get("cityId"))) {
+                                    edit(myId).put("cityName", city.getString("name"));
+                                }
+                            }
+                        }
+                    }
+                }
                 JSONObject data = new JSONObject();
                 data.put("completePercent", 80);
+                return data;
+            }
+            case "/local": {
+                JSONObject data = new JSONObject();
+                data.put("listProvince", seed.getJSONArray("areas"));
+                return data;
+            }
+            case "/setting/myTags": {
+                java.util.List<String> chosen = java.util.Arrays.asList(String.valueOf(edit(myId).get("showTags")).split(","));
+                JSONArray list = new JSONArray();
+                JSONArray seeded = seed.getJSONArray("tags");
+                for (int i = 0; i < seeded.size(); i++) {
+                    JSONObject tag = (JSONObject) seeded.getJSONObject(i).clone();
+                    tag.put("show", chosen.contains(tag.getString("tagId")));
+                    list.add(tag);
+                }
+                JSONObject data = new JSONObject();
+                data.put("myTags", list);
+                return data;
+            }
+            case "/setting/setShowTags": {
+                edit(myId).put("showTags", params.get("showTags"));
+                JSONObject data = new JSONObject();
+                data.put("completePercent", 85);
                 return data;
             }
             case "/setting/userInterests": {
@@ -405,7 +449,7 @@ public class SpaceRoutes implements BackendServer.Routes {
         JSONObject profile = profile(server, userId);
         JSONObject info = new JSONObject();
         for (String key : new String[]{"nickName", "birthday", "constellation", "height", "weight", "provinceName",
-                "cityName", "profession", "income", "signature"}) {
+                "cityName", "profession", "income", "signature", "emotionalState", "objective"}) {
             info.put(key, profile.get(key));
         }
         info.put("userId", userId);

@@ -122,7 +122,7 @@ public class ProfileTest extends AppTestCase {
     }
 
     /** My space's edit button opens the profile editor, loaded. */
-    private static SettingUserInfoActivity profileEditor() throws InterruptedException {
+    static SettingUserInfoActivity profileEditor() throws InterruptedException {
         MySpaceActivity space = mySpace();
         space.findViewById(R.id.ll_editor).performClick();
         SettingUserInfoActivity editor = open(SettingUserInfoActivity.class);

@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.renmevo.engine.core.http.base.listener.AbstractEngineListener;
 import com.renmevo.engine.core.imageloader.ImageLoaderManager;
 import com.renmevo.engine.core.viewmodel.ModelProvider;
 import com.yy.leopard.R;
@@ -27,7 +29,10 @@ import com.yy.leopard.business.setting.model.SettingUserInfoModel;
 import com.yy.leopard.business.setting.response.SettingUserInfoResponse;
 import com.yy.leopard.business.space.bean.MultiMediaBean;
 import com.yy.leopard.business.wonderful.WonderfulMomentActivity;
+import com.yy.leopard.comutils.JsonUtils;
+import com.yy.leopard.comutils.area.AreaUtil;
 import com.yy.leopard.databinding.ActivitySettingUserInfoBinding;
+import com.yy.leopard.http.model.base.BaseModel;
 import com.yy.leopard.widget.flowlayout.FlowLayout;
 import com.yy.leopard.widget.flowlayout.TagAdapter;
 
@@ -224,7 +229,7 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
             });
             dialog.show(getSupportFragmentManager());
         } else if (v == mBinding.areaRow) {
-            AreaSelectDialog dialog = new AreaSelectDialog();
+            final AreaSelectDialog dialog = new AreaSelectDialog();
             dialog.setOnAreaChangeListener(new AreaSelectDialog.OnAreaChangeListener() {
                 @Override
                 public void areaChange(String province, String city) {
@@ -233,7 +238,23 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
                     mBinding.areaValue.setText(text(province) + " " + text(city));
                 }
             });
-            dialog.show(getSupportFragmentManager());
+            // The provinces and cities come from "/local" the first time, as in ColorEggActivity.
+            if (dialog.loadAreaData(new AbstractEngineListener() {
+                @Override
+                public void onEngineSucc(String code, boolean isCache, String engineCode) {
+                    BaseModel model = JSON.parseObject(code, BaseModel.class);
+                    if (model != null && model.getCode() == 0) {
+                        AreaUtil.getInstance().setProvinces(JsonUtils.fromJson(model.getData(), AreaUtil.InnerClass.class).getListProvince());
+                        dialog.show(getSupportFragmentManager());
+                    }
+                }
+
+                @Override
+                public void onEngineFail(int errCode, String engineCode) {
+                }
+            })) {
+                dialog.show(getSupportFragmentManager());
+            }
         } else if (v == mBinding.careerRow) {
             ProfessionSelectDialog dialog = new ProfessionSelectDialog();
             dialog.setSelectProfession(mUserInfo.getProfession());
