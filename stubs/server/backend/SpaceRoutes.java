@@ -134,6 +134,18 @@ public class SpaceRoutes implements BackendServer.Routes {
                 data.put("completePercent", 80);
                 return data;
             }
+            case "/setting/getShowTime": {
+                JSONObject data = new JSONObject();
+                data.put("showFiles", showFiles(Long.parseLong(params.get("targetId"))));
+                return data;
+            }
+            case "/setting/updateShowTime": {
+                // The pictures by their upload ids (the uploaded files' addresses).
+                edit(myId).put("picFiles", JSONArray.parseArray(params.get("picFiles")));
+                JSONObject data = new JSONObject();
+                data.put("completePercent", 90);
+                return data;
+            }
             case "/local": {
                 JSONObject data = new JSONObject();
                 data.put("listProvince", seed.getJSONArray("areas"));
@@ -455,8 +467,23 @@ public class SpaceRoutes implements BackendServer.Routes {
         info.put("userId", userId);
         info.put("userIcon", server.url("/img/" + userId + ".png"));
         info.put("iconStatus", 1);
+        info.put("showFiles", showFiles(userId));
         info.put("completePercent", 80);
         return info;
+    }
+
+    /** The user's wonderful moments: the pictures saved last. */
+    private JSONArray showFiles(long userId) {
+        JSONArray files = new JSONArray();
+        JSONArray pictures = edit(userId).getJSONArray("picFiles");
+        for (int i = 0; pictures != null && i < pictures.size(); i++) {
+            JSONObject file = new JSONObject();
+            file.put("type", 1);
+            file.put("fileUrl", pictures.getString(i));
+            file.put("mongoId", pictures.getString(i));
+            files.add(file);
+        }
+        return files;
     }
 
     private JSONObject tasks(long myId, String kind) {

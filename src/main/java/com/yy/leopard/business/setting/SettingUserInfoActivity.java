@@ -57,6 +57,7 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
     private static final int RESULT_SIGN = 4;
     private static final int RESULT_TAG = 6;
     private static final int RESULT_INTEREST = 10;
+    private static final int RESULT_WONDERFUL = 19;
 
     private SettingUserInfoModel mModel;
     private SettingUserInfo mUserInfo;
@@ -337,7 +338,7 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
                 }
                 showComplete(data.getIntExtra("completePercent", mUserInfo.getCompletePercent()));
             }
-        } else if ((requestCode == REQUEST_PORTRAIT || requestCode == REQUEST_WONDERFUL) && resultCode == RESULT_OK) {
+        } else if ((requestCode == REQUEST_PORTRAIT && resultCode == RESULT_OK) || (requestCode == REQUEST_WONDERFUL && resultCode == RESULT_WONDERFUL)) {
             // A new avatar (under review) or new moments: read the profile again.
             mModel.getSettingUserInfo(source);
         }
