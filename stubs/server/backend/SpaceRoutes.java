@@ -146,6 +146,24 @@ public class SpaceRoutes implements BackendServer.Routes {
                 data.put("completePercent", 90);
                 return data;
             }
+            case "/zone/abouteMe": {
+                JSONArray list = new JSONArray();
+                for (int i = 0; i < seed.getJSONArray("aboutMe").size(); i++) {
+                    list.add(aboutMe(Long.parseLong(params.get("otherUserId")), seed.getJSONArray("aboutMe").getJSONObject(i).getIntValue("type")));
+                }
+                JSONObject data = new JSONObject();
+                data.put("aboutMeViews", list);
+                return data;
+            }
+            case "/zone/getAboutMeView":
+                return aboutMe(myId, Integer.parseInt(params.get("type")));
+            case "/setting/exceptVoice": {
+                // The voice by its upload id (the uploaded file's address).
+                edit(myId).put("voice" + params.get("type"), params.get("voiceId"));
+                JSONObject data = new JSONObject();
+                data.put("completePercent", 95);
+                return data;
+            }
             case "/local": {
                 JSONObject data = new JSONObject();
                 data.put("listProvince", seed.getJSONArray("areas"));
@@ -470,6 +488,24 @@ public class SpaceRoutes implements BackendServer.Routes {
         info.put("showFiles", showFiles(userId));
         info.put("completePercent", 80);
         return info;
+    }
+
+    /** One about-me question of the user, with the voice they sent for it (an empty file url when none). */
+    private JSONObject aboutMe(long userId, int type) {
+        JSONObject view = new JSONObject();
+        JSONArray seeded = seed.getJSONArray("aboutMe");
+        for (int i = 0; i < seeded.size(); i++) {
+            if (seeded.getJSONObject(i).getIntValue("type") == type) {
+                view.putAll(seeded.getJSONObject(i));
+            }
+        }
+        JSONObject voice = new JSONObject();
+        voice.put("type", 2);
+        voice.put("fileUrl", edit(userId).getString("voice" + type) == null ? "" : edit(userId).getString("voice" + type));
+        voice.put("time", 3);
+        view.put("ugcView", voice);
+        view.put("status", 0);
+        return view;
     }
 
     /** The user's wonderful moments: the pictures saved last. */

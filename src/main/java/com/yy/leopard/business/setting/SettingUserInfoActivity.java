@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +16,8 @@ import com.renmevo.engine.core.imageloader.ImageLoaderManager;
 import com.renmevo.engine.core.viewmodel.ModelProvider;
 import com.yy.leopard.R;
 import com.yy.leopard.base.BaseActivity;
+import com.yy.leopard.bizutils.UserUtil;
+import com.yy.leopard.business.setting.adapter.SettingAboutMeAdapter;
 import com.yy.leopard.business.setting.bean.MyTags;
 import com.yy.leopard.business.setting.bean.SettingUserInfo;
 import com.yy.leopard.business.setting.dialog.AimDialog;
@@ -28,6 +31,7 @@ import com.yy.leopard.business.setting.dialog.WeightSelectDialog;
 import com.yy.leopard.business.setting.model.SettingUserInfoModel;
 import com.yy.leopard.business.setting.response.SettingUserInfoResponse;
 import com.yy.leopard.business.space.bean.MultiMediaBean;
+import com.yy.leopard.business.space.response.AboutMeResponse;
 import com.yy.leopard.business.wonderful.WonderfulMomentActivity;
 import com.yy.leopard.comutils.JsonUtils;
 import com.yy.leopard.comutils.area.AreaUtil;
@@ -59,7 +63,12 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
     private static final int RESULT_INTEREST = 10;
     private static final int RESULT_WONDERFUL = 19;
 
+    /** The about-me voices' screen answers with 12 (AboutMeUploadActivity). */
+    private static final int REQUEST_ABOUT_ME = 11;
+    private static final int RESULT_ABOUT_ME = 12;
+
     private SettingUserInfoModel mModel;
+    private SettingAboutMeAdapter mAboutMeAdapter;
     private SettingUserInfo mUserInfo;
     private int source;
 
@@ -81,6 +90,9 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
     @Override
     public void initViews() {
         source = getIntent().getIntExtra(EXTRA_SOURCE, 0);
+        mAboutMeAdapter = new SettingAboutMeAdapter(this, R.layout.item_setting_about_me, null);
+        mBinding.exceptRecycler.setLayoutManager(new LinearLayoutManager(this));
+        mBinding.exceptRecycler.setAdapter(mAboutMeAdapter);
     }
 
     @Override
@@ -92,6 +104,14 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
                 if (response != null && response.getStatus() == 0 && response.getUserInfo() != null) {
                     mUserInfo = response.getUserInfo();
                     showUserInfo();
+                }
+            }
+        });
+        mModel.getAboutMeLiveData().observe(this, new Observer<AboutMeResponse>() {
+            @Override
+            public void onChanged(@Nullable AboutMeResponse response) {
+                if (response != null) {
+                    mAboutMeAdapter.setNewData(response.getAboutMeViews());
                 }
             }
         });
@@ -107,6 +127,7 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
             row.setOnClickListener(this);
         }
         mModel.getSettingUserInfo(source);
+        mModel.aboutMe(UserUtil.getUid());
     }
 
     private void showUserInfo() {
@@ -313,7 +334,10 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
         if (mUserInfo == null) {
             return;
         }
-        if (requestCode == REQUEST_NICKNAME && resultCode == RESULT_NICKNAME && data != null) {
+        if (requestCode == REQUEST_ABOUT_ME && resultCode == RESULT_ABOUT_ME && data != null) {
+            mModel.aboutMe(UserUtil.getUid());
+            showComplete(data.getIntExtra("completePercent", mUserInfo.getCompletePercent()));
+        } else if (requestCode == REQUEST_NICKNAME && resultCode == RESULT_NICKNAME && data != null) {
             mUserInfo.setNickName(data.getStringExtra("nickname"));
             mBinding.nicknameValue.setText(text(mUserInfo.getNickName()));
         } else if (requestCode == REQUEST_SIGN && resultCode == RESULT_SIGN && data != null) {

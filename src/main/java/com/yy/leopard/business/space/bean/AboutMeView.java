@@ -37,4 +37,8 @@ public class AboutMeView extends BaseResponse {
     public MultiMediaBean getUgcView() {
         return ugcView;
     }
+
+    public void setUgcView(MultiMediaBean ugcView) {
+        this.ugcView = ugcView;
+    }
 }
