@@ -109,7 +109,15 @@ public class AboutMeTest extends AppTestCase {
         waitForText(aboutMe, "说说你期待的另一半");
 
         record(aboutMe.findViewById(R.id.iv_voice));
-        aboutMe.findViewById(R.id.tv_send_voice).performClick();
+        final View send = aboutMe.findViewById(R.id.tv_send_voice);
+        // The send button lights up once the clip is kept.
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return send.isSelected();
+            }
+        });
+        send.performClick();
 
         waitForRequest("/upload/uploadAudio", "\"type\":\"30009\"");
         waitForRequest("/setting/exceptVoice", "\"type\":\"1\"");
