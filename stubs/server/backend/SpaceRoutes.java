@@ -102,16 +102,90 @@ public class SpaceRoutes implements BackendServer.Routes {
             case "/setting/updateNickname":
                 edit(myId).put("nickName", params.get("nickname"));
                 return new JSONObject();
+            case "/setting/updateObjective":
+            case "/setting/updateEmotionalState":
+            case "/setting/updateIncome":
+            case "/setting/updateProfession":
             case "/setting/updateInfo": {
-                // The profile fields the editors' dialogs post, one or a few at a time.
+                // The profile fields the editors' dialogs post, one or a few at a time (aim, emotional state, income and profession each on its own path).
                 for (String key : new String[]{"birthday", "height", "weight", "provinceId", "cityId", "profession",
                         "income", "emotionalState", "objective"}) {
                     if (params.containsKey(key)) {
                         edit(myId).put(key, params.get(key));
                     }
                 }
+                if (params.containsKey("provinceId")) {
+                    // The names the profile reads back, from the area list /local gives.
+                    JSONArray areas = seed.getJSONArray("areas");
+                    for (int i = 0; i < areas.size(); i++) {
+                        JSONObject province = areas.getJSONObject(i);
+                        if (province.getString("id").equals(params.get("provinceId"))) {
+                            edit(myId).put("provinceName", province.getString("name"));
+                            for (int c = 0; c < province.getJSONArray("cityList").size(); c++) {
+                                JSONObject city = province.getJSONArray("cityList").getJSONObject(c);
+                                if (city.getString("cityId").equals(params.get("cityId"))) {
+                                    edit(myId).put("cityName", city.getString("name"));
+                                }
+                            }
+                        }
+                    }
+                }
                 JSONObject data = new JSONObject();
                 data.put("completePercent", 80);
+                return data;
+            }
+            case "/setting/getShowTime": {
+                JSONObject data = new JSONObject();
+                data.put("showFiles", showFiles(Long.parseLong(params.get("targetId"))));
+                return data;
+            }
+            case "/setting/updateShowTime": {
+                // The pictures by their upload ids (the uploaded files' addresses).
+                edit(myId).put("picFiles", JSONArray.parseArray(params.get("picFiles")));
+                JSONObject data = new JSONObject();
+                data.put("completePercent", 90);
+                return data;
+            }
+            case "/zone/abouteMe": {
+                JSONArray list = new JSONArray();
+                for (int i = 0; i < seed.getJSONArray("aboutMe").size(); i++) {
+                    list.add(aboutMe(Long.parseLong(params.get("otherUserId")), seed.getJSONArray("aboutMe").getJSONObject(i).getIntValue("type")));
+                }
+                JSONObject data = new JSONObject();
+                data.put("aboutMeViews", list);
+                return data;
+            }
+            case "/zone/getAboutMeView":
+                return aboutMe(myId, Integer.parseInt(params.get("type")));
+            case "/setting/exceptVoice": {
+                // The voice by its upload id (the uploaded file's address).
+                edit(myId).put("voice" + params.get("type"), params.get("voiceId"));
+                JSONObject data = new JSONObject();
+                data.put("completePercent", 95);
+                return data;
+            }
+            case "/local": {
+                JSONObject data = new JSONObject();
+                data.put("listProvince", seed.getJSONArray("areas"));
+                return data;
+            }
+            case "/setting/myTags": {
+                java.util.List<String> chosen = java.util.Arrays.asList(String.valueOf(edit(myId).get("showTags")).split(","));
+                JSONArray list = new JSONArray();
+                JSONArray seeded = seed.getJSONArray("tags");
+                for (int i = 0; i < seeded.size(); i++) {
+                    JSONObject tag = (JSONObject) seeded.getJSONObject(i).clone();
+                    tag.put("show", chosen.contains(tag.getString("tagId")));
+                    list.add(tag);
+                }
+                JSONObject data = new JSONObject();
+                data.put("myTags", list);
+                return data;
+            }
+            case "/setting/setShowTags": {
+                edit(myId).put("showTags", params.get("showTags"));
+                JSONObject data = new JSONObject();
+                data.put("completePercent", 85);
                 return data;
             }
             case "/setting/userInterests": {
@@ -405,14 +479,47 @@ public class SpaceRoutes implements BackendServer.Routes {
         JSONObject profile = profile(server, userId);
         JSONObject info = new JSONObject();
         for (String key : new String[]{"nickName", "birthday", "constellation", "height", "weight", "provinceName",
-                "cityName", "profession", "income", "signature"}) {
+                "cityName", "profession", "income", "signature", "emotionalState", "objective"}) {
             info.put(key, profile.get(key));
         }
         info.put("userId", userId);
         info.put("userIcon", server.url("/img/" + userId + ".png"));
         info.put("iconStatus", 1);
+        info.put("showFiles", showFiles(userId));
         info.put("completePercent", 80);
         return info;
+    }
+
+    /** One about-me question of the user, with the voice they sent for it (an empty file url when none). */
+    private JSONObject aboutMe(long userId, int type) {
+        JSONObject view = new JSONObject();
+        JSONArray seeded = seed.getJSONArray("aboutMe");
+        for (int i = 0; i < seeded.size(); i++) {
+            if (seeded.getJSONObject(i).getIntValue("type") == type) {
+                view.putAll(seeded.getJSONObject(i));
+            }
+        }
+        JSONObject voice = new JSONObject();
+        voice.put("type", 2);
+        voice.put("fileUrl", edit(userId).getString("voice" + type) == null ? "" : edit(userId).getString("voice" + type));
+        voice.put("time", 3);
+        view.put("ugcView", voice);
+        view.put("status", 0);
+        return view;
+    }
+
+    /** The user's wonderful moments: the pictures saved last. */
+    private JSONArray showFiles(long userId) {
+        JSONArray files = new JSONArray();
+        JSONArray pictures = edit(userId).getJSONArray("picFiles");
+        for (int i = 0; pictures != null && i < pictures.size(); i++) {
+            JSONObject file = new JSONObject();
+            file.put("type", 1);
+            file.put("fileUrl", pictures.getString(i));
+            file.put("mongoId", pictures.getString(i));
+            files.add(file);
+        }
+        return files;
     }
 
     private JSONObject tasks(long myId, String kind) {

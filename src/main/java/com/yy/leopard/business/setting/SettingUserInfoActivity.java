@@ -4,15 +4,20 @@ import android.app.Activity;
 import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.renmevo.engine.core.http.base.listener.AbstractEngineListener;
 import com.renmevo.engine.core.imageloader.ImageLoaderManager;
 import com.renmevo.engine.core.viewmodel.ModelProvider;
 import com.yy.leopard.R;
 import com.yy.leopard.base.BaseActivity;
+import com.yy.leopard.bizutils.UserUtil;
+import com.yy.leopard.business.setting.adapter.SettingAboutMeAdapter;
 import com.yy.leopard.business.setting.bean.MyTags;
 import com.yy.leopard.business.setting.bean.SettingUserInfo;
 import com.yy.leopard.business.setting.dialog.AimDialog;
@@ -26,8 +31,12 @@ import com.yy.leopard.business.setting.dialog.WeightSelectDialog;
 import com.yy.leopard.business.setting.model.SettingUserInfoModel;
 import com.yy.leopard.business.setting.response.SettingUserInfoResponse;
 import com.yy.leopard.business.space.bean.MultiMediaBean;
+import com.yy.leopard.business.space.response.AboutMeResponse;
 import com.yy.leopard.business.wonderful.WonderfulMomentActivity;
+import com.yy.leopard.comutils.JsonUtils;
+import com.yy.leopard.comutils.area.AreaUtil;
 import com.yy.leopard.databinding.ActivitySettingUserInfoBinding;
+import com.yy.leopard.http.model.base.BaseModel;
 import com.yy.leopard.widget.flowlayout.FlowLayout;
 import com.yy.leopard.widget.flowlayout.TagAdapter;
 
@@ -52,8 +61,14 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
     private static final int RESULT_SIGN = 4;
     private static final int RESULT_TAG = 6;
     private static final int RESULT_INTEREST = 10;
+    private static final int RESULT_WONDERFUL = 19;
+
+    /** The about-me voices' screen answers with 12 (AboutMeUploadActivity). */
+    private static final int REQUEST_ABOUT_ME = 11;
+    private static final int RESULT_ABOUT_ME = 12;
 
     private SettingUserInfoModel mModel;
+    private SettingAboutMeAdapter mAboutMeAdapter;
     private SettingUserInfo mUserInfo;
     private int source;
 
@@ -75,6 +90,9 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
     @Override
     public void initViews() {
         source = getIntent().getIntExtra(EXTRA_SOURCE, 0);
+        mAboutMeAdapter = new SettingAboutMeAdapter(this, R.layout.item_setting_about_me, null);
+        mBinding.exceptRecycler.setLayoutManager(new LinearLayoutManager(this));
+        mBinding.exceptRecycler.setAdapter(mAboutMeAdapter);
     }
 
     @Override
@@ -86,6 +104,14 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
                 if (response != null && response.getStatus() == 0 && response.getUserInfo() != null) {
                     mUserInfo = response.getUserInfo();
                     showUserInfo();
+                }
+            }
+        });
+        mModel.getAboutMeLiveData().observe(this, new Observer<AboutMeResponse>() {
+            @Override
+            public void onChanged(@Nullable AboutMeResponse response) {
+                if (response != null) {
+                    mAboutMeAdapter.setNewData(response.getAboutMeViews());
                 }
             }
         });
@@ -101,6 +127,7 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
             row.setOnClickListener(this);
         }
         mModel.getSettingUserInfo(source);
+        mModel.aboutMe(UserUtil.getUid());
     }
 
     private void showUserInfo() {
@@ -224,7 +251,7 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
             });
             dialog.show(getSupportFragmentManager());
         } else if (v == mBinding.areaRow) {
-            AreaSelectDialog dialog = new AreaSelectDialog();
+            final AreaSelectDialog dialog = new AreaSelectDialog();
             dialog.setOnAreaChangeListener(new AreaSelectDialog.OnAreaChangeListener() {
                 @Override
                 public void areaChange(String province, String city) {
@@ -233,7 +260,23 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
                     mBinding.areaValue.setText(text(province) + " " + text(city));
                 }
             });
-            dialog.show(getSupportFragmentManager());
+            // The provinces and cities come from "/local" the first time, as in ColorEggActivity.
+            if (dialog.loadAreaData(new AbstractEngineListener() {
+                @Override
+                public void onEngineSucc(String code, boolean isCache, String engineCode) {
+                    BaseModel model = JSON.parseObject(code, BaseModel.class);
+                    if (model != null && model.getCode() == 0) {
+                        AreaUtil.getInstance().setProvinces(JsonUtils.fromJson(model.getData(), AreaUtil.InnerClass.class).getListProvince());
+                        dialog.show(getSupportFragmentManager());
+                    }
+                }
+
+                @Override
+                public void onEngineFail(int errCode, String engineCode) {
+                }
+            })) {
+                dialog.show(getSupportFragmentManager());
+            }
         } else if (v == mBinding.careerRow) {
             ProfessionSelectDialog dialog = new ProfessionSelectDialog();
             dialog.setSelectProfession(mUserInfo.getProfession());
@@ -291,7 +334,10 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
         if (mUserInfo == null) {
             return;
         }
-        if (requestCode == REQUEST_NICKNAME && resultCode == RESULT_NICKNAME && data != null) {
+        if (requestCode == REQUEST_ABOUT_ME && resultCode == RESULT_ABOUT_ME && data != null) {
+            mModel.aboutMe(UserUtil.getUid());
+            showComplete(data.getIntExtra("completePercent", mUserInfo.getCompletePercent()));
+        } else if (requestCode == REQUEST_NICKNAME && resultCode == RESULT_NICKNAME && data != null) {
             mUserInfo.setNickName(data.getStringExtra("nickname"));
             mBinding.nicknameValue.setText(text(mUserInfo.getNickName()));
         } else if (requestCode == REQUEST_SIGN && resultCode == RESULT_SIGN && data != null) {
@@ -316,7 +362,7 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
                 }
                 showComplete(data.getIntExtra("completePercent", mUserInfo.getCompletePercent()));
             }
-        } else if ((requestCode == REQUEST_PORTRAIT || requestCode == REQUEST_WONDERFUL) && resultCode == RESULT_OK) {
+        } else if ((requestCode == REQUEST_PORTRAIT && resultCode == RESULT_OK) || (requestCode == REQUEST_WONDERFUL && resultCode == RESULT_WONDERFUL)) {
             // A new avatar (under review) or new moments: read the profile again.
             mModel.getSettingUserInfo(source);
         }
