@@ -95,6 +95,11 @@ public class MainRoutes implements BackendServer.Routes {
                 data.put("userList", cards);
                 data.put("lastDataTime", System.currentTimeMillis());
                 data.put("isHasIcon", hasIcon(me) ? 1 : 0);
+                // A new account without a portrait: the space it opens that many times asks for one.
+                if (!hasIcon(me) && !cards.isEmpty()) {
+                    data.put("gradeUserInfoView", JSONObject.parseObject(cards.getJSONObject(0).toJSONString())); // a copy: fastjson writes a shared object as a $ref
+                    data.put("spaceNumber", seed.getIntValue("spaceNumber"));
+                }
                 data.put("popupNum", seed.getJSONArray("uploadPopupNum"));
                 data.put("popWindowYesButton", seed.getString("popWindowYesButton"));
                 data.put("popWindowNoButton", seed.getString("popWindowNoButton"));

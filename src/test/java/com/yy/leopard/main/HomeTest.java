@@ -88,7 +88,7 @@ public class HomeTest extends AppTestCase {
     }
 
     /** Switches the home tab to the like-you page and waits for its cards. */
-    private static LikeYouBoyFragment likeYouPage(final MainActivity main) throws InterruptedException {
+    public static LikeYouBoyFragment likeYouPage(final MainActivity main) throws InterruptedException {
         ((CoseShellFragment) homePage(main, "TAB_COSE")).mBinding.tvLikeYou.performClick();
         waitFor(new Condition() {
             @Override

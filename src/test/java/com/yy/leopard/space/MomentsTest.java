@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 public class MomentsTest extends AppTestCase {
 
     /** The moments screen the editor's row opens, with its photos shown (and the add tile). */
-    private static WonderfulMomentActivity moments(SettingUserInfoActivity editor) throws InterruptedException {
+    static WonderfulMomentActivity moments(SettingUserInfoActivity editor) throws InterruptedException {
         AppTestCase.<ActivitySettingUserInfoBinding>binding(editor).wonderfulRow.performClick();
         WonderfulMomentActivity moments = open(WonderfulMomentActivity.class);
         final RecyclerView grid = (RecyclerView) moments.findViewById(R.id.recycler_view);
@@ -45,7 +45,7 @@ public class MomentsTest extends AppTestCase {
     }
 
     /** Taps the add tile and picks one photo in the image picker. */
-    private static void addPhoto(WonderfulMomentActivity moments) throws Exception {
+    static void addPhoto(WonderfulMomentActivity moments) throws Exception {
         RecyclerView grid = (RecyclerView) moments.findViewById(R.id.recycler_view);
         grid.getChildAt(grid.getChildCount() - 1).performClick();
         File photo = File.createTempFile("moment", ".png");
