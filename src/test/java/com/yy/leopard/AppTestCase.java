@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +19,9 @@ import com.yy.leopard.cache.UserInfoCache;
 import com.yy.leopard.databinding.ActivityLoginBinding;
 import com.yy.leopard.db.AppDatabase;
 import com.yy.util.util.UserPreference;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -112,5 +116,54 @@ public abstract class AppTestCase {
             }
         }
         return false;
+    }
+
+    /** The texts a view shows, itself and the visible views inside it. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The row of a list showing that text. */
+    public static View rowOf(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    /** The next start of that service the app asked Android for. */
+    public static Intent nextStartedService(final Class<?> service) throws InterruptedException {
+        final Intent[] found = new Intent[1];
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                Intent next;
+                while (found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                    if (next.getComponent().getClassName().equals(service.getName())) {
+                        found[0] = next;
+                    }
+                }
+                return found[0] != null;
+            }
+        });
+        return found[0];
     }
 }

@@ -3,7 +3,7 @@ package com.yy.leopard.chat;
 import static com.yy.leopard.chat.Screens.dialog;
 import static com.yy.leopard.chat.Screens.lastRequest;
 import static com.yy.leopard.chat.Screens.requestsSince;
-import static com.yy.leopard.chat.Screens.rowOf;
+import static com.yy.leopard.chat.Screens.rowShowing;
 import static com.yy.leopard.chat.Screens.shows;
 import static com.yy.leopard.chat.Screens.textView;
 import static org.junit.Assert.assertEquals;
@@ -55,7 +55,7 @@ public class AdminChatTest extends AppTestCase {
         waitFor(new Condition() {
             @Override
             public boolean holds() {
-                return dialog(admin, GoodAnswerDialog.class) != null && shows(rowOf(list, "优质回答"), "已领取");
+                return dialog(admin, GoodAnswerDialog.class) != null && shows(rowShowing(list, "优质回答"), "已领取");
             }
         });
         assertEquals("good-1", lastRequest("/fastqa/getGoodAnswerReward").getString("id"));
@@ -86,7 +86,7 @@ public class AdminChatTest extends AppTestCase {
                 return shows(inbox, "小秘书");
             }
         });
-        rowOf(inbox, "小秘书").performClick();
+        rowShowing(inbox, "小秘书").performClick();
         final AdminChatActivity admin = open(AdminChatActivity.class);
         waitFor(new Condition() {
             @Override

@@ -1,6 +1,6 @@
 package com.yy.leopard.chat;
 
-import static com.yy.leopard.chat.Screens.rowOf;
+import static com.yy.leopard.chat.Screens.rowShowing;
 import static com.yy.leopard.chat.Screens.shows;
 import static org.junit.Assert.assertEquals;
 
@@ -42,9 +42,9 @@ public class InteractionNoticeTest extends AppTestCase {
                 return shows(list, "照片拍得真好看") && shows(list, "大伟") && shows(list, "+1");
             }
         });
-        assertEquals(View.VISIBLE, rowOf(list, "照片拍得真好看").findViewById(R.id.unread_dot).getVisibility());
+        assertEquals(View.VISIBLE, rowShowing(list, "照片拍得真好看").findViewById(R.id.unread_dot).getVisibility());
 
-        rowOf(list, "照片拍得真好看").findViewById(R.id.layout_content).performClick();
+        rowShowing(list, "照片拍得真好看").findViewById(R.id.layout_content).performClick();
 
         Intent post = nextStarted(SquareDetailsActivity.class);
         assertEquals("d-20001-1", post.getStringExtra("dynamicId"));

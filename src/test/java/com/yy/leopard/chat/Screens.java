@@ -98,7 +98,7 @@ final class Screens {
                 recorded[0] = time;
             }
         });
-        Intent start = recorderCommand();
+        Intent start = AppTestCase.nextStartedService(RecorderService.class);
         File folder = new File(((AudioRecorderOptions) start.getSerializableExtra("AUDIO_OPTIONS")).getFilePath());
         List<String> before = folder.list() == null ? new ArrayList<String>() : Arrays.asList(folder.list());
         ServiceController<RecorderService> recorder = Robolectric.buildService(RecorderService.class, start).create().startCommand(0, 1);
@@ -114,25 +114,7 @@ final class Screens {
             }
         });
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
-        recorder.withIntent(recorderCommand()).startCommand(0, 2);
-    }
-
-    /** The next command the app sent to the recorder service. */
-    private static Intent recorderCommand() throws InterruptedException {
-        final Intent[] found = new Intent[1];
-        waitFor(new AppTestCase.Condition() {
-            @Override
-            public boolean holds() {
-                Intent next;
-                while (found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-                    if (next.getComponent().getClassName().equals(RecorderService.class.getName())) {
-                        found[0] = next;
-                    }
-                }
-                return found[0] != null;
-            }
-        });
-        return found[0];
+        recorder.withIntent(AppTestCase.nextStartedService(RecorderService.class)).startCommand(0, 2);
     }
 
     /** The notices the stand-in holds for the user arrive, as the IM connection hands them on. */
@@ -199,7 +181,7 @@ final class Screens {
         return textView(view, text) != null;
     }
 
-    static View rowOf(RecyclerView list, String text) {
+    static View rowShowing(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), text)) {
                 return list.getChildAt(i);
@@ -208,23 +190,4 @@ final class Screens {
         throw new AssertionError("no row with " + text);
     }
 
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
 }

@@ -167,14 +167,14 @@ public class HomeTest extends AppTestCase {
         waitFor(new Condition() {
             @Override
             public boolean holds() {
-                return MainTabsTest.texts(content).contains("点击卡片，查看Ta的主页");
+                return texts(content).contains("点击卡片，查看Ta的主页");
             }
         });
         View guide = ((ViewGroup) content).getChildAt(((ViewGroup) content).getChildCount() - 1);
         long now = SystemClock.uptimeMillis();
         guide.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         guide.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
-        assertFalse(MainTabsTest.texts(content).contains("点击卡片，查看Ta的主页"));
+        assertFalse(texts(content).contains("点击卡片，查看Ta的主页"));
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         final CoseShellFragment cose = (CoseShellFragment) homePage(again, "TAB_COSE");
@@ -184,7 +184,7 @@ public class HomeTest extends AppTestCase {
                 return cose.mPercentageNum > 0 && cose.mData.size() == 2;
             }
         });
-        assertFalse(MainTabsTest.texts(again.findViewById(android.R.id.content)).contains("点击卡片，查看Ta的主页"));
+        assertFalse(texts(again.findViewById(android.R.id.content)).contains("点击卡片，查看Ta的主页"));
     }
 
     private static int grades() {

@@ -20,20 +20,6 @@ import java.util.List;
 /** Each tab of the main screen opening with the stand-in's data. */
 public class MainTabsTest extends AppTestCase {
 
-    /** The texts a person sees on screen under view. */
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
     /** The fragment the pager shows as tab. */
     static Fragment page(MainActivity main, int tab) {
         AMainBinding binding = binding(main);

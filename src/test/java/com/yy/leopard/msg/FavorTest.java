@@ -1,6 +1,5 @@
 package com.yy.leopard.msg;
 
-import static com.yy.leopard.msg.MsgScreens.rowOf;
 import static com.yy.leopard.msg.MsgScreens.showing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;

@@ -2,9 +2,7 @@ package com.yy.leopard.msg;
 
 import static com.yy.leopard.msg.MsgScreens.asked;
 import static com.yy.leopard.msg.MsgScreens.dialog;
-import static com.yy.leopard.msg.MsgScreens.rowOf;
 import static com.yy.leopard.msg.MsgScreens.showing;
-import static com.yy.leopard.msg.MsgScreens.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

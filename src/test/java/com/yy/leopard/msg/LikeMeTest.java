@@ -1,6 +1,5 @@
 package com.yy.leopard.msg;
 
-import static com.yy.leopard.msg.MsgScreens.rowOf;
 import static com.yy.leopard.msg.MsgScreens.showing;
 
 import android.support.v7.widget.RecyclerView;

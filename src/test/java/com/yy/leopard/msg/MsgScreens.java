@@ -20,43 +20,13 @@ final class MsgScreens {
     private MsgScreens() {
     }
 
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
     static AppTestCase.Condition showing(final View view, final String text) {
         return new AppTestCase.Condition() {
             @Override
             public boolean holds() {
-                return texts(view).contains(text);
+                return AppTestCase.texts(view).contains(text);
             }
         };
-    }
-
-    /** The row of a list showing that text. */
-    static View rowOf(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row with " + text);
     }
 
     /** The dialog of that kind the screen shows. */

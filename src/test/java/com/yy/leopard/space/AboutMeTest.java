@@ -55,24 +55,6 @@ public class AboutMeTest extends AppTestCase {
         }));
     }
 
-    /** The next command the app sent to the recorder service. */
-    private static Intent recorderCommand() throws InterruptedException {
-        final Intent[] found = new Intent[1];
-        waitFor(new Condition() {
-            @Override
-            public boolean holds() {
-                Intent next;
-                while (found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-                    if (next.getComponent().getClassName().equals(RecorderService.class.getName())) {
-                        found[0] = next;
-                    }
-                }
-                return found[0] != null;
-            }
-        });
-        return found[0];
-    }
-
     /** Holds the record button for three and a half seconds (the screen keeps only clips over 3 s) and lets it go on the button. */
     private static void record(View button) throws InterruptedException {
         int[] at = new int[2];
@@ -88,7 +70,7 @@ public class AboutMeTest extends AppTestCase {
                 recorded[0] = time;
             }
         });
-        ServiceController<RecorderService> recorder = Robolectric.buildService(RecorderService.class, recorderCommand()).create().startCommand(0, 1);
+        ServiceController<RecorderService> recorder = Robolectric.buildService(RecorderService.class, nextStartedService(RecorderService.class)).create().startCommand(0, 1);
         waitFor(new Condition() {
             @Override
             public boolean holds() {
@@ -96,7 +78,7 @@ public class AboutMeTest extends AppTestCase {
             }
         });
         button.dispatchTouchEvent(MotionEvent.obtain(down, down + 3000, MotionEvent.ACTION_UP, x, y, 0));
-        recorder.withIntent(recorderCommand()).startCommand(0, 2);
+        recorder.withIntent(nextStartedService(RecorderService.class)).startCommand(0, 2);
     }
 
     @Test
