@@ -18,6 +18,7 @@ import com.yy.leopard.business.user.activity.LoginActivity;
 import com.yy.leopard.cache.UserInfoCache;
 import com.yy.leopard.databinding.ActivityLoginBinding;
 import com.yy.leopard.db.AppDatabase;
+import com.yy.leopard.socketio.utils.HeaderBannerManager;
 import com.yy.util.util.UserPreference;
 
 import java.util.ArrayList;
@@ -44,6 +45,10 @@ public abstract class AppTestCase {
         AppDatabase.getmInstance().clearAllTables();
         UserInfoCache.getInstance().clear();
         UserPreference.clear();
+        // No in-app banner left waiting from an earlier test.
+        while (HeaderBannerManager.getInstance().getHandBean() != null) {
+            HeaderBannerManager.getInstance().dismissCurrent();
+        }
     }
 
     public interface Condition {
