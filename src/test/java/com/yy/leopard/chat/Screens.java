@@ -61,18 +61,29 @@ final class Screens {
     }
 
     /**
-     * The device (AppTestCase.microphone); with sound given, recordings read back as that sound
-     * through an AAC decoder.
+     * The device: a microphone giving 20 ms frames in real time, an AAC encoder, the permissions;
+     * with sound given, recordings read back as that sound through an AAC decoder.
      */
     static void microphone(byte[] sound) {
         heard = sound;
-        AppTestCase.microphone();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInDirectBuffer(ByteBuffer buffer, int sizeInBytes, boolean isBlocking) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException ignored) {
+                }
+                return sizeInBytes;
+            }
+        });
         ShadowMediaCodec.CodecConfig.Codec copy = new ShadowMediaCodec.CodecConfig.Codec() {
             @Override
             public void process(ByteBuffer in, ByteBuffer out) {
                 out.put(in);
             }
         };
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(4096, 4096, copy));
         ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(4096, 4096, copy));
     }
 

@@ -34,6 +34,27 @@ import org.robolectric.shadows.ShadowMediaCodec;
 @Config(qualifiers = "w360dp-h1600dp")
 public class AboutMeTest extends AppTestCase {
 
+    /** The device: a microphone giving 20 ms frames in real time, an AAC encoder, the permissions. */
+    private static void microphone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInDirectBuffer(ByteBuffer buffer, int sizeInBytes, boolean isBlocking) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException ignored) {
+                }
+                return sizeInBytes;
+            }
+        });
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(4096, 4096, new ShadowMediaCodec.CodecConfig.Codec() {
+            @Override
+            public void process(ByteBuffer in, ByteBuffer out) {
+                out.put(in);
+            }
+        }));
+    }
+
     /** Holds the record button for three and a half seconds (the screen keeps only clips over 3 s) and lets it go on the button. */
     private static void record(View button) throws InterruptedException {
         int[] at = new int[2];
