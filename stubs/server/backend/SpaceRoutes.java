@@ -34,6 +34,8 @@ public class SpaceRoutes implements BackendServer.Routes {
     /** Days signed in this week, by user id. */
     private final Map<Long, Integer> signed = new ConcurrentHashMap<>();
     private final Set<Long> signedToday = ConcurrentHashMap.newKeySet();
+    /** "user>day" pairs of the days whose reward was doubled (day 0 the week's first). */
+    private final Set<String> doubled = ConcurrentHashMap.newKeySet();
     /** Withdrawals asked for, by user id. */
     private final Map<Long, Integer> withdrawals = new ConcurrentHashMap<>();
 
@@ -223,8 +225,27 @@ public class SpaceRoutes implements BackendServer.Routes {
                 data.put("integral", data.getIntValue("integral") + signedPoints(myId));
                 return data;
             }
-            case "/signIn/signInView":
-                return signInView(myId);
+            case "/signIn/signInView": {
+                JSONObject data = signInView(myId);
+                data.put("signInDes", signed.getOrDefault(myId, 0));
+                data.put("bannerPic", server.url("/img/sign_in_banner.png"));
+                return data;
+            }
+            case "/signIn/doubleReward": {
+                // Today's reward once more, for the day just signed.
+                int day = signed.getOrDefault(myId, 0) - 1;
+                if (!signedToday.contains(myId) || !doubled.add(myId + ">" + day)) {
+                    JSONObject data = new JSONObject();
+                    data.put("status", 1);
+                    data.put("toastMsg", "今天没有可翻倍的奖励");
+                    return data;
+                }
+                int reward = seed.getJSONArray("signIn").getJSONObject(day).getIntValue("rewardDes");
+                JSONObject data = new JSONObject();
+                data.put("rewardCount", reward);
+                data.put("rewardContent", "翻倍成功，再得" + reward + "积分");
+                return data;
+            }
             case "/signIn/signIn": {
                 JSONArray days = signInView(myId).getJSONArray("signInDayList");
                 int day = signed.getOrDefault(myId, 0);
@@ -298,19 +319,23 @@ public class SpaceRoutes implements BackendServer.Routes {
         int points = 0;
         JSONArray days = seed.getJSONArray("signIn");
         for (int i = 0; i < signed.getOrDefault(userId, 0); i++) {
-            points += days.getJSONObject(i).getIntValue("rewardDes");
+            points += days.getJSONObject(i).getIntValue("rewardDes") * (doubled.contains(userId + ">" + i) ? 2 : 1);
         }
         return points;
     }
 
-    /** This week's days: those signed, today's to sign unless signed already, the rest to come. */
+    /**
+     * This week's days: those signed (today's may still be doubled, the others were doubled or
+     * not), today's to sign unless signed already, the rest to come.
+     */
     private JSONObject signInView(long userId) {
         JSONArray days = new JSONArray();
         int done = signed.getOrDefault(userId, 0);
         JSONArray seeded = seed.getJSONArray("signIn");
         for (int i = 0; i < seeded.size(); i++) {
             JSONObject day = (JSONObject) seeded.getJSONObject(i).clone();
-            day.put("signInStatus", i < done ? 5 : i == done && !signedToday.contains(userId) ? 1 : 0);
+            int status = doubled.contains(userId + ">" + i) ? 4 : i == done - 1 && signedToday.contains(userId) ? 3 : 5;
+            day.put("signInStatus", i < done ? status : i == done && !signedToday.contains(userId) ? 1 : 0);
             days.add(day);
         }
         JSONObject data = new JSONObject();

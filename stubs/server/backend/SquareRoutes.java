@@ -242,22 +242,24 @@ public class SquareRoutes implements BackendServer.Routes {
             }
             case "/dynamic/showCurrentAll": {
                 JSONObject data = ok();
-                data.put("showList", showBeans(server));
-                data.put("lastDataTime", 0);
+                JSONArray page = showPage(server, false, params);
+                data.put("showList", page);
+                data.put("lastDataTime", lastTime(page, params));
                 data.put("pageSize", 20);
                 return data;
             }
             case "/dynamic/topAndHot": {
                 JSONObject data = ok();
-                data.put("topList", showBeans(server));
-                data.put("hotList", showBeans(server));
+                data.put("topList", showBeans(server, false, 0));
+                data.put("hotList", showBeans(server, false, 0));
                 return data;
             }
             case "/dynamic/getPastShow": {
                 JSONObject data = ok();
-                data.put("pastList", showBeans(server));
-                data.put("hasNext", 0);
-                data.put("lastDataTime", 0);
+                JSONArray page = showPage(server, true, params);
+                data.put("pastList", page);
+                data.put("lastDataTime", lastTime(page, params));
+                data.put("hasNext", showBeans(server, true, lastTime(page, params)).isEmpty() ? 0 : 1);
                 return data;
             }
             default:
@@ -432,12 +434,28 @@ public class SquareRoutes implements BackendServer.Routes {
         return copy;
     }
 
-    /** The week's show: the posts made for it, as DynamicListBean reads them, ranked by likes. */
-    private JSONArray showBeans(BackendServer server) {
+    /** One page (pageSize posts older than lastDataTime, 0 for the first) of the week's or the past shows. */
+    private JSONArray showPage(BackendServer server, boolean past, Map<String, String> params) {
+        JSONArray beans = showBeans(server, past, longOf(params.get("lastDataTime")));
+        int size = params.containsKey("pageSize") ? Integer.parseInt(params.get("pageSize")) : pageSize;
+        return beans.size() > size ? new JSONArray(beans.subList(0, size)) : beans;
+    }
+
+    /** The next page's cursor: the time of the page's last post (the same cursor after an empty page). */
+    private static long lastTime(JSONArray page, Map<String, String> params) {
+        return page.isEmpty() ? longOf(params.get("lastDataTime")) : page.getJSONObject(page.size() - 1).getLongValue("createTime");
+    }
+
+    /**
+     * The week's show (past: the shows before it, posts marked pastShow) older than "before" (0 for
+     * all): the posts made for it, as DynamicListBean reads them, ranked by likes.
+     */
+    private JSONArray showBeans(BackendServer server, boolean past, long before) {
         JSONArray beans = new JSONArray();
         int rank = 0;
         for (JSONObject post : posts) {
-            if (post.getIntValue("show") == 1 || post.getIntValue("topicId") == seed.getJSONObject("showTheme").getIntValue("topicId")) {
+            boolean current = post.getIntValue("show") == 1 || post.getIntValue("topicId") == seed.getJSONObject("showTheme").getIntValue("topicId");
+            if ((past ? post.getIntValue("pastShow") == 1 : current) && (before == 0 || post.getLongValue("createTime") < before)) {
                 JSONObject bean = new JSONObject();
                 bean.put("id", post.get("id"));
                 bean.put("simpleUserInfo", userOf(server, post.getLongValue("userId")));
@@ -445,6 +463,7 @@ public class SquareRoutes implements BackendServer.Routes {
                 bean.put("dynamicFileList", media(server, post));
                 bean.put("likeNum", post.get("likeNum"));
                 bean.put("rank", ++rank);
+                bean.put("createTime", post.get("createTime"));
                 beans.add(bean);
             }
         }

@@ -19,11 +19,13 @@ import android.widget.TextView;
 import com.ixtelix.imagepicker.data.ImageBean;
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
+import com.yy.leopard.business.fastqa.girl.activity.FastQaGirlAnswerActivity;
 import com.yy.leopard.business.gift.activity.GetIntegralActivity;
 import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.setting.SettingUserInfoActivity;
 import com.yy.leopard.business.space.activity.AliMarkActivity;
 import com.yy.leopard.business.space.activity.PointActivity;
+import com.yy.leopard.business.space.activity.SignInActivity;
 import com.yy.leopard.business.space.activity.TaskActivity;
 import com.yy.leopard.business.space.activity.UpMaterialActivity;
 import com.yy.leopard.business.space.activity.WelfareActivity;
@@ -34,9 +36,13 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 15: the task hall, points and withdrawal, the welfare centre, against the stand-in. */
+/**
+ * Issue 15: the task hall, points and withdrawal, the welfare centre, against the stand-in; issue
+ * 23: the Me tab's sign-in and fast Q&A rows.
+ */
 /** A tall screen, so that every row of the lists is laid out as a person scrolling would see it. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class TaskTest extends AppTestCase {
@@ -153,6 +159,36 @@ public class TaskTest extends AppTestCase {
         waitForText(welfare, "已签到");
         waitForText(welfare, "1510");
         assertFalse(signIn.isEnabled());
+    }
+
+    @Test
+    public void theSignInRowSignsInAndDoublesTodaysPoints() throws Exception {
+        MainActivity main = meTab("20001");
+        rowWith(main.getWindow().getDecorView(), "每日签到").findViewById(R.id.view_top).performClick();
+        final SignInActivity signIn = open(SignInActivity.class);
+        waitForText(signIn, "第1天");
+        final RecyclerView days = signIn.findViewById(R.id.rv_sign_in);
+
+        rowOf(days, "第1天").findViewById(R.id.cl_main).performClick();
+
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "+10积分"));
+        waitFor(() -> texts(rowOf(days, "第1天")).contains("可翻倍"));
+        ShadowDialog.getLatestDialog().dismiss();
+        rowOf(days, "第1天").findViewById(R.id.cl_main).performClick();
+        waitForRequest("/signIn/doubleReward", "");
+        waitFor(() -> texts(rowOf(days, "第1天")).contains("已翻倍"));
+        waitForText(signIn, "已连续签到1天");
+    }
+
+    @Test
+    public void aWomansMeTabOffersHerQuestionsToAnswer() throws Exception {
+        MainActivity main = meTab("20001");
+        waitForText(main, "你理想中的周末是怎样度过的？");
+        RecyclerView cards = rowWith(main.getWindow().getDecorView(), "你理想中的周末是怎样度过的？").findViewById(R.id.item_recyclerview);
+
+        rowOf(cards, "你理想中的周末是怎样度过的？").performClick();
+
+        assertEquals("301", nextStarted(FastQaGirlAnswerActivity.class).getStringExtra("queId"));
     }
 
     @Test

@@ -117,7 +117,7 @@ public class SquareEntriesTest extends AppTestCase {
     }
 
     @Test
-    public void theShowBannerOpensTheWeeklyShow() throws Exception {
+    public void theShowBannerOpensTheWeeklyShowWithItsPrizesAndPastShows() throws Exception {
         MainActivity main = logInToMain("10001");
         SquareFeedTest.squareFeed(main);
         RecyclerView banner = (RecyclerView) inHeader(main, R.id.rv_banner);
@@ -132,6 +132,13 @@ public class SquareEntriesTest extends AppTestCase {
                 RecyclerView shown = show.findViewById(R.id.rv_new_show_recycler);
                 return shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0 && requested("/dynamic/topAndHot");
             }
+        });
+        // Laid out whole, the list shows the prizes and, once all taking part are shown, the past shows.
+        final RecyclerView shown = show.findViewById(R.id.rv_new_show_recycler);
+        waitFor(() -> {
+            shown.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            shown.layout(0, 0, 720, 6000);
+            return shows(shown, "第一名：鲜花 x 99") && shows(shown, "往期落幕");
         });
     }
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.renmevo.engine.core.adapter.BaseQuickAdapter;
+import com.renmevo.engine.core.viewmodel.ModelProvider;
 import com.yy.leopard.bizutils.UserUtil;
 import com.yy.leopard.business.msg.follow.ui.FollowActivity;
 import com.yy.leopard.business.setting.MemberInfoActivity;
@@ -19,12 +20,17 @@ import com.yy.leopard.business.setting.MemberInfoManActivity;
 import com.yy.leopard.business.setting.SettingAccountSafeActivity;
 import com.yy.leopard.business.setting.SettingSayHiActivity;
 import com.yy.leopard.business.space.GiftShowActivity;
+import com.yy.leopard.business.fastqa.girl.bean.BestQaBean;
 import com.yy.leopard.business.space.activity.MyCertificationActivity;
+import com.yy.leopard.business.space.activity.PointActivity;
+import com.yy.leopard.business.space.activity.SignInActivity;
 import com.yy.leopard.business.space.activity.TaskActivity;
+import com.yy.leopard.business.space.activity.WelfareActivity;
 import com.yy.leopard.business.space.adapter.TabMeAdapter;
 import com.yy.leopard.business.space.bean.SpaceItem;
 import com.yy.leopard.business.space.holder.TabmeWomenHeadHolder;
 import com.yy.leopard.business.space.inter.ITabMeItem;
+import com.yy.leopard.business.space.model.TabMeModel;
 import com.yy.leopard.business.space.repository.TabMeRepository;
 import com.yy.leopard.business.space.response.UserCenterResponse;
 import com.yy.leopard.db.utils.NoticeBeanDaoUtil;
@@ -35,17 +41,22 @@ import java.util.List;
 /**
  * Tab 3 of MainActivity, the Me tab: the own profile head (TabmeWomenHeadHolder, from
  * /zone/userCenter, asked again each time the tab comes to the front) over the rows of
- * TabMeAdapter: the member banner, follows, gifts, tasks, certification, greeting and account.
+ * TabMeAdapter: the member banner, welfare centre, sign-in, points, a woman's fast Q&A cards to
+ * answer (asked again with the profile), follows, gifts, tasks, certification, greeting and account.
  */
 public class TabMeFragment extends Fragment implements ITabMeItem {
     private static final int REQUEST_SAY_HI = 301;
     /** Source of the task hall opened from here. */
     private static final int TASK_SOURCE_TAB_ME = 3;
+    /** Sources of the welfare centre and points detail opened from the Me tab. */
+    private static final int WELFARE_SOURCE_TAB_ME = 2;
+    private static final int POINT_SOURCE_TAB_ME = 7;
 
     private RecyclerView recyclerView;
     private TabMeAdapter adapter;
     private TabmeWomenHeadHolder headHolder;
     private UserCenterResponse userCenter;
+    private TabMeModel model;
 
     @Nullable
     @Override
@@ -77,14 +88,28 @@ public class TabMeFragment extends Fragment implements ITabMeItem {
                 }
             }
         });
+        model = ModelProvider.get(this, TabMeModel.class);
+        model.getQaListData().observe(this, new Observer<BestQaBean>() {
+            @Override
+            public void onChanged(@Nullable BestQaBean bestQaBean) {
+                adapter.notifyDataSetChanged();
+            }
+        });
+        requestData();
+    }
+
+    private void requestData() {
         TabMeRepository.getInstance().userCenter();
+        if (!UserUtil.isMan()) {
+            model.requestQaList();
+        }
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && adapter != null) {
-            TabMeRepository.getInstance().userCenter();
+            requestData();
             adapter.notifyDataSetChanged();
         }
     }
@@ -92,6 +117,12 @@ public class TabMeFragment extends Fragment implements ITabMeItem {
     private List<SpaceItem> buildItems() {
         List<SpaceItem> items = new ArrayList<>();
         items.add(new SpaceItem(ITEM_TYPE_MEMBER_CENTER, MEMBER, "会员中心", 0));
+        items.add(new SpaceItem(ITEM_TYPE_NORMAL, WELFARE, "福利中心", 0));
+        items.add(new SpaceItem(ITEM_TYPE_NORMAL, SIGNIN, "每日签到", 0));
+        items.add(new SpaceItem(ITEM_TYPE_NORMAL, POINT, "我的积分", 0));
+        if (!UserUtil.isMan()) {
+            items.add(new SpaceItem(ITEM_TYPE_RECYCLERVIEW, QA, "快问快答", 0));
+        }
         items.add(new SpaceItem(ITEM_TYPE_NORMAL, ATTEND, "我的关注", 0));
         items.add(new SpaceItem(ITEM_TYPE_NORMAL, GIFT, "我的礼物", 0));
         items.add(new SpaceItem(ITEM_TYPE_NORMAL, TASK, "任务中心", 0));
@@ -112,6 +143,15 @@ public class TabMeFragment extends Fragment implements ITabMeItem {
                 } else {
                     MemberInfoActivity.openActivity(getActivity());
                 }
+                break;
+            case WELFARE:
+                WelfareActivity.openActivity(getActivity(), WELFARE_SOURCE_TAB_ME);
+                break;
+            case SIGNIN:
+                SignInActivity.openActivity(getActivity());
+                break;
+            case POINT:
+                PointActivity.openActivity(this, POINT_SOURCE_TAB_ME);
                 break;
             case ATTEND:
                 FollowActivity.openActivity(this, NoticeBeanDaoUtil.getUnReadAttendNoticeCount());

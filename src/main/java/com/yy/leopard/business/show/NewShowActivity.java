@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import com.renmevo.engine.core.adapter.BaseQuickAdapter;
@@ -16,11 +19,14 @@ import com.yy.leopard.base.BaseActivity;
 import com.yy.leopard.business.dynamic.PublishDynamicActivity;
 import com.yy.leopard.business.dynamic.TopicListAllPicActivity;
 import com.yy.leopard.business.show.adapter.NewShowAdapter3;
+import com.yy.leopard.business.show.adapter.RewardAdapter;
 import com.yy.leopard.business.show.model.ShowModel;
 import com.yy.leopard.business.show.response.AllDynamicListResponse;
 import com.yy.leopard.business.show.response.DynamicListBean;
 import com.yy.leopard.business.show.response.DynamicSection;
 import com.yy.leopard.business.show.response.DynamicThemeResponse;
+import com.yy.leopard.business.show.response.OldShowListResponse;
+import com.yy.leopard.business.show.response.RewardBean;
 import com.yy.leopard.business.show.response.TopHotListResponse;
 import com.yy.leopard.business.square.SquareDetailsActivity;
 import com.yy.leopard.databinding.ActivityNewShowBinding;
@@ -29,9 +35,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The weekly show: this week's theme, the Top 9 (the first three on the podium), the newest
- * popular posts and all posts taking part (paged), three to a row; a post opens its details,
- * "join" publishes a post for the theme.
+ * The weekly show: this week's theme and its prizes, the Top 9 (the first three on the podium),
+ * the newest popular posts, all posts taking part and, once they are all shown, the past shows'
+ * posts (both paged), three to a row; a post opens its details, "join" publishes a post for the
+ * theme.
  */
 public class NewShowActivity extends BaseActivity<ActivityNewShowBinding> implements View.OnClickListener,
         SwipeRefreshLayout.OnRefreshListener {
@@ -39,6 +46,7 @@ public class NewShowActivity extends BaseActivity<ActivityNewShowBinding> implem
     private static final String HEADER_TOP = "Top 9";
     private static final String HEADER_HOT = "最新人气";
     private static final String HEADER_ALL = "全部参与";
+    private static final String HEADER_OLD = "往期落幕";
     /** How many of the Top 9 stand on the podium in the Top 9 header. */
     private static final int PODIUM = 3;
     /** Publish entry of the weekly show (PublishDynamicActivity's sourceFrom). */
@@ -50,6 +58,11 @@ public class NewShowActivity extends BaseActivity<ActivityNewShowBinding> implem
     private final List<DynamicListBean> mTopList = new ArrayList<>();
     private final List<DynamicListBean> mHotList = new ArrayList<>();
     private final List<DynamicListBean> mAllList = new ArrayList<>();
+    private final List<DynamicListBean> mOldList = new ArrayList<>();
+    private final List<RewardBean> mRewards = new ArrayList<>();
+    private RewardAdapter mRewardAdapter;
+    /** The posts taking part are all shown: loading more pages the past shows. */
+    private boolean mAllShown;
     private DynamicThemeResponse mTheme;
 
     public static void openActivity(Context context) {
@@ -82,10 +95,20 @@ public class NewShowActivity extends BaseActivity<ActivityNewShowBinding> implem
         });
         mBinding.rvNewShowRecycler.setLayoutManager(layoutManager);
         mBinding.rvNewShowRecycler.setAdapter(mAdapter);
+        View rewards = LayoutInflater.from(this).inflate(R.layout.layout_new_show_reward, mBinding.rvNewShowRecycler, false);
+        RecyclerView rewardList = (RecyclerView) rewards.findViewById(R.id.rv_reward);
+        rewardList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mRewardAdapter = new RewardAdapter(R.layout.item_new_show_reward, mRewards);
+        rewardList.setAdapter(mRewardAdapter);
+        mAdapter.addHeaderView(rewards);
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                mModel.requestAllData(false);
+                if (mAllShown) {
+                    mModel.requestOldData(false);
+                } else {
+                    mModel.requestAllData(false);
+                }
             }
         }, mBinding.rvNewShowRecycler);
         mAdapter.setOnDynamicClickListener(new NewShowAdapter3.OnDynamicClickListener() {
@@ -105,6 +128,11 @@ public class NewShowActivity extends BaseActivity<ActivityNewShowBinding> implem
                 if (theme != null && theme.getStatus() == 0) {
                     mTheme = theme;
                     mBinding.tvNewShowTopicName.setText(TextUtils.isEmpty(theme.getTopicName()) ? "" : "#" + theme.getTopicName() + "#");
+                    mRewards.clear();
+                    if (theme.getRewardList() != null) {
+                        mRewards.addAll(theme.getRewardList());
+                    }
+                    mRewardAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -134,9 +162,27 @@ public class NewShowActivity extends BaseActivity<ActivityNewShowBinding> implem
                 mAllList.addAll(page);
                 buildSections();
                 if (page.isEmpty()) {
-                    mAdapter.loadMoreEnd();
+                    // All taking part are shown: the past shows follow.
+                    mAllShown = true;
+                    mModel.requestOldData(true);
                 } else {
                     mAdapter.loadMoreComplete();
+                }
+            }
+        });
+        mModel.getOldShowListData().observe(this, new Observer<OldShowListResponse>() {
+            @Override
+            public void onChanged(@Nullable OldShowListResponse response) {
+                if (response == null || response.getStatus() != 0) {
+                    mAdapter.loadMoreFail();
+                    return;
+                }
+                mOldList.addAll(response.getPastList());
+                buildSections();
+                if (response.getHasNext() == 1) {
+                    mAdapter.loadMoreComplete();
+                } else {
+                    mAdapter.loadMoreEnd();
                 }
             }
         });
@@ -162,6 +208,8 @@ public class NewShowActivity extends BaseActivity<ActivityNewShowBinding> implem
 
     private void loadAll() {
         mAllList.clear();
+        mOldList.clear();
+        mAllShown = false;
         mModel.getShowTheme();
         mModel.requestTopHotData();
         mModel.requestAllData(true);
@@ -174,7 +222,7 @@ public class NewShowActivity extends BaseActivity<ActivityNewShowBinding> implem
 
     /**
      * Top 9: the header holds the podium (first three), the rest follow as cells; then the newest
-     * popular posts; then all posts taking part.
+     * popular posts; then all posts taking part; then the past shows' posts.
      */
     private void buildSections() {
         mSections.clear();
@@ -184,20 +232,20 @@ public class NewShowActivity extends BaseActivity<ActivityNewShowBinding> implem
                 mSections.add(new DynamicSection(mTopList.get(i)));
             }
         }
-        if (!mHotList.isEmpty()) {
-            mSections.add(new DynamicSection(true, HEADER_HOT));
-            for (DynamicListBean bean : mHotList) {
-                mSections.add(new DynamicSection(bean));
-            }
-        }
-        if (!mAllList.isEmpty()) {
-            mSections.add(new DynamicSection(true, HEADER_ALL));
-            for (DynamicListBean bean : mAllList) {
-                mSections.add(new DynamicSection(bean));
-            }
-        }
+        addSection(HEADER_HOT, mHotList);
+        addSection(HEADER_ALL, mAllList);
+        addSection(HEADER_OLD, mOldList);
         mAdapter.notifyDataSetChanged();
         showEmpty();
+    }
+
+    private void addSection(String header, List<DynamicListBean> posts) {
+        if (!posts.isEmpty()) {
+            mSections.add(new DynamicSection(true, header));
+            for (DynamicListBean bean : posts) {
+                mSections.add(new DynamicSection(bean));
+            }
+        }
     }
 
     private void showEmpty() {

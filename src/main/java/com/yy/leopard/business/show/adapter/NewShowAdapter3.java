@@ -291,6 +291,10 @@ public class NewShowAdapter3 extends BaseSectionQuickAdapter<DynamicSection, Bas
             }
 
 
+        } else {
+            // Any other header (the past shows) is its text alone.
+            helper.setImageResource(R.id.iv_title_newshow_item, 0);
+            helper.getView(R.id.rl_show_three).setVisibility(View.GONE);
         }
     }
 
