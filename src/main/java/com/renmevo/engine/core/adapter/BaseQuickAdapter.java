@@ -522,9 +522,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int viewType = holder.getItemViewType();
         switch (viewType) {
             case LOADING_VIEW:
+                autoLoadMore(position);
                 mLoadMoreView.applyState(holder);
                 applyLoadMoreEndStyle(holder);
-                autoLoadMore(position);
                 break;
             case HEADER_VIEW:
             case EMPTY_VIEW:

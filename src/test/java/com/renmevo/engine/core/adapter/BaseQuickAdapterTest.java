@@ -138,7 +138,8 @@ public class BaseQuickAdapterTest {
         assertFalse(adapter.isLoading());
         // the "no more" row stays as the last item and asks for nothing more
         assertEquals(3, adapter.getItemCount());
-        assertTrue(recyclerView.findViewHolderForAdapterPosition(2).itemView
-                .findViewById(com.renmevo.engine.R.id.load_more_load_end_view).getVisibility() == View.VISIBLE);
+        View footer = recyclerView.findViewHolderForAdapterPosition(2).itemView;
+        assertTrue(footer.findViewById(com.renmevo.engine.R.id.load_more_load_end_view).getVisibility() == View.VISIBLE);
+        assertTrue(footer.findViewById(com.renmevo.engine.R.id.load_more_loading_view).getVisibility() == View.GONE);
     }
 }

@@ -44,33 +44,33 @@ public abstract class BaseLoadMoreView {
     protected abstract @IdRes int getLoadEndViewId();
 
     /**
-     * Each status hides one of the three views and leaves the other two visible. Call this again
-     * after every setStatus for the change to show.
+     * Each status shows its own view and hides the other two; complete hides all three. Call this
+     * again after every setStatus for the change to show.
      */
     public void applyState(BaseViewHolder holder) {
         switch (loadMoreStatus) {
             // 加载中
             case STATUS_LOADING:
                 setLoadingViewGone(holder, false);
-                setFailViewGone(holder, false);
-                setEndViewGone(holder, false);
+                setFailViewGone(holder, true);
+                setEndViewGone(holder, true);
                 break;
             // 加载失败
             case STATUS_LOAD_FAIL:
                 setLoadingViewGone(holder, true);
                 setFailViewGone(holder, false);
-                setEndViewGone(holder, false);
+                setEndViewGone(holder, true);
                 break;
-            // 完成
+            // 没有更多
             case STATUS_LOAD_END:
-                setLoadingViewGone(holder, false);
+                setLoadingViewGone(holder, true);
                 setFailViewGone(holder, true);
                 setEndViewGone(holder, false);
                 break;
-            // 结束
+            // 本页完成
             case STATUS_COMPLETE:
-                setLoadingViewGone(holder, false);
-                setFailViewGone(holder, false);
+                setLoadingViewGone(holder, true);
+                setFailViewGone(holder, true);
                 setEndViewGone(holder, true);
                 break;
         }
