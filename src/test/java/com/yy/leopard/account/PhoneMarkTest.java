@@ -2,6 +2,7 @@ package com.yy.leopard.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.yy.leopard.business.setting.dialog.CustomerServiceDialog;
 import com.yy.leopard.business.user.activity.PhoneMarkActivity;
 import com.yy.leopard.business.webview.AndroidToJS;
 import com.yy.leopard.databinding.ActivityPhoneMarkBinding;
+import com.yy.leopard.widget.dialog.ContentTwoButtonDialog;
 
 import org.junit.Test;
 
@@ -66,5 +68,18 @@ public class PhoneMarkTest extends AccountTestCase {
         CustomerServiceDialog dialog = shown(mark, CustomerServiceDialog.class);
         assertNotNull(dialog);
         assertEquals("400-000-0000", ((TextView) dialog.getView().findViewById(R.id.tv_phone)).getText().toString());
+    }
+
+    @Test
+    public void backAsksBeforeLeavingAndConfirmingCloses() throws Exception {
+        PhoneMarkActivity mark = openFromWebPage(logInToMain("20001"));
+
+        mark.findViewById(R.id.navi_left_btn).performClick();
+        mark.getSupportFragmentManager().executePendingTransactions();
+
+        ContentTwoButtonDialog dialog = shown(mark, ContentTwoButtonDialog.class);
+        assertTrue(shows(dialog.getView(), "手机号验证未完成"));
+        dialog.getView().findViewById(R.id.btn_confirm).performClick();
+        assertTrue(mark.isFinishing());
     }
 }
