@@ -1,5 +1,6 @@
 package backend;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.security.SecureRandom;
@@ -27,6 +28,8 @@ public class AccountRoutes implements BackendServer.Routes {
     private final JSONObject seed = BackendServer.seed("seed_account.json");
     private final Random random = new SecureRandom();
     private final AtomicLong nextUserId = new AtomicLong(seed.getLongValue("firstUserId"));
+    /** How many 3-choose-1 questions each woman was asked. */
+    private final Map<Long, Integer> prompted = new ConcurrentHashMap<>();
     /** Free-gift tasks handed out at sign-up and not yet claimed, by user id. */
     private final Map<Long, String> freeGifts = new ConcurrentHashMap<>();
 
@@ -95,8 +98,8 @@ public class AccountRoutes implements BackendServer.Routes {
             case "/login/sendLoginActivityMsg":
                 return ok(null, null);
             case "/system/arrival":
-                // Only a member is welcomed back; other users get the start's plain answer.
-                return me != null && me.getIntValue("vipLevel") > 0 ? ok("welcomeVip", seed.getJSONObject("welcomeVip")) : null;
+                // Only a member is welcomed back.
+                return me != null && me.getIntValue("vipLevel") > 0 ? ok("welcomeVip", seed.getJSONObject("welcomeVip")) : ok(null, null);
             case "/system/client/upgrade":
                 return upgrade(server);
             case "/gift/getFreeGift":
@@ -181,12 +184,13 @@ public class AccountRoutes implements BackendServer.Routes {
         return data;
     }
 
-    /** Women are asked a man's 3-choose-1 question. */
+    /** Women are asked a man's 3-choose-1 question: the men's questions of seed_fastqa.json, each woman's in turn. */
     private Object qaPrompt(BackendServer server, JSONObject me) {
         if (me == null || me.getIntValue("sex") != 1) {
             return ok(null, null);
         }
-        JSONObject prompt = seed.getJSONObject("qaPrompt");
+        JSONArray prompts = BackendServer.seed("seed_fastqa.json").getJSONArray("prompts");
+        JSONObject prompt = prompts.getJSONObject((prompted.merge(me.getLongValue("userId"), 1, Integer::sum) - 1) % prompts.size());
         JSONObject asker = null;
         for (JSONObject user : server.users()) {
             if (user.getLongValue("userId") == prompt.getLongValue("promUserId")) {

@@ -48,6 +48,17 @@ public class AdminChatRoutes implements BackendServer.Routes {
                 data.put("isUpload", 1);
                 return data;
             }
+            case "/app/assistantConfig": {
+                // The assistant's template questions the user has not answered yet.
+                int answered = 0;
+                for (String key : answers.keySet()) {
+                    answered += me != null && key.startsWith(id(me) + ">") ? 1 : 0;
+                }
+                JSONObject data = new JSONObject();
+                data.put("status", 0);
+                data.put("assistantConfig", Math.max(0, seed.getJSONArray("asks").size() - answered));
+                return data;
+            }
             case "/assistant/changeAsk": {
                 JSONObject data = new JSONObject();
                 data.put("status", 0);

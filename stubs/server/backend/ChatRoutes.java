@@ -11,8 +11,8 @@ import okhttp3.mockwebserver.MockResponse;
 
 /**
  * The messages tab and the 1:1 chat: visitors and likes of the inbox header, the other user's
- * brief info, the messages a user sends (each stored here; the first one to a seed user brings
- * that user's reply). A non-VIP man gets the VIP card
+ * brief info, the messages a user sends (each stored here and delivered to the receiver's app
+ * through the push server, as the IM server does) and the answers to match-go questions. A non-VIP man gets the VIP card
  * after freeMessages messages to one user, a message with a banned word gets the speaker banned,
  * and a message to a user that does not exist is refused. Seed data in seed_chat.json.
  */
@@ -21,6 +21,8 @@ public class ChatRoutes implements BackendServer.Routes {
     private final JSONObject seed = BackendServer.seed("seed_chat.json");
     /** Messages each sender posted, by "from>to". */
     private final Map<String, CopyOnWriteArrayList<JSONObject>> sent = new ConcurrentHashMap<>();
+    /** The option each user picked in a match-go question, by "user/gameId". */
+    private final Map<String, String> mgAnswers = new ConcurrentHashMap<>();
 
     @Override
     public Object answer(BackendServer server, String path, Map<String, String> params) {
@@ -48,6 +50,18 @@ public class ChatRoutes implements BackendServer.Routes {
             }
             case "/chat/sendMsg":
                 return sendMsg(server, me, params);
+            case "/mg/submitAns": {
+                // Each user answers a match-go question once.
+                if (me == null || mgAnswers.putIfAbsent(id(me) + "/" + params.get("gameId"), String.valueOf(params.get("optionIndex"))) != null) {
+                    JSONObject data = new JSONObject();
+                    data.put("status", 1);
+                    data.put("toastMsg", seed.getString("answeredMessage"));
+                    return data;
+                }
+                JSONObject data = ok();
+                data.put("chatList", new JSONArray());
+                return data;
+            }
             default:
                 return null;
         }
@@ -120,23 +134,20 @@ public class ChatRoutes implements BackendServer.Routes {
             return data;
         }
         mine.add(new JSONObject(new java.util.HashMap<String, Object>(params)));
+        JSONObject chat = new JSONObject();
+        chat.put("from", id(me));
+        chat.put("toUser", to);
+        chat.put("nickname", me.getString("nickName"));
+        chat.put("icon", server.url("/img/" + id(me) + ".png"));
+        chat.put("sex", me.getIntValue("sex"));
+        chat.put("type", params.get("typeId"));
+        chat.put("msg", content);
+        chat.put("ext", params.get("ext"));
+        chat.put("cTime", System.currentTimeMillis());
+        chat.put("msgId", params.containsKey("msgId") ? params.get("msgId") : key + "-" + mine.size());
+        server.deliver(other.getLongValue("userId"), chat.toJSONString());
         JSONObject data = ok();
-        JSONArray chats = new JSONArray();
-        String reply = seed.getJSONObject("replies").getString(to);
-        if (mine.size() == 1 && reply != null) {
-            JSONObject chat = new JSONObject();
-            chat.put("from", to);
-            chat.put("toUser", id(me));
-            chat.put("nickname", other.getString("nickName"));
-            chat.put("icon", server.url("/img/" + to + ".png"));
-            chat.put("sex", other.getIntValue("sex"));
-            chat.put("type", "10001");
-            chat.put("msg", reply);
-            chat.put("cTime", System.currentTimeMillis() + 1000);
-            chat.put("msgId", "reply-" + key + "-" + mine.size());
-            chats.add(chat);
-        }
-        data.put("listChat", chats);
+        data.put("listChat", new JSONArray());
         return data;
     }
 

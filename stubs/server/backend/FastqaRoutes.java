@@ -31,9 +31,9 @@ public class FastqaRoutes implements BackendServer.Routes {
 
     private Object serve(BackendServer server, String path, Map<String, String> params) {
         if (path.startsWith("/video/")) {
-            // The girls' answer videos the seed names are served; any other address is not found.
+            // The videos the seed names are served (an uploaded one is served as it was uploaded); any other address is not found.
             return seed.getJSONArray("videos").contains(path)
-                    ? new MockResponse().setHeader("Content-Type", "video/mp4").setBody(new Buffer().write(new byte[2048]))
+                    ? new MockResponse().setHeader("Content-Type", "video/mp4").setBody(new Buffer().write(BackendServer.video()))
                     : new MockResponse().setResponseCode(404);
         }
         JSONObject user = server.user(params.get("token"));
@@ -98,15 +98,15 @@ public class FastqaRoutes implements BackendServer.Routes {
                 return ranking(server);
             case "/upload": {
                 // A video upload (the video host answers without the envelope): the video's entry
-                // first, then its first frame's, both served here.
+                // first, then its first frame's, both served here as they were uploaded.
                 JSONObject video = new JSONObject();
                 video.put("guid", 9000 + answers.size());
-                video.put("relativePath", server.url("/video/answer_" + userId + ".mp4"));
+                video.put("relativePath", server.keep(0, server.url("/video/answer_" + userId + ".mp4")));
                 video.put("width", params.get("width"));
                 video.put("height", params.get("height"));
                 video.put("playTime", params.get("playTime"));
                 JSONObject frame = new JSONObject();
-                frame.put("relativePath", server.url("/img/frame_" + userId + ".png"));
+                frame.put("relativePath", server.keep(1, server.url("/img/frame_" + userId + ".png")));
                 JSONArray videoData = new JSONArray();
                 videoData.add(video);
                 videoData.add(frame);
@@ -169,6 +169,10 @@ public class FastqaRoutes implements BackendServer.Routes {
                 return new JSONObject();
             case "/drama1v1/drama1V1End":
                 return new JSONObject();
+            case "/drama1v1/drama1V1WindowShow":
+                // What became of each date invitation shown to a man (shown, accepted, closed), by "user>target".
+                windowShows.put(userId + ">" + params.get("targetUserId"), String.valueOf(params.get("type")));
+                return new JSONObject();
             case "/drama1v1/getOneGift": {
                 JSONObject data = (JSONObject) seed.getJSONObject("dateGift").clone();
                 JSONObject gift = (JSONObject) data.getJSONObject("giftView").clone();
@@ -218,6 +222,8 @@ public class FastqaRoutes implements BackendServer.Routes {
 
     /** The record of each date the app sent: userId/targetUserId -> records JSON. */
     private final Map<String, String> records = new ConcurrentHashMap<>();
+    /** The last thing done with each date invitation: userId>targetUserId -> type. */
+    private final Map<String, String> windowShows = new ConcurrentHashMap<>();
     /** The labels each man picked, by step type: userId/stepType -> label. */
     private final Map<String, String> chosenLabels = new ConcurrentHashMap<>();
 
@@ -249,8 +255,15 @@ public class FastqaRoutes implements BackendServer.Routes {
         return seed.getJSONArray("questions").toJavaList(JSONObject.class);
     }
 
+    /** A question of the seed, or one the men ask in the 3-choose-1 prompt. */
     private JSONObject question(String queId) {
         for (JSONObject question : questions()) {
+            if (question.getString("queId").equals(queId)) {
+                return question;
+            }
+        }
+        for (Object prompt : seed.getJSONArray("prompts")) {
+            JSONObject question = ((JSONObject) prompt).getJSONObject("fastQA");
             if (question.getString("queId").equals(queId)) {
                 return question;
             }

@@ -135,6 +135,42 @@ public class MainRoutes implements BackendServer.Routes {
             }
             case "/grade/dealNewUser":
                 return status();
+            case "/dialog/bingo": {
+                // A like given to a user who already likes me is a match, shown in a pop-up.
+                JSONObject data = status();
+                for (JSONObject user : server.users()) {
+                    if (me != null && user.getString("userId").equals(params.get("toUserId"))
+                            && likes(user.getLongValue("userId")).contains(me.getLongValue("userId"))) {
+                        data.put("isShow", 1);
+                        data.put("toUserInfo", simple(server, user));
+                        data.putAll(seed.getJSONObject("matchWindow"));
+                        data.put("popWindowYesButton", seed.getString("popWindowYesButton"));
+                        data.put("popWindowNoButton", seed.getString("popWindowNoButton"));
+                        data.put("temptationOfMindImg", server.url("/img/temptation.png"));
+                    }
+                }
+                return data;
+            }
+            case "/position/location":
+                // Kept on the user, where the distances are worked out from.
+                if (me != null) {
+                    me.put("longitude", parseDouble(params.get("longitude")));
+                    me.put("latitude", parseDouble(params.get("latitude")));
+                }
+                return status();
+            case "/location/getDistance": {
+                // The distance to each user asked about whose position, as mine, is known.
+                JSONObject distances = new JSONObject();
+                for (JSONObject user : server.users()) {
+                    if (me != null && me.containsKey("latitude") && user.containsKey("latitude")
+                            && java.util.Arrays.asList(String.valueOf(params.get("userIds")).split(",")).contains(user.getString("userId"))) {
+                        distances.put(user.getString("userId"), String.format("%.1fkm", kilometres(me, user)));
+                    }
+                }
+                JSONObject data = status();
+                data.put("distance", distances);
+                return data;
+            }
             case "/user/info": {
                 JSONObject data = status();
                 data.put("iconStatus", hasIcon(me) ? 1 : -1);
@@ -228,6 +264,23 @@ public class MainRoutes implements BackendServer.Routes {
         JSONObject data = new JSONObject();
         data.put("status", 0);
         return data;
+    }
+
+    /** The great-circle distance between two users' positions. */
+    private static double kilometres(JSONObject a, JSONObject b) {
+        double lat1 = Math.toRadians(a.getDoubleValue("latitude"));
+        double lat2 = Math.toRadians(b.getDoubleValue("latitude"));
+        double dLng = Math.toRadians(b.getDoubleValue("longitude") - a.getDoubleValue("longitude"));
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(h));
+    }
+
+    private static double parseDouble(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
     }
 
     private static int parseInt(String value, int otherwise) {

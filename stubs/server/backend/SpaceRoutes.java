@@ -258,6 +258,21 @@ public class SpaceRoutes implements BackendServer.Routes {
             }
             case "/integral/getWxUserInfo":
                 return new JSONObject();
+            case "/integral/bindWxOpenId":
+                account(myId).put("wxOpenId", params.get("wxOpenId"));
+                account(myId).put("wxNickName", params.get("wxNickName"));
+                return new JSONObject();
+            case "/integral/integralWithdrawWithWechat": {
+                // A WeChat withdrawal goes to the WeChat account bound before.
+                JSONObject data = new JSONObject();
+                if (!account(myId).containsKey("wxOpenId")) {
+                    data.put("status", 1);
+                    data.put("toastMsg", "请先绑定微信");
+                    return data;
+                }
+                withdrawals.merge(myId, 1, Integer::sum);
+                return data;
+            }
             case "/zone/accessUserList":
                 return visitors(server, myId);
             case "/videoArea/getVideoList":
@@ -267,6 +282,36 @@ public class SpaceRoutes implements BackendServer.Routes {
             case "/task/getUserTaskByOneDay":
             case "/task/getAllUserTask":
                 return tasks(myId, "day");
+            case "/task/getRecommendTask": {
+                // The users of the other sex not followed yet, to follow (the seed's task of type 7).
+                JSONObject data = new JSONObject();
+                JSONArray users = new JSONArray();
+                for (JSONObject user : server.users()) {
+                    if (me != null && user.getIntValue("sex") != me.getIntValue("sex") && !follows.contains(myId + ">" + user.getString("userId"))) {
+                        JSONObject info = new JSONObject();
+                        for (String key : new String[]{"userId", "nickName", "age", "sex", "vipLevel"}) {
+                            info.put(key, user.get(key));
+                        }
+                        info.put("userIcon", server.url("/img/" + user.getString("userId") + ".png"));
+                        users.add(info);
+                    }
+                }
+                for (Object task : seed.getJSONObject("tasks").getJSONArray("day")) {
+                    if (String.valueOf(((JSONObject) task).get("businessType")).equals(params.get("type"))) {
+                        data.put("taskName", ((JSONObject) task).getString("title"));
+                    }
+                }
+                data.put("users", users);
+                return data;
+            }
+            case "/task/completeRecommendTask":
+                // The users picked are followed.
+                for (String userId : String.valueOf(params.get("userIds")).split(",")) {
+                    if ("7".equals(params.get("type")) && !userId.isEmpty()) {
+                        follows.add(myId + ">" + userId);
+                    }
+                }
+                return new JSONObject();
             case "/task/userMsgCollect":
                 // The files wait for review: the task shows under review.
                 collected.add(myId + ">" + params.get("taskId"));

@@ -321,9 +321,11 @@ public class SquareRoutes implements BackendServer.Routes {
             media.add(file);
         }
         for (String name : names) {
+            // A seed picture by its name; an uploaded one by the full address its upload answered.
+            String address = name.startsWith("http") ? name : server.url("/img/" + name + ".png");
             JSONObject file = new JSONObject();
-            file.put("fileUrl", server.url("/img/" + name + ".png"));
-            file.put("firstImagePath", server.url("/img/" + name + ".png"));
+            file.put("fileUrl", address);
+            file.put("firstImagePath", address);
             file.put("type", 1);
             file.put("width", 64);
             file.put("height", 64);

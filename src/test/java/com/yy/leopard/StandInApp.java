@@ -27,7 +27,7 @@ public class StandInApp extends LeopardApp {
     static {
         try {
             BACKEND.start();
-            BACKEND.setPushServer(PUSH.address());
+            BACKEND.setPushServer(PUSH);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

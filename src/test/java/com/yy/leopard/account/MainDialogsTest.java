@@ -23,7 +23,8 @@ public class MainDialogsTest extends AccountTestCase {
 
     @Test
     public void aWomanIsAskedAMansThreeChooseOneQuestionAndAnswersIt() throws Exception {
-        logInToMain("20001");
+        // A new woman: her first question is the first of the men's.
+        register(R.id.rb_register_woman, newPhone());
         ThreeChooseOneFastQaActivity qa = open(ThreeChooseOneFastQaActivity.class);
         DialogThreeChooseFastqaBinding binding = binding(qa);
         assertEquals("大伟", binding.tvName.getText().toString());

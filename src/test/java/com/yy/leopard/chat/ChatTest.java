@@ -93,7 +93,6 @@ public class ChatTest extends AppTestCase {
                         && sent.getString("ext").contains(StandInApp.BACKEND.url("/img/up-"));
             }
         });
-        waitFor(shows(chat, "你好，在吗"));
     }
 
     @Test
@@ -143,7 +142,7 @@ public class ChatTest extends AppTestCase {
     }
 
     @Test
-    public void aTextWithAnEmojiIsStoredShownPostedAndTheReplyArrives() throws Exception {
+    public void aTextWithAnEmojiIsStoredShownAndPosted() throws Exception {
         final ChatActivity chat = chatWith("10001", "20001", "小雨");
         type(chat, "今晚有空吗");
         chat.findViewById(R.id.meme).performClick();
@@ -158,7 +157,6 @@ public class ChatTest extends AppTestCase {
         chat.findViewById(R.id.send).performClick();
 
         waitFor(shows(chat, "今晚有空吗 [表情1]"));
-        waitFor(shows(chat, "你好呀，很高兴认识你"));
         assertEquals("今晚有空吗 [表情1]", lastSent().getString("content"));
         assertEquals("", ((EditText) chat.findViewById(R.id.et_input)).getText().toString());
     }

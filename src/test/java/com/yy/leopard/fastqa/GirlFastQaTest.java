@@ -137,6 +137,19 @@ public class GirlFastQaTest extends AppTestCase {
     }
 
     @Test
+    public void aChoiceQuestionShowsItsTipAndSendsThePickedItem() throws Exception {
+        logInToMain("20001");
+        FastQaGirlAnswerActivity answer = answerScreen("304", FastQaGirlAnswerActivity.TYPE_CHOOSE);
+        assertEquals("选一个你最想去的", AppTestCase.<ActivityFastQaAnswerBinding>binding(answer).tvAnswerTip.getText().toString());
+
+        answer.findViewById(R.id.tv_choose2).performClick();
+        answer.findViewById(R.id.tv_send).performClick();
+
+        waitFor(() -> String.valueOf(lastSent("/fastqa/answerQA")).contains("\"queId\":\"304\""));
+        assertTrue(lastSent("/fastqa/answerQA").contains("\"ansInfo\":\"1\""));
+    }
+
+    @Test
     public void aRecordedVoiceIsUploadedAndSentAsTheAnswer() throws Exception {
         logInToMain("20001");
         FastQaGirlAnswerActivity answer = answerScreen("302", FastQaGirlAnswerActivity.TYPE_VOICE);

@@ -47,6 +47,11 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import backend.NoticeRoutes;
+import com.alibaba.fastjson.JSONObject;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import push.PushServer;
 
 public class PushTest extends AppTestCase {
@@ -104,6 +109,27 @@ public class PushTest extends AppTestCase {
         final ChatActivity chat = openChatWith20001();
         PUSH.message(token, message("m-push-2", "晚上好"));
         waitFor(() -> shows(chat.findViewById(R.id.rv_chat), "晚上好"));
+    }
+
+    @Test
+    public void aMessageTheOtherUserSendsReachesTheOpenChatAndIsAcked() throws Exception {
+        connected();
+        final ChatActivity chat = openChatWith20001();
+        // 20001 sends from her phone: her app logs in and posts the message to the backend.
+        String hers = JSONObject.parseObject(post("/login/byAccount", new FormBody.Builder()
+                .add("userName", "20001").add("password", "123456"))).getJSONObject("data").getString("token");
+        post("/chat/sendMsg", new FormBody.Builder().add("token", hers).add("toUserId", "10001")
+                .add("typeId", "10001").add("content", "周末一起去看海吧").add("msgId", "m-relay-1"));
+
+        waitFor(() -> shows(chat.findViewById(R.id.rv_chat), "周末一起去看海吧"));
+        waitFor(() -> PUSH.acks.toString().contains("m-relay-1"));
+    }
+
+    private static String post(String path, FormBody.Builder form) throws java.io.IOException {
+        Request request = new Request.Builder().url(StandInApp.BACKEND.url(path)).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
     }
 
     @Test

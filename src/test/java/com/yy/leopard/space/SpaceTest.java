@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.yy.leopard.http.callback.base.GeneralRequestCallBack;
+import com.yy.leopard.http.HttpApiManger;
+import com.yy.leopard.http.model.BaseResponse;
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
 import com.yy.leopard.StandInApp;
@@ -46,6 +49,22 @@ public class SpaceTest extends AppTestCase {
             }
         }
         return false;
+    }
+
+    /**
+     * Whether such a request came in before the answer to one the app sends now came back: a check
+     * that the app sent nothing, made once the app's own answer has shown.
+     */
+    static boolean receivedByNow(String path, String text) throws InterruptedException {
+        final boolean[] back = new boolean[1];
+        HttpApiManger.getInstance().request("/system/heartbeat", new GeneralRequestCallBack<BaseResponse>() {
+            @Override
+            protected void onSuccess(BaseResponse response) {
+                back[0] = true;
+            }
+        });
+        waitFor(() -> back[0]);
+        return received(path, text);
     }
 
     static void waitForText(final Activity screen, final String text) throws InterruptedException {
@@ -127,7 +146,7 @@ public class SpaceTest extends AppTestCase {
         assertFalse(form.btnMark.isEnabled());
         form.btnMark.performClick();
         assertEquals("身份证号码错误", ShadowToast.getTextOfLatestToast());
-        assertFalse(received("/integral/authentication", "idCardNo"));
+        assertFalse(receivedByNow("/integral/authentication", "idCardNo"));
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.yy.leopard.space;
 
-import static com.yy.leopard.space.SpaceTest.received;
+import static com.yy.leopard.space.SpaceTest.receivedByNow;
 import static com.yy.leopard.space.SpaceTest.waitForRequest;
 import static com.yy.leopard.space.SpaceTest.waitForText;
 import static org.junit.Assert.assertEquals;
@@ -121,7 +121,7 @@ public class TaskTest extends AppTestCase {
         points.findViewById(R.id.btn_withdraw).performClick();
 
         assertEquals("积分不足，暂不能提现", ShadowToast.getTextOfLatestToast());
-        assertFalse(received("/integral/integralWithdraw", ""));
+        assertFalse(receivedByNow("/integral/integralWithdraw", ""));
     }
 
     @Test

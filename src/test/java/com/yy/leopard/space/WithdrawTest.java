@@ -1,6 +1,6 @@
 package com.yy.leopard.space;
 
-import static com.yy.leopard.space.SpaceTest.received;
+import static com.yy.leopard.space.SpaceTest.receivedByNow;
 import static com.yy.leopard.space.SpaceTest.waitForRequest;
 import static com.yy.leopard.space.SpaceTest.waitForText;
 import static com.yy.leopard.space.SpaceTest.waitForToast;
@@ -105,7 +105,7 @@ public class WithdrawTest extends AppTestCase {
         form.btnBindWx.performClick();
 
         waitForToast("请先安装微信");
-        assertFalse(received("/integral/bindWxOpenId", ""));
+        assertFalse(receivedByNow("/integral/bindWxOpenId", ""));
     }
 
     @Test
