@@ -11,7 +11,7 @@ import okhttp3.mockwebserver.MockResponse;
 /**
  * Gifts, pay and VIP: the gift list with the sender's balance, sending a gift (a held gift first,
  * else its price off the balance), the gift box, the member centre, users' VIP levels and the H5
- * pay page. The balance
+ * pay page, and the gift broadcast over the cose list (the gifts sent here, newest first). The balance
  * and VIP state change only by what the app sends here; no purchase is ever made, so nobody becomes
  * VIP nor gains diamonds.
  */
@@ -22,6 +22,8 @@ public class GiftRoutes implements BackendServer.Routes {
     private final Map<String, Integer> diamonds = new ConcurrentHashMap<>();
     /** Gifts a user holds unsent, by user id then gift id. */
     private final Map<String, Map<String, Integer>> held = new ConcurrentHashMap<>();
+    /** The gifts sent, newest first, as the broadcast shows them. */
+    private final java.util.List<JSONObject> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public GiftRoutes() {
         for (Map.Entry<String, Object> entry : seed.getJSONObject("diamonds").entrySet()) {
@@ -49,8 +51,18 @@ public class GiftRoutes implements BackendServer.Routes {
         switch (path) {
             case "/gift/giftListAll":
                 return giftList(server, userId, user);
-            case "/gift/sendGift":
-                return sendGift(userId, params);
+            case "/gift/sendGift": {
+                JSONObject data = sendGift(userId, params);
+                if (data.getIntValue("status") == 0) {
+                    sent.add(0, broadcast(server, user, params));
+                }
+                return data;
+            }
+            case "/broadcast/getBroadcast": {
+                JSONObject data = ok();
+                data.put("broadcastList", new JSONArray(new java.util.ArrayList<Object>(sent)));
+                return data;
+            }
             case "/gift/myGiftList":
                 return myGiftList(server, userId);
             case "/pay/member/center":
@@ -111,6 +123,34 @@ public class GiftRoutes implements BackendServer.Routes {
         data.put("status", 0);
         data.put("diamondsCount", balance(userId));
         return data;
+    }
+
+    /** A gift sent, as the broadcast shows it: who sent which gift to whom. */
+    private JSONObject broadcast(BackendServer server, JSONObject from, Map<String, String> params) {
+        JSONObject gift = null;
+        for (Object each : seed.getJSONArray("gifts")) {
+            if (((JSONObject) each).getString("giftId").equals(params.get("giftId"))) {
+                gift = (JSONObject) each;
+            }
+        }
+        String toName = "";
+        for (JSONObject each : server.users()) {
+            if (each.getString("userId").equals(params.get("toUserId"))) {
+                toName = each.getString("nickName");
+            }
+        }
+        JSONObject item = new JSONObject();
+        item.put("type", 1);
+        item.put("userId", from.getLongValue("userId"));
+        item.put("nickName", from.getString("nickName"));
+        item.put("sex", from.getIntValue("sex"));
+        item.put("vipLevel", from.getIntValue("vipLevel"));
+        item.put("userIcon", server.url("/img/" + from.getString("userId") + ".png"));
+        item.put("giftId", gift.getString("giftId"));
+        item.put("giftName", gift.getString("giftName"));
+        item.put("giftImg", server.url(gift.getString("giftImg")));
+        item.put("info", String.format(seed.getString("broadcastInfo"), toName, gift.getString("giftName")));
+        return item;
     }
 
     private JSONObject myGiftList(BackendServer server, String userId) {

@@ -11,7 +11,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * The main screen's tabs: the home tab's cose cards, its like-you cards and their grades, the 1v1
  * entry, the square's first page, the messages tab's like and visitor rows and the Me tab's user
  * centre. Cards are the seed users of the other sex; grades posted are kept, and a graded user is
- * not dealt again to the same user.
+ * not dealt again to the same user. The cose barrage tells the likes (seeded and posted); the
+ * five-minute window shows, to a user logged in for five minutes or more, the users who like him.
+ * The analytics uploads (/log/clientBehavior) are kept in behaviour.
  */
 public class MainRoutes implements BackendServer.Routes {
 
@@ -20,6 +22,10 @@ public class MainRoutes implements BackendServer.Routes {
     private final Map<Long, Set<Long>> graded = new ConcurrentHashMap<>();
     /** Per user, the users that user liked. */
     private final Map<Long, Set<Long>> likes = new ConcurrentHashMap<>();
+    /** When each token was first seen asking for the home tab. */
+    private final Map<String, Long> since = new ConcurrentHashMap<>();
+    /** The analytics events the app uploaded, in order. */
+    public final java.util.List<JSONObject> behaviour = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     @Override
     public Object answer(BackendServer server, String path, Map<String, String> params) {
@@ -45,6 +51,49 @@ public class MainRoutes implements BackendServer.Routes {
                 data.put("pageNum", parseInt(params.get("pageNum"), 1));
                 data.put("hasNext", 0);
                 return data;
+            }
+            case "/cose/coseBarrage": {
+                JSONArray barrages = new JSONArray();
+                for (JSONObject liker : server.users()) {
+                    for (JSONObject liked : server.users()) {
+                        if (likes(liker.getLongValue("userId")).contains(liked.getLongValue("userId"))) {
+                            JSONObject barrage = new JSONObject();
+                            barrage.put("type", 1);
+                            barrage.put("users", new JSONArray(java.util.Collections.<Object>singletonList(simple(server, liker))));
+                            barrage.put("content", me != null && liked.getLongValue("userId") == me.getLongValue("userId") ? seed.getString("barrageLikesMe")
+                                    : seed.getString("barrageLikes") + liked.getString("nickName"));
+                            barrages.add(barrage);
+                        }
+                    }
+                }
+                JSONObject data = status();
+                data.put("barrages", barrages);
+                return data;
+            }
+            case "/cose/coseFiveMinuteWindow": {
+                JSONObject data = status();
+                JSONArray icons = new JSONArray();
+                for (JSONObject user : others(server, me)) {
+                    if (me != null && likes(user.getLongValue("userId")).contains(me.getLongValue("userId"))) {
+                        icons.add(server.url("/img/" + user.getString("userId") + ".png"));
+                    }
+                }
+                long first = since.computeIfAbsent(String.valueOf(params.get("token")), k -> System.currentTimeMillis());
+                data.put("isShow", !icons.isEmpty() && System.currentTimeMillis() - first >= 5 * 60 * 1000L ? 1 : 0);
+                data.putAll(seed.getJSONObject("fiveMinuteWindow"));
+                data.put("userIcons", icons);
+                return data;
+            }
+            case "/log/clientBehavior": {
+                JSONObject upload = JSONObject.parseObject(params.get(BackendServer.BODY));
+                JSONArray events = upload == null ? null : upload.getJSONArray("events");
+                if (events == null) {
+                    JSONObject data = new JSONObject();
+                    data.put("status", 1);
+                    return data;
+                }
+                behaviour.addAll(events.toJavaList(JSONObject.class));
+                return status();
             }
             case "/cose/getConfig":
                 return seed.getJSONObject("coseConfig");

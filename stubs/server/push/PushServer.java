@@ -22,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in for the app's IM push server: a socket.io server on localhost that takes the token the
  * app connects with (?token=...), pushes "message" and "inputingEvent" events to the app of a
  * token, keeps the messages for a token that is not connected until that app asks for them with
- * "offlineMsgRequestEvent", and records the receipts the app acks.
+ * "offlineMsgRequestEvent", and records the receipts the app acks and the typing notices it sends.
  *
  * It runs once per test process outside Robolectric's sandbox (the tests' runner leaves the
  * packages push., com.corundumstudio., io.netty. to the plain class loader), so its classes use
@@ -40,6 +40,8 @@ public class PushServer {
     public final List<String> acks = new CopyOnWriteArrayList<>();
     /** The offline-message requests the app sent, as it sent them. */
     public final List<String> offlineRequests = new CopyOnWriteArrayList<>();
+    /** The typing notices the app sent ("inputingEvent"), as it sent them. */
+    public final List<String> typings = new CopyOnWriteArrayList<>();
     /** The tokens of every connection the app opened, in order. */
     public final List<String> connections = new CopyOnWriteArrayList<>();
 
@@ -94,6 +96,12 @@ public class PushServer {
                         send(client, "message", message);
                     }
                 }
+            }
+        });
+        server.addEventListener("inputingEvent", String.class, new DataListener<String>() {
+            @Override
+            public void onData(SocketIOClient client, String typing, AckRequest ackRequest) {
+                typings.add(typing);
             }
         });
         server.start();

@@ -14,7 +14,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
 
 import com.renmevo.engine.bridge.socketio.SocketHolder;
 import com.yy.leopard.AppTestCase;
@@ -253,5 +257,74 @@ public class PushTest extends AppTestCase {
         assertEquals("去领取", action.getText().toString());
         action.performClick();
         nextStarted(WelfareActivity.class);
+    }
+
+    /** A pushed message from 20001 to 10001 of that type, its ext a JSON text (or null). */
+    private static String pushed(String msgId, String type, String msg, String ext) {
+        return "{\"msgId\":\"" + msgId + "\",\"from\":\"20001\",\"toUser\":\"10001\",\"type\":\"" + type + "\",\"msg\":\"" + msg
+                + "\",\"nickname\":\"小雪\",\"ext\":" + JSON.toJSONString(ext) + ",\"cTime\":" + System.currentTimeMillis() + "}";
+    }
+
+    private static int redDotRequests() {
+        int count = 0;
+        for (String[] request : StandInApp.BACKEND.log) {
+            if (request[0].equals("/task/getTagRedList")) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void aRedDotPushAsksForTheTabDotsAgainAndLightsTheMeTab() throws Exception {
+        final MainActivity main = logInToMain("10001");
+        String token = UserPreference.getCurrentToken();
+        startIMService(token);
+        final View dot = main.findViewById(R.id.v_dot_tab3);
+        waitFor(() -> dot.getVisibility() == View.VISIBLE);
+        dot.setVisibility(View.GONE); // as if read
+        final int before = redDotRequests();
+
+        PUSH.message(token, pushed("r-1", "-10003", "", null));
+        waitFor(() -> redDotRequests() > before && dot.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void anInvitePushShowsTheInvitePopupOnTheScreenInFront() throws Exception {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ActivityLoginBinding form = binding(login.get());
+        form.uidInput.setText("10001");
+        form.passwordInput.setText("123456");
+        form.loginButton.performClick();
+        final MainActivity main = open(MainActivity.class);
+        login.pause().stop(); // the main screen is the one in front
+        String token = UserPreference.getCurrentToken();
+        startIMService(token);
+        PUSH.message(token, pushed("i-1", "-10007", "", "{\"popupExt\":{\"business\":1,\"userId\":20001,\"nickName\":\"小雪\","
+                + "\"age\":23,\"confirmBtn\":\"马上视频\",\"closeTime\":30}}"));
+        waitFor(() -> {
+            Fragment popup = main.getSupportFragmentManager().findFragmentByTag("One2OneInvitedDialog");
+            return popup != null && popup.getView() != null && shows(popup.getView(), "小雪");
+        });
+    }
+
+    @Test
+    public void typingInTheOpenChatSendsTheTypingNoticeToThePushServer() throws Exception {
+        connected();
+        final EditText input = openChatWith20001().findViewById(R.id.et_input);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9)); // one notice per 8 s at most
+            input.append("在");
+            return PUSH.typings.toString().contains("\"toUserId\":20001");
+        });
+        assertTrue(PUSH.typings.toString(), PUSH.typings.toString().contains("\"fromUserId\":10001"));
+    }
+
+    @Test
+    public void aPushedFavorGradeShowsInTheOpenChatByItsHolder() throws Exception {
+        String token = connected();
+        final ChatActivity chat = openChatWith20001();
+        PUSH.message(token, pushed("f-1", "10031", "给你打了分", "{\"grade\":{\"scoreTitle\":\"她给你打了9分\",\"score\":9}}"));
+        waitFor(() -> shows(chat.findViewById(R.id.rv_chat), "她给你打了9分"));
     }
 }

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.alibaba.fastjson.JSON;
 import com.yy.leopard.AppTestCase;
+import com.yy.leopard.StandInApp;
 import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.user.activity.LoginActivity;
 import com.yy.leopard.business.user.activity.SplashActivity;
@@ -69,5 +71,23 @@ public class StartTest extends AppTestCase {
         Robolectric.buildActivity(SplashActivity.class).setup();
 
         assertNotNull(nextStarted(MainActivity.class));
+    }
+
+    /** The analytics upload that carries this build's version, as the stand-in received it. */
+    private static String uploadOfThisVersion() {
+        for (String[] request : StandInApp.BACKEND.log) {
+            String body = request[0].equals("/log/clientBehavior") ? JSON.parseObject(request[1]).getString("_body") : null;
+            if (body != null && body.contains("\"appversion\":\"1.0.0\"")) {
+                return body;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theLogInsAnalyticsEventsReachTheLogEndpointWithTheBuildsVersion() throws Exception {
+        logInToMain("10001");
+        waitFor(() -> uploadOfThisVersion() != null);
+        assertTrue(uploadOfThisVersion(), uploadOfThisVersion().contains("\"userid\":\"10001\""));
     }
 }

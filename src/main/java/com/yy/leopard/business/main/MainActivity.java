@@ -48,6 +48,7 @@ import com.yy.leopard.databinding.AMainBinding;
 import com.yy.leopard.db.AppDatabase;
 import com.yy.leopard.socketio.utils.HeaderBannerManager;
 import com.yy.leopard.socketio.utils.HeaderBean;
+import com.yy.leopard.event.RedDotEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -380,6 +381,12 @@ public class MainActivity extends BaseActivity<AMainBinding> implements View.OnC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshMessageInbox(RefreshMessageInboxEvent event) {
         refreshUnreadCount();
+    }
+
+    /** A task or welfare change (-10003 push, a finished task): the tab dots are asked again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRedDot(RedDotEvent event) {
+        mModel.refreshBottomRedDot();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -36,13 +36,19 @@ import com.yy.leopard.business.cose.response.GetFixNumUserInfosResponse;
 import com.yy.leopard.business.cose.response.GetGiftBroadcastResponse;
 import com.yy.leopard.business.cose.response.StartGameResponse;
 import com.yy.leopard.business.fastqa.boy.activity.FastQaActivity;
+import com.yy.leopard.business.fastqa.boy.holder.BarrageOneUserHolder;
+import com.yy.leopard.business.fastqa.girl.bean.Barrages;
+import com.yy.leopard.business.fastqa.girl.response.Get1v1DramaBarrageResponse;
 import com.yy.leopard.business.main.TabMainFragment;
 import com.yy.leopard.business.msg.favor.ShowCoseEvent;
+import com.yy.leopard.business.msg.favor.ShowCoseRedEvent;
 import com.yy.leopard.business.space.OtherSpaceActivity;
 import com.yy.leopard.business.space.activity.VideoCentreActivity;
 import com.yy.leopard.business.square.holder.SquareRecommendHeadHolderFirstpage;
 import com.yy.leopard.business.user.bean.SimpleUserInfo;
 import com.yy.leopard.databinding.ActivityCoseShellBinding;
+import com.yy.leopard.widget.barrage.adapter.BarrageAdapter;
+import com.yy.leopard.widget.barrage.ui.BarrageView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -56,7 +62,8 @@ import java.util.Set;
 /**
  * The home tab's cose page: a two-column grid of user cards (the first visible video card plays
  * muted), pages loaded on scroll, a refresh button, the gift broadcast bar, the 1v1 entry with a
- * row of heads, the like-you switch and the video-centre entry. Tapping a card opens the user's
+ * row of heads, the like-you switch and the video-centre entry, and for a man the barrage of who
+ * wants to meet whom (/cose/coseBarrage) over the cards. Tapping a card opens the user's
  * space once the own profile is complete enough (CheckUserInfoObserver); the list data goes
  * through CoseListObserver.
  */
@@ -85,6 +92,8 @@ public class CoseShellFragment extends BaseFragment<ActivityCoseShellBinding> im
     public boolean mActItem;
 
     private String mGuideContent;
+    private BarrageView<Barrages> mBarrageView;
+    private BarrageAdapter<Barrages> mBarrageAdapter;
 
     @Override
     public int getContentViewId() {
@@ -103,6 +112,9 @@ public class CoseShellFragment extends BaseFragment<ActivityCoseShellBinding> im
         EventBus.getDefault().unregister(this);
         if (mAdapter != null && mAdapter.getVideoPlayerView() != null) {
             mAdapter.getVideoPlayerView().release();
+        }
+        if (mBarrageView != null) {
+            mBarrageView.destroy();
         }
     }
 
@@ -124,6 +136,23 @@ public class CoseShellFragment extends BaseFragment<ActivityCoseShellBinding> im
         mBinding.interceptLayout.getRoot().setVisibility(View.GONE);
         // The like-you page is the men's.
         mBinding.tvLikeYou.setVisibility(UserUtil.isMan() ? View.VISIBLE : View.GONE);
+        if (UserUtil.isMan()) {
+            mBarrageView = new BarrageView<>(getActivity());
+            mBarrageView.setOptions(new BarrageView.Options().setGravity(BarrageView.GRAVITY_TOP).setClick(false));
+            mBarrageAdapter = new BarrageAdapter<Barrages>(null, getActivity()) {
+                @Override
+                public int getItemLayout(Barrages item) {
+                    return R.layout.item_barrage_one_user;
+                }
+
+                @Override
+                public BarrageViewHolder<Barrages> onCreateViewHolder(View v, int viewType) {
+                    return new BarrageOneUserHolder(v, getActivity());
+                }
+            };
+            mBarrageView.setAdapter(mBarrageAdapter);
+            mBinding.flManBecalled.addView(mBarrageView);
+        }
     }
 
     @Override
@@ -216,11 +245,21 @@ public class CoseShellFragment extends BaseFragment<ActivityCoseShellBinding> im
             }
         });
 
+        mModel.getGet1v1DramaBarrageResponse().observe(this, new Observer<Get1v1DramaBarrageResponse>() {
+            @Override
+            public void onChanged(@Nullable Get1v1DramaBarrageResponse response) {
+                if (mBarrageAdapter != null && response != null && response.getBarrages() != null) {
+                    mBarrageAdapter.addList(response.getBarrages());
+                }
+            }
+        });
+
         mModel.getConfig();
         mModel.getGiftBroadcast();
         mModel.coseInterceptInfo();
         if (UserUtil.isMan()) {
             loadHeads();
+            mModel.coseBarrage();
         }
         refresh();
     }
@@ -397,6 +436,12 @@ public class CoseShellFragment extends BaseFragment<ActivityCoseShellBinding> im
         } else if (v == mBinding.interceptLayout.getRoot()) {
             mBinding.interceptLayout.getRoot().setVisibility(View.GONE);
         }
+    }
+
+    /** The like-you page shows (1) or hides (0) its dot on this page's like-you switch. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onShowCoseRed(ShowCoseRedEvent event) {
+        mBinding.ivRedDot.setVisibility(event.getShow() == 1 ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -64,6 +64,7 @@ import com.yy.leopard.business.msg.chat.holders.ChatItemTextRightHolder;
 import com.yy.leopard.business.msg.chat.holders.ChatPassiveInterceptHolder;
 import com.yy.leopard.business.msg.chat.holders.ChatVipBannerHolder;
 import com.yy.leopard.business.msg.chat.input.ChatInputView;
+import com.yy.leopard.socketio.bean.InputStatusBean;
 import com.yy.leopard.business.msg.chat.inter.GetActivityListener;
 import com.yy.leopard.business.msg.chat.inter.SendMsgListener;
 import com.yy.leopard.business.msg.constants.ITypeId;
@@ -237,6 +238,14 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         mRecyclerView.setAdapter(mAdapter);
 
         mChatInputView.setUid(mUserId);
+        // What the typing notice names: from whom, to whom, type 1 (typing).
+        InputStatusBean typing = new InputStatusBean();
+        typing.setFromUserId(UserUtil.getUid());
+        typing.setToUserId(Long.parseLong(mUserId));
+        typing.setType("1");
+        mChatInputView.setInputStatusBean(typing);
+        // No code names what the MatchGo entry opens: it stays hidden.
+        mChatInputView.setMgStatus(0);
         if (UserUtil.isMan() && !UserUtil.isVip()) {
             ChatVipBannerHolder bannerHolder = new ChatVipBannerHolder();
             bannerHolder.setActivity(this);
