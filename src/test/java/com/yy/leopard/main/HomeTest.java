@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,6 +25,8 @@ import com.yy.leopard.StandInApp;
 import com.yy.leopard.business.dialog.One2OneInvitedDialog;
 import com.yy.leopard.business.fastqa.boy.activity.FastQaActivity;
 import com.yy.leopard.business.cose.fragment.CoseShellFragment;
+import com.yy.leopard.business.fastqa.girl.bean.Barrages;
+import com.yy.leopard.widget.barrage.ui.BarrageView;
 import com.yy.leopard.business.main.LikeYouBoyFragment;
 import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.setting.SettingUserInfoActivity;
@@ -53,6 +56,25 @@ public class HomeTest extends AppTestCase {
         recycler.measure(0, 0);
         recycler.layout(0, 0, 720, 1000);
         recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    @Test
+    public void aMansCosePageGetsWhoLikesHimForItsBarrage() throws Exception {
+        final CoseShellFragment cose = (CoseShellFragment) homePage(logInToMain("10001"), "TAB_COSE");
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return cose.mModel.getGet1v1DramaBarrageResponse().getValue() != null;
+            }
+        });
+        Barrages toHim = null;
+        for (Barrages line : cose.mModel.getGet1v1DramaBarrageResponse().getValue().getBarrages()) {
+            if (line.getContent().equals("喜欢了你")) {
+                toHim = line;
+            }
+        }
+        assertEquals("小雨", toHim.getUsers().get(0).getNickName());
+        assertTrue(cose.mBinding.flManBecalled.getChildAt(0) instanceof BarrageView);
     }
 
     @Test

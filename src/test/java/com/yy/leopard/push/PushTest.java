@@ -14,7 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.support.v4.app.Fragment;
+import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -296,15 +297,20 @@ public class PushTest extends AppTestCase {
         form.uidInput.setText("10001");
         form.passwordInput.setText("123456");
         form.loginButton.performClick();
-        final MainActivity main = open(MainActivity.class);
+        open(MainActivity.class);
         login.pause().stop(); // the main screen is the one in front
         String token = UserPreference.getCurrentToken();
         startIMService(token);
         PUSH.message(token, pushed("i-1", "-10007", "", "{\"popupExt\":{\"business\":1,\"userId\":20001,\"nickName\":\"小雪\","
                 + "\"age\":23,\"confirmBtn\":\"马上视频\",\"closeTime\":30}}"));
+        // (screens of earlier tests left resumed in this process hear it too; the first one takes the invite)
         waitFor(() -> {
-            Fragment popup = main.getSupportFragmentManager().findFragmentByTag("One2OneInvitedDialog");
-            return popup != null && popup.getView() != null && shows(popup.getView(), "小雪");
+            for (Dialog popup : ShadowDialog.getShownDialogs()) {
+                if (popup.isShowing() && shows(popup.getWindow().getDecorView(), "小雪")) {
+                    return true;
+                }
+            }
+            return false;
         });
     }
 
