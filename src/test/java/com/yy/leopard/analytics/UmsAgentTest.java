@@ -123,6 +123,7 @@ public class UmsAgentTest {
 
     @Test
     public void eventsBeforeInitAreDroppedWithoutUpload() throws Exception {
+        CommonUtil.setPreferenceValue(app, "KEY_VERSION_NAME", ""); // the app's start has given UmsAgent its version
         ArrayList<String> lines = new ArrayList<>(Collections.singletonList(
                 "{\"target\":\"xqRecommendShow\",\"time\":\"2019-01-01 00:00:00\",\"releasecode\":\"21\"}"));
         new SaveInfo(app, CommonUtil.getLogFilePath(app), lines).run();
