@@ -94,15 +94,22 @@ public class AccountRoutes implements BackendServer.Routes {
                 return qaPrompt(server, me);
             case "/login/sendLoginActivityMsg":
                 return ok(null, null);
-            case "/system/arrival":
-                // Only a member is welcomed back; other users get the start's plain answer.
-                return me != null && me.getIntValue("vipLevel") > 0 ? ok("welcomeVip", seed.getJSONObject("welcomeVip")) : null;
+            case "/system/arrival": {
+                // The server offers account deletion and distances; only a member is welcomed back.
+                JSONObject data = ok("isShowDeleteUserBtn", 1);
+                data.put("locationSwitch", 1);
+                if (me != null && me.getIntValue("vipLevel") > 0) {
+                    data.put("welcomeVip", seed.getJSONObject("welcomeVip"));
+                }
+                return data;
+            }
             case "/system/client/upgrade":
                 return upgrade(server);
             case "/gift/getFreeGift":
                 if (me == null || !String.valueOf(params.get("taskId")).equals(freeGifts.remove(me.getLongValue("userId")))) {
                     return fail("礼物已领取");
                 }
+                server.part(GiftRoutes.class).hold(me.getString("userId"), seed.getString("freeGiftId"));
                 return ok(null, null);
             case "/user/delete": {
                 if (me == null) {
@@ -198,8 +205,8 @@ public class AccountRoutes implements BackendServer.Routes {
         info.put("nickName", asker.getString("nickName"));
         info.put("age", asker.getIntValue("age"));
         info.put("sex", asker.getIntValue("sex"));
-        info.put("constellation", prompt.getString("constellation"));
-        info.put("userIcon", server.url("/img/" + asker.getLongValue("userId") + ".png"));
+        info.put("constellation", server.part(SpaceRoutes.class).profile(server, asker.getLongValue("userId")).getString("constellation"));
+        info.put("userIcon", server.icon(asker.getLongValue("userId")));
         JSONObject data = ok("promUserInfo", info);
         data.put("fastQA", prompt.getJSONObject("fastQA"));
         return data;

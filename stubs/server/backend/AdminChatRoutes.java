@@ -85,7 +85,7 @@ public class AdminChatRoutes implements BackendServer.Routes {
                     }
                 }
             }
-            chat.put("icon", server.url("/img/" + from + ".png"));
+            chat.put("icon", server.icon(from));
             chats.add(chat);
         }
         return chats;

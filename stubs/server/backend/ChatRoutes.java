@@ -10,8 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import okhttp3.mockwebserver.MockResponse;
 
 /**
- * The messages tab and the 1:1 chat: visitors and likes of the inbox header, the other user's
- * brief info, the messages a user sends (each stored here; the first one to a seed user brings
+ * The 1:1 chat: the messages a user sends (each stored here; the first one to a seed user brings
  * that user's reply). A non-VIP man gets the VIP card
  * after freeMessages messages to one user, a message with a banned word gets the speaker banned,
  * and a message to a user that does not exist is refused. Seed data in seed_chat.json.
@@ -26,26 +25,6 @@ public class ChatRoutes implements BackendServer.Routes {
     public Object answer(BackendServer server, String path, Map<String, String> params) {
         JSONObject me = server.user(params.get("token"));
         switch (path) {
-            case "/zone/accountCenter":
-                return accountCenter(server, me);
-            case "/grade/gradeStatus": {
-                JSONObject data = ok();
-                data.put("tips", seed.getString("likeTips"));
-                data.put("noReadCount", me == null ? 0 : seed.getJSONObject("unreadLikes").getIntValue(id(me)));
-                return data;
-            }
-            case "/user/info": {
-                JSONObject user = find(server, params.get("userId"));
-                JSONObject data = ok();
-                data.put("age", user == null ? 0 : user.getIntValue("age"));
-                data.put("iconStatus", user == null ? 0 : 1);
-                return data;
-            }
-            case "/report/getReportStatus": {
-                JSONObject data = ok();
-                data.put("reportStatus", 1);
-                return data;
-            }
             case "/chat/sendMsg":
                 return sendMsg(server, me, params);
             default:
@@ -62,7 +41,7 @@ public class ChatRoutes implements BackendServer.Routes {
             JSONObject from = find(server, chat.getString("from"));
             chat.put("nickname", from.getString("nickName"));
             chat.put("sex", from.getIntValue("sex"));
-            chat.put("icon", server.url("/img/" + chat.getString("from") + ".png"));
+            chat.put("icon", server.icon(chat.getString("from")));
             if (chat.containsKey("ext")) {
                 chat.put("ext", chat.getString("ext").replace("\"/", "\"" + server.url("") + "/"));
                 // An invitation's expiry in the seed counts from its delivery.
@@ -75,20 +54,6 @@ public class ChatRoutes implements BackendServer.Routes {
             chats.add(chat);
         }
         return chats;
-    }
-
-    private Object accountCenter(BackendServer server, JSONObject me) {
-        JSONObject data = ok();
-        JSONArray icons = new JSONArray();
-        JSONArray visitors = me == null ? null : seed.getJSONObject("visitors").getJSONArray(id(me));
-        if (visitors != null) {
-            for (Object visitor : visitors) {
-                icons.add(server.url("/img/" + visitor + ".png"));
-            }
-        }
-        data.put("latestAccessNum", icons.size());
-        data.put("listIcon", icons);
-        return data;
     }
 
     private Object sendMsg(BackendServer server, JSONObject me, Map<String, String> params) {

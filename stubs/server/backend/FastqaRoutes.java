@@ -29,6 +29,11 @@ public class FastqaRoutes implements BackendServer.Routes {
         return data;
     }
 
+    /** The 1v1 dates the user has left today. */
+    int datesLeft(long userId) {
+        return seed.getJSONArray("noDatesLeft").contains(String.valueOf(userId)) ? 0 : seed.getIntValue("datesPerDay");
+    }
+
     private Object serve(BackendServer server, String path, Map<String, String> params) {
         if (path.startsWith("/video/")) {
             // The girls' answer videos the seed names are served; any other address is not found.
@@ -135,12 +140,14 @@ public class FastqaRoutes implements BackendServer.Routes {
                 return data;
             }
             case "/dialog/intercept": {
-                // Type 0 is the 1v1 date: a man with no free dates left today is sent to pay.
-                if (!"0".equals(params.get("type"))) {
-                    return null;
-                }
+                // Type 0 is the 1v1 date: a man with no free dates left today is sent to pay. Types 1
+                // (a like on the like-you cards) and 2 (a comment): a man who is no member, once he
+                // has used his free ones.
+                int type = Integer.parseInt(params.get("type"));
+                boolean member = user != null && user.getIntValue("vipLevel") > 0;
+                int used = type == 1 ? server.part(MainRoutes.class).likes(userId).size() : server.part(SquareRoutes.class).commentsBy(userId);
                 JSONObject data = new JSONObject();
-                data.put("isShow", seed.getJSONArray("noDatesLeft").contains(String.valueOf(userId)) ? 1 : 0);
+                data.put("isShow", type == 0 ? (datesLeft(userId) == 0 ? 1 : 0) : !member && used >= seed.getIntValue(type == 1 ? "freeLikes" : "freeComments") ? 1 : 0);
                 data.put("payUrl", server.url(seed.getString("payUrl")));
                 return data;
             }
@@ -205,7 +212,7 @@ public class FastqaRoutes implements BackendServer.Routes {
                 chat.put("from", from);
                 chat.put("toUser", to);
                 chat.put("nickname", user.getString("nickName"));
-                chat.put("icon", server.url("/img/" + from + ".png"));
+                chat.put("icon", server.icon(from));
                 chat.put("sex", user.getIntValue("sex"));
                 chat.put("type", "10001");
                 chat.put("msg", text);
@@ -277,7 +284,7 @@ public class FastqaRoutes implements BackendServer.Routes {
                 info.put("nickName", user.getString("nickName"));
                 info.put("age", user.getIntValue("age"));
                 info.put("sex", sex);
-                info.put("userIcon", server.url("/img/" + user.getLongValue("userId") + ".png"));
+                info.put("userIcon", server.icon(user.getLongValue("userId")));
                 list.add(info);
             }
         }

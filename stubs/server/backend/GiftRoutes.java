@@ -167,6 +167,11 @@ public class GiftRoutes implements BackendServer.Routes {
         return data;
     }
 
+    /** A gift the user got for free, kept in their gift box until sent. */
+    void hold(String userId, String giftId) {
+        held.computeIfAbsent(userId, k -> new ConcurrentHashMap<>()).merge(giftId, 1, Integer::sum);
+    }
+
     private int balance(String userId) {
         Integer left = diamonds.get(userId);
         return left == null ? 0 : left;

@@ -31,7 +31,7 @@ public class MainRoutes implements BackendServer.Routes {
                     JSONObject card = simple(server, user);
                     card.put("content", seed.getJSONObject("contents").getString(user.getString("userId")));
                     card.put("userId", user.getString("userId"));
-                    card.put("distance", "1.2km");
+                    card.put("distance", distance(me, user));
                     card.put("onlineTime", "在线");
                     JSONObject video = new JSONObject();
                     video.put("type", 2);
@@ -44,13 +44,14 @@ public class MainRoutes implements BackendServer.Routes {
                 data.put("coseList", cards);
                 data.put("pageNum", parseInt(params.get("pageNum"), 1));
                 data.put("hasNext", 0);
+                data.put("bannerInfoView", server.part(SquareRoutes.class).banner(server));
                 return data;
             }
             case "/cose/getConfig":
                 return seed.getJSONObject("coseConfig");
             case "/cose/checkUserInfo": {
                 JSONObject data = status();
-                data.put("percentage", me == null ? 0 : seed.getJSONObject("profilePercentage").getIntValue(me.getString("userId")));
+                data.put("percentage", me == null ? 0 : server.part(SpaceRoutes.class).completion(server, me.getLongValue("userId")));
                 return data;
             }
             case "/drama1v1/getFixNumUserInfos": {
@@ -67,7 +68,7 @@ public class MainRoutes implements BackendServer.Routes {
                 for (JSONObject user : others(server, me)) {
                     data.put("userId", user.getString("userId"));
                     data.put("userNickname", user.getString("nickName"));
-                    data.put("userIcon", server.url("/img/" + user.getString("userId") + ".png"));
+                    data.put("userIcon", server.icon(user.getString("userId")));
                     data.put("userAge", user.getIntValue("age"));
                     break;
                 }
@@ -124,38 +125,31 @@ public class MainRoutes implements BackendServer.Routes {
             }
             case "/drama1v1/drama1V1LimitInfo": {
                 JSONObject data = status();
-                data.put("times", seed.getIntValue("oneVOneTimes"));
+                data.put("times", server.part(FastqaRoutes.class).datesLeft(me == null ? 0 : me.getLongValue("userId")));
                 data.put("imnageUrl", server.url("/img/session.png"));
                 return data;
             }
             case "/task/getTagRedList": {
                 JSONObject data = status();
-                data.put("tagRedViewList", seed.getJSONArray("redDots"));
+                data.put("tagRedViewList", redDots(server, me));
                 return data;
             }
             case "/grade/dealNewUser":
                 return status();
             case "/user/info": {
+                // The user asked about, else the logged-in one.
+                JSONObject user = params.containsKey("userId") ? server.userById(params.get("userId")) : me;
                 JSONObject data = status();
-                data.put("iconStatus", hasIcon(me) ? 1 : -1);
-                data.put("age", me == null ? 0 : me.getIntValue("age"));
+                data.put("iconStatus", user == null ? 0 : hasIcon(user) ? 1 : -1);
+                data.put("age", user == null ? 0 : user.getIntValue("age"));
                 return data;
             }
             case "/grade/gradeStatus": {
                 JSONObject data = status();
                 data.put("tips", seed.getString("gradeTips"));
-                data.put("noReadCount", graded.entrySet().stream()
-                        .filter(e -> me != null && e.getValue().contains(me.getLongValue("userId"))).count());
-                return data;
-            }
-            case "/zone/accountCenter": {
-                JSONObject data = status();
-                JSONArray icons = new JSONArray();
-                for (JSONObject user : others(server, me)) {
-                    icons.add(server.url("/img/" + user.getString("userId") + ".png"));
-                }
-                data.put("latestAccessNum", icons.size());
-                data.put("listIcon", icons);
+                // The users who like this user.
+                data.put("noReadCount", server.users().stream()
+                        .filter(u -> me != null && likes(u.getLongValue("userId")).contains(me.getLongValue("userId"))).count());
                 return data;
             }
             case "/zone/userCenter": {
@@ -169,11 +163,11 @@ public class MainRoutes implements BackendServer.Routes {
                 data.put("sex", me.getIntValue("sex"));
                 data.put("vipLevel", me.getIntValue("vipLevel"));
                 data.put("vipStatus", me.getIntValue("vipLevel") > 0 ? 1 : 0);
-                data.put("userIconUrl", server.url("/img/" + me.getString("userId") + ".png"));
+                data.put("userIconUrl", server.icon(me.getString("userId")));
                 data.put("signature", seed.getJSONObject("contents").getString(me.getString("userId")));
-                data.put("greetInfo", "你好呀");
-                data.put("constellation", "天秤");
-                data.put("userCoinInfo", seed.getJSONObject("coins"));
+                data.put("greetInfo", server.part(SettingsRoutes.class).greetings.get(me.getString("userId")));
+                data.put("constellation", server.part(SpaceRoutes.class).profile(server, me.getLongValue("userId")).getString("constellation"));
+                data.put("userCoinInfo", server.part(SpaceRoutes.class).coins(me.getLongValue("userId")));
                 return data;
             }
             default:
@@ -192,8 +186,36 @@ public class MainRoutes implements BackendServer.Routes {
         return others;
     }
 
+    /** Km between two users' positions (latitude, longitude on the user), as the list shows it. */
+    private static String distance(JSONObject me, JSONObject other) {
+        if (me == null || !me.containsKey("latitude") || !other.containsKey("latitude")) {
+            return "";
+        }
+        double lat1 = Math.toRadians(me.getDoubleValue("latitude")), lat2 = Math.toRadians(other.getDoubleValue("latitude"));
+        double dLng = Math.toRadians(other.getDoubleValue("longitude") - me.getDoubleValue("longitude"));
+        double km = 6371 * Math.acos(Math.min(1, Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(dLng)));
+        return String.format(java.util.Locale.US, "%.1fkm", km);
+    }
+
+    /** The tabs with something new: the Me tab's tasks to claim, the square's posts since the user last looked. */
+    private static JSONArray redDots(BackendServer server, JSONObject me) {
+        JSONArray dots = new JSONArray();
+        long myId = me == null ? 0 : me.getLongValue("userId");
+        int[] counts = {server.part(SpaceRoutes.class).claimable(myId), server.part(SquareRoutes.class).unseen(myId)};
+        String[] tags = {"me_task", "square"};
+        for (int i = 0; i < tags.length; i++) {
+            if (counts[i] > 0) {
+                JSONObject dot = new JSONObject();
+                dot.put("tag", tags[i]);
+                dot.put("num", counts[i]);
+                dots.add(dot);
+            }
+        }
+        return dots;
+    }
+
     /** The users that user likes: the seed's, then the likes the app posted. */
-    private Set<Long> likes(long userId) {
+    Set<Long> likes(long userId) {
         return likes.computeIfAbsent(userId, k -> {
             Set<Long> liked = ConcurrentHashMap.newKeySet();
             JSONArray seeded = seed.getJSONObject("likes").getJSONArray(String.valueOf(userId));
@@ -220,7 +242,7 @@ public class MainRoutes implements BackendServer.Routes {
         info.put("age", user.getIntValue("age"));
         info.put("sex", user.getIntValue("sex"));
         info.put("vipLevel", user.getIntValue("vipLevel"));
-        info.put("userIcon", server.url("/img/" + user.getString("userId") + ".png"));
+        info.put("userIcon", server.icon(user.getString("userId")));
         return info;
     }
 

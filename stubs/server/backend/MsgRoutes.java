@@ -10,7 +10,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The message side screens: follows (who follows whom, "a>b" meaning a follows b, kept from the
  * seed and from what the app posted; following someone already followed is refused), the grades a
- * user received and gave (the heartbeat cards graded here are added to them), the users beckoning a
+ * user received and gave (the heartbeat cards graded here are added to them; follows are also the
+ * space's and the square's), the users beckoning a
  * user and their heart signals, and the first-gift tip window. Seed data in seed_msg.json.
  */
 public class MsgRoutes implements BackendServer.Routes {
@@ -19,6 +20,8 @@ public class MsgRoutes implements BackendServer.Routes {
     private final Set<String> follows = ConcurrentHashMap.newKeySet();
     /** Grades given, by "from>to", the score as value. */
     private final Map<String, Integer> grades = new ConcurrentHashMap<>();
+    /** When each grade was given (the seed's when the stand-in started), by "from>to". */
+    private final Map<String, Long> gradedAt = new ConcurrentHashMap<>();
 
     public MsgRoutes() {
         for (Object follow : seed.getJSONArray("follows")) {
@@ -27,6 +30,7 @@ public class MsgRoutes implements BackendServer.Routes {
         for (Map.Entry<String, Object> to : seed.getJSONObject("grades").entrySet()) {
             for (Object grade : (JSONArray) to.getValue()) {
                 grades.put(((JSONObject) grade).getString("from") + ">" + to.getKey(), ((JSONObject) grade).getIntValue("score"));
+                gradedAt.put(((JSONObject) grade).getString("from") + ">" + to.getKey(), System.currentTimeMillis());
             }
         }
     }
@@ -40,8 +44,7 @@ public class MsgRoutes implements BackendServer.Routes {
                 if (!follows.add(myId + ">" + params.get("followUserId"))) {
                     return failed("你已经关注过了");
                 }
-                // The space screen keeps its own follow state: let it record the follow too.
-                return null;
+                return ok();
             case "/relationship/unFollow":
                 follows.remove(myId + ">" + params.get("followUserId"));
                 return ok();
@@ -72,6 +75,7 @@ public class MsgRoutes implements BackendServer.Routes {
             }
             case "/grade/setScore":
                 grades.put(myId + ">" + params.get("toUserId"), Integer.parseInt(params.get("score")));
+                gradedAt.put(myId + ">" + params.get("toUserId"), System.currentTimeMillis());
                 return ok();
             case "/grade/getReceiveGradeList":
             case "/grade/getMyGradeList": {
@@ -85,9 +89,11 @@ public class MsgRoutes implements BackendServer.Routes {
                         JSONObject row = user(server, user);
                         row.put("score", score);
                         row.put("gradeMessage", received ? message(other, myId) : message(myId, other));
-                        row.put("showTime", "刚刚");
+                        long at = gradedAt.get(received ? other + ">" + myId : myId + ">" + other);
+                        row.put("showTime", BackendServer.ago(at));
                         row.put("isRead", "1");
-                        row.put("createTime", time--);
+                        row.put("createTime", at);
+                        time = Math.min(time, at);
                         rows.add(row);
                     }
                 }
@@ -156,6 +162,11 @@ public class MsgRoutes implements BackendServer.Routes {
         }
     }
 
+    /** Whether one user follows another. */
+    public boolean follows(String from, String to) {
+        return follows.contains(from + ">" + to);
+    }
+
     /** 0 none, 1 I follow, 2 each other, 3 follows me. */
     private int relation(String me, String other) {
         boolean mine = follows.contains(me + ">" + other);
@@ -177,11 +188,11 @@ public class MsgRoutes implements BackendServer.Routes {
         JSONObject row = new JSONObject();
         row.put("userId", user.getLongValue("userId"));
         row.put("nickName", user.getString("nickName"));
-        row.put("userIcon", server.url("/img/" + user.getString("userId") + ".png"));
+        row.put("userIcon", server.icon(user.getString("userId")));
         row.put("sex", user.getIntValue("sex"));
         row.put("age", user.getIntValue("age"));
         row.put("vipLevel", user.getIntValue("vipLevel"));
-        row.put("constellation", "天秤");
+        row.put("constellation", server.part(SpaceRoutes.class).profile(server, user.getLongValue("userId")).getString("constellation"));
         return row;
     }
 

@@ -11,31 +11,32 @@ import java.util.concurrent.ConcurrentHashMap;
  * The space, profile, task, points and welfare endpoints of the stand-in: users' spaces and
  * dynamics, the profile editor, reports and follows, the task hall, points detail and welfare
  * centre, from seed_space.json and from what the app posted before (a nickname or signature set is
- * read back, a liked dynamic counts the like, a claimed task is shown claimed, a reported user is
- * shown reported).
+ * read back, a claimed task is shown claimed, a reported user is shown reported, a withdrawal takes
+ * its points off). Follows are the message side's, dynamics the square's posts.
  */
 public class SpaceRoutes implements BackendServer.Routes {
 
     private final JSONObject seed = BackendServer.seed("seed_space.json");
     /** What users changed on their profile, by user id. */
     private final Map<Long, JSONObject> edits = new ConcurrentHashMap<>();
-    /** "user>followed" pairs. */
-    private final Set<String> follows = ConcurrentHashMap.newKeySet();
     /** "user>reported" pairs. */
     private final Set<String> reports = ConcurrentHashMap.newKeySet();
-    /** "user>dynamic" pairs. */
-    private final Set<String> likes = ConcurrentHashMap.newKeySet();
     /** "user>userTaskRecordId" pairs. */
     private final Set<String> claimed = ConcurrentHashMap.newKeySet();
     /** "user>taskId" pairs of material sent for a task. */
     private final Set<String> collected = ConcurrentHashMap.newKeySet();
     /** Visited user -> (visitor -> visits). */
     private final Map<Long, Map<Long, Integer>> visits = new ConcurrentHashMap<>();
+    /** When each visit was last made, by "visited>visitor" (the seed's when the stand-in started). */
+    private final Map<String, Long> visitedAt = new ConcurrentHashMap<>();
+    private final long started = System.currentTimeMillis();
     /** Days signed in this week, by user id. */
     private final Map<Long, Integer> signed = new ConcurrentHashMap<>();
     private final Set<Long> signedToday = ConcurrentHashMap.newKeySet();
     /** Withdrawals asked for, by user id. */
     private final Map<Long, Integer> withdrawals = new ConcurrentHashMap<>();
+    /** Points withdrawn, by user id. */
+    private final Map<Long, Integer> withdrawn = new ConcurrentHashMap<>();
 
     /** Every answer the app's response classes read carries status 0 (success) unless it says otherwise. */
     @Override
@@ -60,40 +61,38 @@ public class SpaceRoutes implements BackendServer.Routes {
                 if (path.equals("/zone/othersZone") && me != null) {
                     visits.computeIfAbsent(Long.parseLong(params.get("otherUserId")), k -> new ConcurrentHashMap<>())
                             .merge(myId, 1, Integer::sum);
+                    visitedAt.put(params.get("otherUserId") + ">" + myId, System.currentTimeMillis());
                 }
                 return zone(server, myId, Long.parseLong(params.get("otherUserId")));
             case "/zone/otherZoneBtn": {
                 JSONObject data = new JSONObject();
-                data.put("isFollowed", follows.contains(myId + ">" + params.get("otherUserId")));
+                data.put("isFollowed", server.part(MsgRoutes.class).follows(String.valueOf(myId), params.get("otherUserId")));
                 data.put("chatBtnStatus", 1);
                 data.put("one2oneBtnStatus", me != null && me.getIntValue("sex") == 0 && server.users().stream().anyMatch(u -> u.getString("userId").equals(params.get("otherUserId")) && u.getIntValue("sex") == 1) ? 1 : 0);
                 return data;
             }
-            case "/relationship/follow":
-                follows.add(myId + ">" + params.get("followUserId"));
-                return new JSONObject();
+            case "/zone/accountCenter": {
+                JSONArray icons = new JSONArray();
+                for (Object visitor : visitors(server, myId).getJSONArray("accessUserList")) {
+                    icons.add(((JSONObject) visitor).getString("userIconUrl"));
+                }
+                JSONObject data = new JSONObject();
+                data.put("latestAccessNum", icons.size());
+                data.put("listIcon", icons);
+                return data;
+            }
             case "/report/getReportStatus":
                 return reportStatus(reports.contains(myId + ">" + params.get("targetUserId")));
             case "/report/reportUser":
                 reports.add(myId + ">" + params.get("toUserId"));
                 return reportStatus(true);
             case "/dynamic/getDynamicList":
-                return dynamics(server, myId, params.get("userId"));
+                return server.part(SquareRoutes.class).dynamics(server, myId, Long.parseLong(params.get("userId")));
             case "/integral/authentication":
                 edit(myId).put("idCardNo", params.get("idCardNo"));
                 return new JSONObject();
-            case "/setting/userAuthList": {
-                JSONObject data = new JSONObject();
-                data.put("promptTxt", "完成认证，交友更可信");
-                JSONArray list = new JSONArray();
-                list.add(auth(1, "手机认证", me != null && me.containsKey("mobileNo")));
-                list.add(auth(2, "实名认证", edit(myId).containsKey("idCardNo")));
-                data.put("authDetailViewList", list);
-                return data;
-            }
-            case "/dynamic/like":
-                likes.add(myId + ">" + params.get("dynamicId"));
-                return new JSONObject();
+            case "/setting/userAuthList":
+                return authList(server, myId);
             case "/setting/getUserSettingInfor": {
                 JSONObject data = new JSONObject();
                 data.put("userInfo", settingInfo(server, myId));
@@ -131,7 +130,7 @@ public class SpaceRoutes implements BackendServer.Routes {
                     }
                 }
                 JSONObject data = new JSONObject();
-                data.put("completePercent", 80);
+                data.put("completePercent", completion(server, myId));
                 return data;
             }
             case "/setting/getShowTime": {
@@ -143,25 +142,25 @@ public class SpaceRoutes implements BackendServer.Routes {
                 // The pictures by their upload ids (the uploaded files' addresses).
                 edit(myId).put("picFiles", JSONArray.parseArray(params.get("picFiles")));
                 JSONObject data = new JSONObject();
-                data.put("completePercent", 90);
+                data.put("completePercent", completion(server, myId));
                 return data;
             }
             case "/zone/abouteMe": {
                 JSONArray list = new JSONArray();
                 for (int i = 0; i < seed.getJSONArray("aboutMe").size(); i++) {
-                    list.add(aboutMe(Long.parseLong(params.get("otherUserId")), seed.getJSONArray("aboutMe").getJSONObject(i).getIntValue("type")));
+                    list.add(aboutMe(server, Long.parseLong(params.get("otherUserId")), seed.getJSONArray("aboutMe").getJSONObject(i).getIntValue("type")));
                 }
                 JSONObject data = new JSONObject();
                 data.put("aboutMeViews", list);
                 return data;
             }
             case "/zone/getAboutMeView":
-                return aboutMe(myId, Integer.parseInt(params.get("type")));
+                return aboutMe(server, myId, Integer.parseInt(params.get("type")));
             case "/setting/exceptVoice": {
                 // The voice by its upload id (the uploaded file's address).
                 edit(myId).put("voice" + params.get("type"), params.get("voiceId"));
                 JSONObject data = new JSONObject();
-                data.put("completePercent", 95);
+                data.put("completePercent", completion(server, myId));
                 return data;
             }
             case "/local": {
@@ -170,41 +169,25 @@ public class SpaceRoutes implements BackendServer.Routes {
                 return data;
             }
             case "/setting/myTags": {
-                java.util.List<String> chosen = java.util.Arrays.asList(String.valueOf(edit(myId).get("showTags")).split(","));
-                JSONArray list = new JSONArray();
-                JSONArray seeded = seed.getJSONArray("tags");
-                for (int i = 0; i < seeded.size(); i++) {
-                    JSONObject tag = (JSONObject) seeded.getJSONObject(i).clone();
-                    tag.put("show", chosen.contains(tag.getString("tagId")));
-                    list.add(tag);
-                }
                 JSONObject data = new JSONObject();
-                data.put("myTags", list);
+                data.put("myTags", tags(seed.getJSONArray("tags"), edit(myId).getString("showTags")));
                 return data;
             }
             case "/setting/setShowTags": {
                 edit(myId).put("showTags", params.get("showTags"));
                 JSONObject data = new JSONObject();
-                data.put("completePercent", 85);
+                data.put("completePercent", completion(server, myId));
                 return data;
             }
             case "/setting/userInterests": {
-                java.util.List<String> chosen = java.util.Arrays.asList(String.valueOf(edit(myId).get("interestTags")).split(","));
-                JSONArray list = new JSONArray();
-                JSONArray seeded = seed.getJSONArray("interests");
-                for (int i = 0; i < seeded.size(); i++) {
-                    JSONObject tag = (JSONObject) seeded.getJSONObject(i).clone();
-                    tag.put("show", chosen.contains(tag.getString("tagId")));
-                    list.add(tag);
-                }
                 JSONObject data = new JSONObject();
-                data.put("myInterests", list);
+                data.put("myInterests", tags(seed.getJSONArray("interests"), edit(myId).getString("interestTags")));
                 return data;
             }
             case "/setting/updateInterestTags": {
                 edit(myId).put("interestTags", params.get("interestTags"));
                 JSONObject data = new JSONObject();
-                data.put("completePercent", 85);
+                data.put("completePercent", completion(server, myId));
                 return data;
             }
             case "/setting/updateSignature":
@@ -213,14 +196,16 @@ public class SpaceRoutes implements BackendServer.Routes {
             case "/integral/integralDetail": {
                 JSONObject data = (JSONObject) seed.getJSONObject("integral").getJSONObject(String.valueOf(myId)).clone();
                 data.putAll(edit(myId).getJSONObject("account") == null ? new JSONObject() : edit(myId).getJSONObject("account"));
-                data.put("nowIntegralNum", data.getIntValue("nowIntegralNum") + signedPoints(myId));
+                data.put("nowIntegralNum", points(myId));
+                data.put("canWithdrawMoney", points(myId) / 100.0);
                 data.put("nowIntegralTimes", withdrawals.getOrDefault(myId, 0));
                 data.put("isAuthentication", edit(myId).containsKey("idCardNo") ? "1" : "0");
                 return data;
             }
             case "/welfare/center": {
                 JSONObject data = (JSONObject) seed.getJSONObject("welfare").clone();
-                data.put("integral", data.getIntValue("integral") + signedPoints(myId));
+                data.put("integral", points(myId));
+                data.put("currentMoney", coins(myId).getString("currentMoney"));
                 return data;
             }
             case "/signIn/signInView":
@@ -254,6 +239,7 @@ public class SpaceRoutes implements BackendServer.Routes {
                 account(myId).put("aliAcc", params.get("aliAcc"));
                 account(myId).put("aliAccName", params.get("aliAccName"));
                 withdrawals.merge(myId, 1, Integer::sum);
+                withdrawn.merge(myId, (int) Math.round(Double.parseDouble(params.getOrDefault("withdrawMoney", "0")) * 100), Integer::sum);
                 return new JSONObject();
             }
             case "/integral/getWxUserInfo":
@@ -283,6 +269,29 @@ public class SpaceRoutes implements BackendServer.Routes {
         }
     }
 
+    /** The seed's tags, each marked shown when among the comma-separated ids chosen. */
+    private static JSONArray tags(JSONArray seeded, String chosen) {
+        java.util.List<String> ids = java.util.Arrays.asList(String.valueOf(chosen).split(","));
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < seeded.size(); i++) {
+            JSONObject tag = (JSONObject) seeded.getJSONObject(i).clone();
+            tag.put("show", ids.contains(tag.getString("tagId")));
+            list.add(tag);
+        }
+        return list;
+    }
+
+    /** Only the tags chosen. */
+    private static JSONArray chosen(JSONArray seeded, String chosen) {
+        JSONArray list = new JSONArray();
+        for (Object tag : tags(seeded, chosen)) {
+            if (((JSONObject) tag).getBooleanValue("show")) {
+                list.add(tag);
+            }
+        }
+        return list;
+    }
+
     /** What a user set on their withdrawal account (Alipay account, agreement signed). */
     private JSONObject account(long userId) {
         JSONObject account = edit(userId).getJSONObject("account");
@@ -291,6 +300,46 @@ public class SpaceRoutes implements BackendServer.Routes {
             edit(userId).put("account", account);
         }
         return account;
+    }
+
+    /** The user's points: the seed's, those the days signed in gave, less those withdrawn. */
+    private int points(long userId) {
+        JSONObject seeded = seed.getJSONObject("integral").getJSONObject(String.valueOf(userId));
+        return (seeded == null ? 0 : seeded.getIntValue("nowIntegralNum")) + signedPoints(userId) - withdrawn.getOrDefault(userId, 0);
+    }
+
+    /** The user centre's points: all of them, today's from the sign-in, and their worth in yuan. */
+    JSONObject coins(long userId) {
+        JSONObject coins = new JSONObject();
+        int day = signed.getOrDefault(userId, 0);
+        coins.put("integralStatus", 2);
+        coins.put("integral", String.valueOf(points(userId)));
+        coins.put("todayIntegral", String.valueOf(signedToday.contains(userId) ? seed.getJSONArray("signIn").getJSONObject(day - 1).getIntValue("rewardDes") : 0));
+        coins.put("currentMoney", String.format(java.util.Locale.US, "%.2f", points(userId) / 100.0));
+        return coins;
+    }
+
+    /** The tasks done and not yet claimed. */
+    int claimable(long userId) {
+        int count = 0;
+        for (String kind : new String[]{"novice", "day"}) {
+            for (Object task : tasks(userId, kind).getJSONArray("list")) {
+                count += ((JSONObject) task).getIntValue("taskStatus") == 1 ? 1 : 0;
+            }
+        }
+        return count;
+    }
+
+    /** How much of the profile is filled, in percent. */
+    int completion(BackendServer server, long userId) {
+        JSONObject profile = profile(server, userId);
+        String[] fields = {"nickName", "birthday", "height", "weight", "provinceName", "profession", "income", "signature",
+                "emotionalState", "objective", "showTags", "interestTags", "picFiles", "voice1", "voice2"};
+        int filled = profile.getBooleanValue("noPortrait") ? 0 : 1;
+        for (String field : fields) {
+            filled += profile.get(field) != null && !"".equals(profile.getString(field)) && !"0".equals(profile.getString(field)) ? 1 : 0;
+        }
+        return filled * 100 / (fields.length + 1);
     }
 
     /** The points the days signed in gave. */
@@ -337,11 +386,11 @@ public class SpaceRoutes implements BackendServer.Routes {
             JSONObject visitor = new JSONObject();
             visitor.put("userId", visit.getKey());
             visitor.put("nickname", profile.getString("nickName"));
-            visitor.put("userIconUrl", server.url("/img/" + visit.getKey() + ".png"));
+            visitor.put("userIconUrl", server.icon(visit.getKey()));
             visitor.put("sex", profile.getIntValue("sex"));
             visitor.put("age", profile.getIntValue("age"));
             visitor.put("signature", profile.getString("signature"));
-            visitor.put("accessTime", System.currentTimeMillis());
+            visitor.put("accessTime", visitedAt.getOrDefault(userId + ">" + visit.getKey(), started));
             visitor.put("visitTimes", visit.getValue());
             list.add(0, visitor);
         }
@@ -362,7 +411,7 @@ public class SpaceRoutes implements BackendServer.Routes {
                 JSONObject profile = profile(server, video.getLongValue("userId"));
                 video.put("nickName", profile.getString("nickName"));
                 video.put("age", profile.getIntValue("age"));
-                video.put("userIcon", server.url("/img/" + video.getLongValue("userId") + ".png"));
+                video.put("userIcon", server.icon(video.getLongValue("userId")));
                 JSONObject file = new JSONObject();
                 file.put("type", 3);
                 file.put("fileUrl", server.url("/img/" + video.getString("id") + ".mp4"));
@@ -397,7 +446,7 @@ public class SpaceRoutes implements BackendServer.Routes {
     }
 
     /** The seed user, its profile and its edits, as one object. */
-    private JSONObject profile(BackendServer server, long userId) {
+    JSONObject profile(BackendServer server, long userId) {
         JSONObject profile = new JSONObject();
         profile.putAll(seedUser(server, userId));
         JSONObject seeded = seed.getJSONObject("profiles").getJSONObject(String.valueOf(userId));
@@ -405,6 +454,7 @@ public class SpaceRoutes implements BackendServer.Routes {
             profile.putAll(seeded);
         }
         profile.putAll(edit(userId));
+        profile.put("constellation", BackendServer.constellation(profile.getString("birthday")));
         return profile;
     }
 
@@ -420,12 +470,28 @@ public class SpaceRoutes implements BackendServer.Routes {
         data.put("height", profile.getIntValue("height"));
         data.put("weight", profile.getIntValue("weight"));
         data.put("constellation", profile.getString("constellation"));
-        data.put("userIconUrl", server.url("/img/" + userId + ".png"));
+        data.put("userIconUrl", server.icon(userId));
         data.put("userIconStatus", 1);
         data.put("chatBtnStatus", 1);
-        data.put("relationship", follows.contains(myId + ">" + userId) ? 1 : 0);
-        JSONArray list = seed.getJSONObject("dynamics").getJSONArray(String.valueOf(userId));
-        data.put("totalDynamic", list == null ? 0 : list.size());
+        data.put("relationship", server.part(MsgRoutes.class).follows(String.valueOf(myId), String.valueOf(userId)) ? 1 : 0);
+        data.put("totalDynamic", server.part(SquareRoutes.class).dynamics(server, myId, userId).getJSONArray("dynamicList").size());
+        data.put("authListView", authList(server, userId));
+        JSONObject me = seedUser(server, myId);
+        if (myId != userId && me.containsKey("sex") && me.getIntValue("sex") != profile.getIntValue("sex")) {
+            // The heart: still to give (1), or given already (0).
+            data.put("windowType", server.part(MainRoutes.class).likes(myId).contains(userId) ? 0 : 1);
+        }
+        return data;
+    }
+
+    /** The user's certifications: phone and ID number. */
+    private JSONObject authList(BackendServer server, long userId) {
+        JSONObject data = new JSONObject();
+        data.put("promptTxt", "完成认证，交友更可信");
+        JSONArray list = new JSONArray();
+        list.add(auth(1, "手机认证", seedUser(server, userId).containsKey("mobileNo")));
+        list.add(auth(2, "实名认证", edit(userId).containsKey("idCardNo")));
+        data.put("authDetailViewList", list);
         return data;
     }
 
@@ -445,36 +511,6 @@ public class SpaceRoutes implements BackendServer.Routes {
         return data;
     }
 
-    private JSONObject dynamics(BackendServer server, long myId, String userId) {
-        JSONArray list = new JSONArray();
-        JSONArray seeded = seed.getJSONObject("dynamics").getJSONArray(userId);
-        if (seeded != null) {
-            for (int i = 0; i < seeded.size(); i++) {
-                JSONObject dynamic = (JSONObject) seeded.getJSONObject(i).clone();
-                boolean liked = likes.contains(myId + ">" + dynamic.getString("id"));
-                dynamic.put("userId", Long.parseLong(userId));
-                if (!dynamic.containsKey("dynamicFileList")) {
-                    dynamic.put("dynamicFileList", new JSONArray());
-                }
-                JSONArray files = new JSONArray();
-                for (int f = 0; f < dynamic.getJSONArray("dynamicFileList").size(); f++) {
-                    JSONObject file = (JSONObject) dynamic.getJSONArray("dynamicFileList").getJSONObject(f).clone();
-                    file.put("fileUrl", server.url(file.getString("fileUrl")));
-                    files.add(file);
-                }
-                dynamic.put("dynamicFileList", files);
-                dynamic.put("likeStatus", liked ? 1 : 0);
-                dynamic.put("likeNum", dynamic.getIntValue("likeNum") + (liked ? 1 : 0));
-                list.add(dynamic);
-            }
-        }
-        JSONObject data = new JSONObject();
-        data.put("dynamicList", list);
-        data.put("lastTime", 0);
-        data.put("nextpage", 0);
-        return data;
-    }
-
     private JSONObject settingInfo(BackendServer server, long userId) {
         JSONObject profile = profile(server, userId);
         JSONObject info = new JSONObject();
@@ -483,15 +519,17 @@ public class SpaceRoutes implements BackendServer.Routes {
             info.put(key, profile.get(key));
         }
         info.put("userId", userId);
-        info.put("userIcon", server.url("/img/" + userId + ".png"));
+        info.put("userIcon", server.icon(userId));
         info.put("iconStatus", 1);
         info.put("showFiles", showFiles(userId));
-        info.put("completePercent", 80);
+        info.put("tags", chosen(seed.getJSONArray("tags"), edit(userId).getString("showTags")));
+        info.put("interests", chosen(seed.getJSONArray("interests"), edit(userId).getString("interestTags")));
+        info.put("completePercent", completion(server, userId));
         return info;
     }
 
     /** One about-me question of the user, with the voice they sent for it (an empty file url when none). */
-    private JSONObject aboutMe(long userId, int type) {
+    private JSONObject aboutMe(BackendServer server, long userId, int type) {
         JSONObject view = new JSONObject();
         JSONArray seeded = seed.getJSONArray("aboutMe");
         for (int i = 0; i < seeded.size(); i++) {
@@ -502,7 +540,7 @@ public class SpaceRoutes implements BackendServer.Routes {
         JSONObject voice = new JSONObject();
         voice.put("type", 2);
         voice.put("fileUrl", edit(userId).getString("voice" + type) == null ? "" : edit(userId).getString("voice" + type));
-        voice.put("time", 3);
+        voice.put("time", Integer.parseInt(server.voiceTimes.getOrDefault(voice.getString("fileUrl"), "0")));
         view.put("ugcView", voice);
         view.put("status", 0);
         return view;

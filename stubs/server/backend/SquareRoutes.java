@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -14,7 +13,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for the square's endpoints (feeds, a post's details and comments, likes, votes,
  * publishing, topics, the lucky activity and the weekly show): the posts of seed_square.json and
- * those published since, newest first, paged by their creation time.
+ * those published since, newest first, paged by their creation time. A user's posts are also their
+ * space's dynamics; the followed feed follows the message side's follows.
  */
 public class SquareRoutes implements BackendServer.Routes {
 
@@ -25,8 +25,10 @@ public class SquareRoutes implements BackendServer.Routes {
     private final List<JSONObject> comments = new CopyOnWriteArrayList<>(seed.getJSONArray("comments").toJavaList(JSONObject.class));
     private final List<JSONObject> replies = new CopyOnWriteArrayList<>();
     /** "userId:dynamicId" of each like. */
-    private final Set<String> likes = new HashSet<>();
-    private long clock = 1700000100000L;
+    private final Set<String> likes = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** "userId:dynamicId" of each post a feed page has given the user. */
+    private final Set<String> served = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    private long clock;
 
     @Override
     public Object answer(BackendServer server, String path, Map<String, String> params) {
@@ -50,9 +52,8 @@ public class SquareRoutes implements BackendServer.Routes {
             }
             case "/square/follow": {
                 List<JSONObject> shown = new ArrayList<>();
-                JSONArray followed = seed.getJSONObject("follows").getJSONArray(String.valueOf(myId));
                 for (JSONObject post : posts) {
-                    if (followed != null && followed.contains(post.getIntValue("userId"))) {
+                    if (server.part(MsgRoutes.class).follows(String.valueOf(myId), post.getString("userId"))) {
                         shown.add(post);
                     }
                 }
@@ -102,16 +103,8 @@ public class SquareRoutes implements BackendServer.Routes {
                 data.put("topicList", topicBeans(server));
                 return data;
             }
-            case "/lucky/getBanner": {
-                JSONObject data = ok();
-                JSONObject activity = seed.getJSONObject("activity");
-                JSONArray lucky = new JSONArray();
-                lucky.add(withPics(server, activity));
-                data.put("luckyActivityList", lucky);
-                data.put("dynamicTopicView", withPics(server, activity));
-                data.put("dynamicShowThemeView", showTheme(server));
-                return data;
-            }
+            case "/lucky/getBanner":
+                return banner(server);
             case "/dynamic/getShowTheme":
                 return showTheme(server);
             case "/ad/getAds":
@@ -135,8 +128,14 @@ public class SquareRoutes implements BackendServer.Routes {
                 return data;
             }
             case "/comment/getCommentList": {
+                JSONArray list = new JSONArray();
+                for (JSONObject comment : commentsOf(params.get("showId"))) {
+                    if (longOf(params.get("lastTime")) == 0 || comment.getLongValue("createTime") < longOf(params.get("lastTime"))) {
+                        list.add(commentView(server, comment));
+                    }
+                }
                 JSONObject data = ok();
-                data.put("list", new JSONArray());
+                data.put("list", list);
                 data.put("hasNext", 0);
                 return data;
             }
@@ -152,7 +151,7 @@ public class SquareRoutes implements BackendServer.Routes {
                 comment.put("mongoId", "c" + (comments.size() + replies.size() + 1));
                 comment.put("userId", myId);
                 comment.put("content", params.get("content"));
-                comment.put("createTime", clock++);
+                comment.put("createTime", now());
                 comments.add(comment);
                 JSONObject data = ok();
                 data.put("commentView", commentView(server, comment));
@@ -180,8 +179,8 @@ public class SquareRoutes implements BackendServer.Routes {
                 reply.put("rNickname", replier.getString("nickName"));
                 reply.put("rUserId", myId);
                 reply.put("rUserIconUrl", replier.getString("userIcon"));
-                reply.put("rCreateTime", clock++);
-                reply.put("rCreateTimeView", "刚刚");
+                reply.put("rCreateTime", now());
+                reply.put("rCreateTimeView", BackendServer.ago(reply.getLongValue("rCreateTime")));
                 replies.add(reply);
                 JSONObject data = ok();
                 data.put("commentReplyView", reply);
@@ -223,10 +222,10 @@ public class SquareRoutes implements BackendServer.Routes {
             case "/dynamic/publishMoment":
             case "/dynamic/publishShow": {
                 JSONObject post = new JSONObject();
-                post.put("id", "n" + clock);
+                post.put("createTime", now());
+                post.put("id", "n" + post.getLongValue("createTime"));
                 post.put("userId", myId);
                 post.put("content", params.get("content"));
-                post.put("createTime", clock++);
                 int topicId = intOf(params.containsKey("topicId") ? params.get("topicId") : params.get("themeId"));
                 post.put("topicId", topicId);
                 for (JSONObject topic : topics()) {
@@ -242,20 +241,20 @@ public class SquareRoutes implements BackendServer.Routes {
             }
             case "/dynamic/showCurrentAll": {
                 JSONObject data = ok();
-                data.put("showList", showBeans(server));
+                data.put("showList", showBeans(server, true, false));
                 data.put("lastDataTime", 0);
                 data.put("pageSize", 20);
                 return data;
             }
             case "/dynamic/topAndHot": {
                 JSONObject data = ok();
-                data.put("topList", showBeans(server));
-                data.put("hotList", showBeans(server));
+                data.put("topList", showBeans(server, true, true));
+                data.put("hotList", showBeans(server, true, false));
                 return data;
             }
             case "/dynamic/getPastShow": {
                 JSONObject data = ok();
-                data.put("pastList", showBeans(server));
+                data.put("pastList", showBeans(server, false, false));
                 data.put("hasNext", 0);
                 data.put("lastDataTime", 0);
                 return data;
@@ -263,6 +262,59 @@ public class SquareRoutes implements BackendServer.Routes {
             default:
                 return null;
         }
+    }
+
+    /** The lucky activity, topic and show banners of the square's and the home list's head. */
+    JSONObject banner(BackendServer server) {
+        JSONObject data = ok();
+        JSONObject activity = seed.getJSONObject("activity");
+        JSONArray lucky = new JSONArray();
+        lucky.add(withPics(server, activity));
+        data.put("luckyActivityList", lucky);
+        data.put("dynamicTopicView", withPics(server, activity));
+        data.put("dynamicShowThemeView", showTheme(server));
+        return data;
+    }
+
+    /** A user's posts as their space lists them. */
+    JSONObject dynamics(BackendServer server, long myId, long userId) {
+        JSONArray list = new JSONArray();
+        for (JSONObject post : posts) {
+            if (post.getLongValue("userId") == userId) {
+                JSONObject dynamic = view(server, myId, post);
+                dynamic.put("likeStatus", likes.contains(myId + ":" + post.getString("id")) ? 1 : 0);
+                list.add(dynamic);
+            }
+        }
+        JSONObject data = ok();
+        data.put("dynamicList", list);
+        data.put("lastTime", 0);
+        data.put("nextpage", 0);
+        return data;
+    }
+
+    /** How many comments the user posted. */
+    int commentsBy(long userId) {
+        int count = 0;
+        for (JSONObject comment : comments) {
+            count += comment.getLongValue("userId") == userId ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** Other users' posts no feed page has given the user yet. */
+    int unseen(long myId) {
+        int count = 0;
+        for (JSONObject post : posts) {
+            count += post.getLongValue("userId") != myId && !served.contains(myId + ":" + post.getString("id")) ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** This machine's time, later than any time handed out before. */
+    private synchronized long now() {
+        clock = Math.max(clock + 1, System.currentTimeMillis());
+        return clock;
     }
 
     /** The posts older than lastDataTime, or newer than firstReqTime (the first page for "0"). */
@@ -279,6 +331,7 @@ public class SquareRoutes implements BackendServer.Routes {
                 item.put("likeStatus", likes.contains(myId + ":" + post.getString("id")) ? 1 : 0);
                 item.put("replyList", repliesOf(post.getString("id")));
                 page.add(item);
+                served.add(myId + ":" + post.getString("id"));
             }
         }
         return page;
@@ -290,11 +343,10 @@ public class SquareRoutes implements BackendServer.Routes {
         for (String key : new String[]{"id", "userId", "content", "createTime", "topicId", "topicName", "likeNum", "activityId", "voteNum"}) {
             view.put(key, post.get(key));
         }
-        view.put("createTimeView", "刚刚");
+        view.put("createTimeView", BackendServer.ago(post.getLongValue("createTime")));
         view.put("commentsNum", commentsOf(post.getString("id")).size());
         view.put("simpleUserInfo", userOf(server, post.getLongValue("userId")));
-        JSONArray followed = seed.getJSONObject("follows").getJSONArray(String.valueOf(myId));
-        view.put("followStatus", followed != null && followed.contains(post.getIntValue("userId")) ? 1 : 0);
+        view.put("followStatus", server.part(MsgRoutes.class).follows(String.valueOf(myId), post.getString("userId")) ? 1 : 0);
         JSONArray media = media(server, post);
         view.put("dynamicFileList", media);
         view.put("fileType", media.isEmpty() ? 0 : media.getJSONObject(0).getIntValue("type"));
@@ -340,7 +392,7 @@ public class SquareRoutes implements BackendServer.Routes {
                 info.put("nickName", user.getString("nickName"));
                 info.put("age", user.get("age"));
                 info.put("sex", user.get("sex"));
-                info.put("userIcon", server.url("/img/" + userId + ".png"));
+                info.put("userIcon", server.icon(userId));
             }
         }
         return info;
@@ -356,7 +408,7 @@ public class SquareRoutes implements BackendServer.Routes {
         view.put("userIconUrl", user.get("userIcon"));
         view.put("content", comment.get("content"));
         view.put("createTime", comment.get("createTime"));
-        view.put("createTimeView", "刚刚");
+        view.put("createTimeView", BackendServer.ago(comment.getLongValue("createTime")));
         return view;
     }
 
@@ -432,21 +484,32 @@ public class SquareRoutes implements BackendServer.Routes {
         return copy;
     }
 
-    /** The week's show: the posts made for it, as DynamicListBean reads them, ranked by likes. */
-    private JSONArray showBeans(BackendServer server) {
+    /**
+     * The posts made for this week's show (or for earlier shows), as DynamicListBean reads them,
+     * newest first or ranked by likes.
+     */
+    private JSONArray showBeans(BackendServer server, boolean current, boolean byLikes) {
+        List<JSONObject> shown = new ArrayList<>();
+        for (JSONObject post : posts) {
+            boolean now = post.getIntValue("topicId") == seed.getJSONObject("showTheme").getIntValue("topicId");
+            if (current ? now : post.getIntValue("show") == 1 && !now) {
+                shown.add(post);
+            }
+        }
+        if (byLikes) {
+            shown.sort((a, b) -> b.getIntValue("likeNum") - a.getIntValue("likeNum"));
+        }
         JSONArray beans = new JSONArray();
         int rank = 0;
-        for (JSONObject post : posts) {
-            if (post.getIntValue("show") == 1 || post.getIntValue("topicId") == seed.getJSONObject("showTheme").getIntValue("topicId")) {
-                JSONObject bean = new JSONObject();
-                bean.put("id", post.get("id"));
-                bean.put("simpleUserInfo", userOf(server, post.getLongValue("userId")));
-                bean.put("fileType", 1);
-                bean.put("dynamicFileList", media(server, post));
-                bean.put("likeNum", post.get("likeNum"));
-                bean.put("rank", ++rank);
-                beans.add(bean);
-            }
+        for (JSONObject post : shown) {
+            JSONObject bean = new JSONObject();
+            bean.put("id", post.get("id"));
+            bean.put("simpleUserInfo", userOf(server, post.getLongValue("userId")));
+            bean.put("fileType", 1);
+            bean.put("dynamicFileList", media(server, post));
+            bean.put("likeNum", post.get("likeNum"));
+            bean.put("rank", ++rank);
+            beans.add(bean);
         }
         return beans;
     }

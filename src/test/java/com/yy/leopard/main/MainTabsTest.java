@@ -64,7 +64,7 @@ public class MainTabsTest extends AppTestCase {
         MainActivity main = logInToMain("20002");
         tapTabAndSee(main, MainActivity.TAB_ME, "晓晓");
         List<String> shown = texts(page(main, MainActivity.TAB_ME).getView());
-        assertTrue(shown.contains("25岁") && shown.contains("约1.2元") && shown.contains("我的关注"));
+        assertTrue(shown.contains("25岁") && shown.contains("约20.00元") && shown.contains("我的关注"));
     }
 
     @Test

@@ -88,17 +88,17 @@ public class SpaceTest extends AppTestCase {
         OtherSpaceActivity space = otherSpace();
 
         waitForText(space, "小雨");
-        waitForText(space, "今天的晚霞好美");
+        waitForText(space, "今天天气真好，出门走走");
     }
 
     @Test
     public void aLikeOnADynamicInAnotherUsersSpaceReachesTheStandIn() throws Exception {
         OtherSpaceActivity space = otherSpace();
-        waitForText(space, "今天的晚霞好美");
+        waitForText(space, "今天天气真好，出门走走");
 
-        TaskTest.rowWith(space.getWindow().getDecorView(), "今天的晚霞好美").findViewById(R.id.rl_square_list_praise).performClick();
+        TaskTest.rowWith(space.getWindow().getDecorView(), "今天天气真好，出门走走").findViewById(R.id.rl_square_list_praise).performClick();
 
-        waitForRequest("/dynamic/like", "\"dynamicId\":\"d2001\"");
+        waitForRequest("/dynamic/like", "\"dynamicId\":\"d1\"");
     }
 
     private ActivityIdNumberMarkBinding idNumberForm(String name, String id) throws InterruptedException {

@@ -151,7 +151,7 @@ public class TaskTest extends AppTestCase {
 
         waitForRequest("/signIn/signIn", "");
         waitForText(welfare, "已签到");
-        waitForText(welfare, "1510");
+        waitForText(welfare, "2010");
         assertFalse(signIn.isEnabled());
     }
 

@@ -54,7 +54,7 @@ public class WithdrawTest extends AppTestCase {
     }
 
     @Test
-    public void anAlipayWithdrawalIsRequestedAndTheAccountIsBoundForTheNext() throws Exception {
+    public void anAlipayWithdrawalIsRequestedAndTakesItsPointsOff() throws Exception {
         MainActivity main = logInToMain("10001");
         ActivityAliMarkBinding form = alipayForm(main, "1500");
         form.etAliName.setText("阿杰");
@@ -65,10 +65,7 @@ public class WithdrawTest extends AppTestCase {
 
         waitForRequest("/integral/updateIsSignAgreement", "");
         waitForRequest("/integral/integralWithdraw", "\"aliAcc\":\"jie@example.com\"");
-        ActivityAliMarkBinding next = alipayForm(main, "1500");
-        assertEquals("jie@example.com", next.etAliId.getText().toString());
-        assertEquals("已绑定支付宝账号", next.tvAccountTip.getText().toString());
-        assertEquals(View.GONE, next.layoutProtocol.getVisibility());
+        points(main, "0.0元"); // the withdrawal took all its points off
     }
 
     @Test
