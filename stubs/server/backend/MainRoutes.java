@@ -156,17 +156,18 @@ public class MainRoutes implements BackendServer.Routes {
                 if (me == null) {
                     return null;
                 }
+                JSONObject profile = server.part(SpaceRoutes.class).profile(server, me.getLongValue("userId"));
                 JSONObject data = status();
                 data.put("userId", me.getLongValue("userId"));
-                data.put("nickname", me.getString("nickName"));
+                data.put("nickname", profile.getString("nickName"));
                 data.put("age", me.getIntValue("age"));
                 data.put("sex", me.getIntValue("sex"));
                 data.put("vipLevel", me.getIntValue("vipLevel"));
                 data.put("vipStatus", me.getIntValue("vipLevel") > 0 ? 1 : 0);
                 data.put("userIconUrl", server.icon(me.getString("userId")));
-                data.put("signature", seed.getJSONObject("contents").getString(me.getString("userId")));
+                data.put("signature", profile.getString("signature"));
                 data.put("greetInfo", server.part(SettingsRoutes.class).greetings.get(me.getString("userId")));
-                data.put("constellation", server.part(SpaceRoutes.class).profile(server, me.getLongValue("userId")).getString("constellation"));
+                data.put("constellation", profile.getString("constellation"));
                 data.put("userCoinInfo", server.part(SpaceRoutes.class).coins(me.getLongValue("userId")));
                 return data;
             }

@@ -334,8 +334,8 @@ public class SpaceRoutes implements BackendServer.Routes {
     int completion(BackendServer server, long userId) {
         JSONObject profile = profile(server, userId);
         String[] fields = {"nickName", "birthday", "height", "weight", "provinceName", "profession", "income", "signature",
-                "emotionalState", "objective", "showTags", "interestTags", "picFiles", "voice1", "voice2"};
-        int filled = profile.getBooleanValue("noPortrait") ? 0 : 1;
+                "emotionalState", "objective", "showTags", "interestTags", "picFiles", "voice1"};
+        int filled = (profile.getBooleanValue("noPortrait") ? 0 : 1) + (profile.containsKey("voice2") && !profile.containsKey("voice1") ? 1 : 0);
         for (String field : fields) {
             filled += profile.get(field) != null && !"".equals(profile.getString(field)) && !"0".equals(profile.getString(field)) ? 1 : 0;
         }

@@ -3,16 +3,19 @@ package com.yy.leopard.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
 import com.yy.leopard.business.dialog.WelcomeDialog;
 import com.yy.leopard.business.main.MainActivity;
+import com.yy.leopard.business.space.GiftShowActivity;
 import com.yy.leopard.business.user.activity.ThreeChooseOneFastQaActivity;
 import com.yy.leopard.business.user.dialog.HomePageTaskDialog;
 import com.yy.leopard.databinding.AMainBinding;
 import com.yy.leopard.databinding.DialogThreeChooseFastqaBinding;
+import com.yy.leopard.gift.GiftTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,6 +67,9 @@ public class MainDialogsTest extends AccountTestCase {
 
         waitForToast("领取成功");
         assertEquals("free_gift_1", lastRequest("/gift/getFreeGift").getString("taskId"));
+        GiftTest.meRow(main, "我的礼物");
+        RecyclerView notSent = GiftTest.grid(open(GiftShowActivity.class), 1);
+        waitFor(() -> notSent.getAdapter().getItemCount() == 1); // the gift is in his box
     }
 
     private static int count(String path) {

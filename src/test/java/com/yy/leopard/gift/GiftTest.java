@@ -202,7 +202,7 @@ public class GiftTest extends AppTestCase {
         throw new AssertionError("no row " + name);
     }
 
-    private static RecyclerView grid(GiftShowActivity box, int page) {
+    public static RecyclerView grid(GiftShowActivity box, int page) {
         ViewPager pager = AppTestCase.<ActivityGiftShowBinding>binding(box).vpPager;
         Fragment fragment = (Fragment) pager.getAdapter().instantiateItem(pager, page);
         return fragment.getView().findViewById(R.id.recycler_view);
