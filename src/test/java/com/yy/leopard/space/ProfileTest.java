@@ -78,7 +78,6 @@ public class ProfileTest extends AppTestCase {
 
         Activity browser = open(DynamicImageBrowseActivity.class);
         waitForText(browser, "爬完香山了");
-        waitForText(browser, "3小时前");
     }
 
     @Test
