@@ -167,6 +167,11 @@ public class MsgRoutes implements BackendServer.Routes {
         return follows.contains(from + ">" + to);
     }
 
+    /** One user follows another. */
+    public void follow(String from, String to) {
+        follows.add(from + ">" + to);
+    }
+
     /** 0 none, 1 I follow, 2 each other, 3 follows me. */
     private int relation(String me, String other) {
         boolean mine = follows.contains(me + ">" + other);

@@ -294,7 +294,7 @@ public class SpaceRoutes implements BackendServer.Routes {
                 JSONObject data = new JSONObject();
                 JSONArray users = new JSONArray();
                 for (JSONObject user : server.users()) {
-                    if (me != null && user.getIntValue("sex") != me.getIntValue("sex") && !follows.contains(myId + ">" + user.getString("userId"))) {
+                    if (me != null && user.getIntValue("sex") != me.getIntValue("sex") && !server.part(MsgRoutes.class).follows(String.valueOf(myId), user.getString("userId"))) {
                         JSONObject info = new JSONObject();
                         for (String key : new String[]{"userId", "nickName", "age", "sex", "vipLevel"}) {
                             info.put(key, user.get(key));
@@ -315,7 +315,7 @@ public class SpaceRoutes implements BackendServer.Routes {
                 // The users picked are followed.
                 for (String userId : String.valueOf(params.get("userIds")).split(",")) {
                     if ("7".equals(params.get("type")) && !userId.isEmpty()) {
-                        follows.add(myId + ">" + userId);
+                        server.part(MsgRoutes.class).follow(String.valueOf(myId), userId);
                     }
                 }
                 return new JSONObject();
