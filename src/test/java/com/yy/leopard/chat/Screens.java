@@ -102,17 +102,18 @@ final class Screens {
         File folder = new File(((AudioRecorderOptions) start.getSerializableExtra("AUDIO_OPTIONS")).getFilePath());
         List<String> before = folder.list() == null ? new ArrayList<String>() : Arrays.asList(folder.list());
         ServiceController<RecorderService> recorder = Robolectric.buildService(RecorderService.class, start).create().startCommand(0, 1);
-        for (String name : folder.list()) {
-            if (heard != null && name.endsWith(".aac") && !before.contains(name)) {
-                recordings.put(new File(folder, name).getAbsolutePath(), heard);
-            }
-        }
         waitFor(new AppTestCase.Condition() {
             @Override
             public boolean holds() {
                 return recorded[0] >= 3000;
             }
         });
+        // The recorder writes its file on its own thread: by now it is there.
+        for (String name : folder.list()) {
+            if (heard != null && name.endsWith(".aac") && !before.contains(name)) {
+                recordings.put(new File(folder, name).getAbsolutePath(), heard);
+            }
+        }
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         recorder.withIntent(AppTestCase.nextStartedService(RecorderService.class)).startCommand(0, 2);
     }
