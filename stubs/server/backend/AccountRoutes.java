@@ -198,12 +198,7 @@ public class AccountRoutes implements BackendServer.Routes {
         }
         JSONArray prompts = BackendServer.seed("seed_fastqa.json").getJSONArray("prompts");
         JSONObject prompt = prompts.getJSONObject((prompted.merge(me.getLongValue("userId"), 1, Integer::sum) - 1) % prompts.size());
-        JSONObject asker = null;
-        for (JSONObject user : server.users()) {
-            if (user.getLongValue("userId") == prompt.getLongValue("promUserId")) {
-                asker = user;
-            }
-        }
+        JSONObject asker = server.userById(prompt.getLongValue("promUserId"));
         JSONObject info = new JSONObject();
         info.put("userId", asker.getLongValue("userId"));
         info.put("nickName", asker.getString("nickName"));

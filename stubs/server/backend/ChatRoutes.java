@@ -52,7 +52,7 @@ public class ChatRoutes implements BackendServer.Routes {
         JSONArray seeded = seed.getJSONObject("inbox").getJSONArray(userId);
         for (int i = 0; seeded != null && i < seeded.size(); i++) {
             JSONObject chat = (JSONObject) seeded.getJSONObject(i).clone();
-            JSONObject from = find(server, chat.getString("from"));
+            JSONObject from = server.userById(chat.getString("from"));
             chat.put("nickname", from.getString("nickName"));
             chat.put("sex", from.getIntValue("sex"));
             chat.put("icon", server.icon(chat.getString("from")));
@@ -72,7 +72,7 @@ public class ChatRoutes implements BackendServer.Routes {
 
     private Object sendMsg(BackendServer server, JSONObject me, Map<String, String> params) {
         String to = params.get("toUserId");
-        JSONObject other = find(server, to);
+        JSONObject other = server.userById(to);
         if (me == null || other == null) {
             JSONObject envelope = new JSONObject();
             envelope.put("code", 1);
@@ -114,15 +114,6 @@ public class ChatRoutes implements BackendServer.Routes {
         JSONObject data = ok();
         data.put("listChat", new JSONArray());
         return data;
-    }
-
-    private static JSONObject find(BackendServer server, String userId) {
-        for (JSONObject user : server.users()) {
-            if (String.valueOf(user.getLongValue("userId")).equals(userId)) {
-                return user;
-            }
-        }
-        return null;
     }
 
     private static String id(JSONObject user) {

@@ -163,10 +163,9 @@ public class MainRoutes implements BackendServer.Routes {
                 if ("1".equals(params.get("choose"))) {
                     likes(me == null ? 0L : me.getLongValue("userId")).add(toUserId);
                     JSONObject popup = (JSONObject) seed.getJSONObject("invitation").clone();
-                    for (JSONObject user : server.users()) {
-                        if (user.getLongValue("userId") == toUserId) {
-                            popup.putAll(simple(server, user));
-                        }
+                    JSONObject other = server.userById(toUserId);
+                    if (other != null) {
+                        popup.putAll(simple(server, other));
                     }
                     data.put("popupExt", popup);
                 }
@@ -188,16 +187,14 @@ public class MainRoutes implements BackendServer.Routes {
             case "/dialog/bingo": {
                 // A like given to a user who already likes me is a match, shown in a pop-up.
                 JSONObject data = status();
-                for (JSONObject user : server.users()) {
-                    if (me != null && user.getString("userId").equals(params.get("toUserId"))
-                            && likes(user.getLongValue("userId")).contains(me.getLongValue("userId"))) {
-                        data.put("isShow", 1);
-                        data.put("toUserInfo", simple(server, user));
-                        data.putAll(seed.getJSONObject("matchWindow"));
-                        data.put("popWindowYesButton", seed.getString("popWindowYesButton"));
-                        data.put("popWindowNoButton", seed.getString("popWindowNoButton"));
-                        data.put("temptationOfMindImg", server.url("/img/temptation.png"));
-                    }
+                JSONObject other = server.userById(params.get("toUserId"));
+                if (me != null && other != null && likes(other.getLongValue("userId")).contains(me.getLongValue("userId"))) {
+                    data.put("isShow", 1);
+                    data.put("toUserInfo", simple(server, other));
+                    data.putAll(seed.getJSONObject("matchWindow"));
+                    data.put("popWindowYesButton", seed.getString("popWindowYesButton"));
+                    data.put("popWindowNoButton", seed.getString("popWindowNoButton"));
+                    data.put("temptationOfMindImg", server.url("/img/temptation.png"));
                 }
                 return data;
             }

@@ -123,10 +123,9 @@ public class MsgRoutes implements BackendServer.Routes {
                 JSONArray hearts = seed.getJSONObject("hearts").getJSONArray(myId);
                 // One page: a later page (lastTime set) is empty.
                 for (int i = 0; hearts != null && "0".equals(params.get("lastTime")) && i < hearts.size(); i++) {
-                    for (JSONObject user : server.users()) {
-                        if (user.getString("userId").equals(hearts.getString(i))) {
-                            users.add(user(server, user));
-                        }
+                    JSONObject user = server.userById(hearts.getString(i));
+                    if (user != null) {
+                        users.add(user(server, user));
                     }
                 }
                 JSONObject data = ok();

@@ -507,12 +507,8 @@ public class SpaceRoutes implements BackendServer.Routes {
     }
 
     private JSONObject seedUser(BackendServer server, long userId) {
-        for (JSONObject user : server.users()) {
-            if (user.getLongValue("userId") == userId) {
-                return user;
-            }
-        }
-        return new JSONObject();
+        JSONObject user = server.userById(userId);
+        return user == null ? new JSONObject() : user;
     }
 
     /** The seed user, its profile and its edits, as one object. */

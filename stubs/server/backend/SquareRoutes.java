@@ -390,14 +390,13 @@ public class SquareRoutes implements BackendServer.Routes {
 
     private JSONObject userOf(BackendServer server, long userId) {
         JSONObject info = new JSONObject();
-        for (JSONObject user : server.users()) {
-            if (user.getLongValue("userId") == userId) {
-                info.put("userId", userId);
-                info.put("nickName", user.getString("nickName"));
-                info.put("age", user.get("age"));
-                info.put("sex", user.get("sex"));
-                info.put("userIcon", server.icon(userId));
-            }
+        JSONObject user = server.userById(userId);
+        if (user != null) {
+            info.put("userId", userId);
+            info.put("nickName", user.getString("nickName"));
+            info.put("age", user.get("age"));
+            info.put("sex", user.get("sex"));
+            info.put("userIcon", server.icon(userId));
         }
         return info;
     }
