@@ -109,11 +109,7 @@ public class SignInActivity extends BaseActivity<ActivitySignInBinding> {
         Observer<SignInResponse> rewarded = new Observer<SignInResponse>() {
             @Override
             public void onChanged(@Nullable SignInResponse response) {
-                SignInGetPointDialog dialog = new SignInGetPointDialog();
-                dialog.setNumber(String.valueOf(response.getRewardCount()));
-                dialog.setTitle(response.getRewardContent());
-                dialog.setGuideBean(response.getPopupView());
-                dialog.show(getSupportFragmentManager());
+                SignInGetPointDialog.of(response).show(getSupportFragmentManager());
                 model.signInView();
             }
         };

@@ -183,11 +183,7 @@ public class WelfareActivity extends BaseActivity<ActivityWelfareBinding> implem
                     ToolsUtil.showToast(response.getToastMsg());
                     return;
                 }
-                SignInGetPointDialog dialog = new SignInGetPointDialog();
-                dialog.setNumber(String.valueOf(response.getRewardCount()));
-                dialog.setTitle(response.getRewardContent());
-                dialog.setGuideBean(response.getPopupView());
-                dialog.show(getSupportFragmentManager());
+                SignInGetPointDialog.of(response).show(getSupportFragmentManager());
                 requestData();
             }
         });

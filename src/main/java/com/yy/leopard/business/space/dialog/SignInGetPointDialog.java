@@ -29,6 +29,7 @@ import com.yy.leopard.business.dynamic.PublishDynamicActivity;
 import com.yy.leopard.business.fastqa.girl.activity.TaskFastQaActivity;
 import com.yy.leopard.business.setting.SettingUserInfoActivity;
 import com.yy.leopard.business.space.response.RewardGuideBean;
+import com.yy.leopard.business.space.response.SignInResponse;
 import com.yy.leopard.comutils.LogUtil;
 import com.yy.util.util.StringUtils;
 
@@ -119,6 +120,15 @@ public class SignInGetPointDialog extends BaseDialogFragment implements View.OnC
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT);
+    }
+
+    /** The dialog showing the reward a sign-in, or its double, gave. */
+    public static SignInGetPointDialog of(SignInResponse response) {
+        SignInGetPointDialog dialog = new SignInGetPointDialog();
+        dialog.setNumber(String.valueOf(response.getRewardCount()));
+        dialog.setTitle(response.getRewardContent());
+        dialog.setGuideBean(response.getPopupView());
+        return dialog;
     }
 
     public void setNumber(String number) {
