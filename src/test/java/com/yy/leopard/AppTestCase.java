@@ -64,6 +64,17 @@ public abstract class AppTestCase {
         assertTrue(condition.holds());
     }
 
+    /** How many requests on that path the app has made so far. */
+    public static int requests(String path) {
+        int count = 0;
+        for (String[] request : StandInApp.BACKEND.log) {
+            if (request[0].equals(path)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     /** The next screen of that kind the app asked Android to open. */
     public static Intent nextStarted(final Class<? extends Activity> screen) throws InterruptedException {
         final Intent[] found = new Intent[1];

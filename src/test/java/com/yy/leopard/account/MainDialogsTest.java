@@ -50,9 +50,9 @@ public class MainDialogsTest extends AccountTestCase {
         assertEquals("欢迎回来，尊贵的会员！你的专属特权已生效",
                 ((TextView) welcome.getView().findViewById(R.id.tv_content)).getText().toString());
 
-        int arrivals = count("/system/arrival");
+        int arrivals = requests("/system/arrival");
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> count("/system/arrival") > arrivals);
+        waitFor(() -> requests("/system/arrival") > arrivals);
         pause(300);
         assertNull(shown(again, WelcomeDialog.class));
     }
@@ -73,13 +73,4 @@ public class MainDialogsTest extends AccountTestCase {
         waitFor(() -> notSent.getAdapter().getItemCount() == 1); // the gift is in his box
     }
 
-    private static int count(String path) {
-        int count = 0;
-        for (String[] request : com.yy.leopard.StandInApp.BACKEND.log) {
-            if (request[0].equals(path)) {
-                count++;
-            }
-        }
-        return count;
-    }
 }

@@ -2,7 +2,6 @@ package com.yy.leopard.fastqa;
 
 import static com.yy.leopard.fastqa.GirlFastQaTest.lastSent;
 import static com.yy.leopard.fastqa.GirlFastQaTest.row;
-import static com.yy.leopard.fastqa.GirlFastQaTest.sent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -118,7 +117,7 @@ public class BoyFastQaTest extends AppTestCase {
     @Test
     public void theNewUsersGuideOnTheRadarHoldsTheMatchTillItsButtonIsTapped() throws Exception {
         MainActivity main = logInToMain("10002");
-        final int asked = sent("/drama1v1/get1v1DramaBarrage");
+        final int asked = requests("/drama1v1/get1v1DramaBarrage");
         FastQaActivity.openActivity(main, "20001", "小雨", "", 0, FastQaActivity.SOURCE_NEW_USER_GUIDE, "",
                 StandInApp.BACKEND.url("/img/guide_bg.png"), "开始匹配", 0, "新人专享 1v1");
         final FastQaActivity activity = open(FastQaActivity.class);
@@ -126,11 +125,11 @@ public class BoyFastQaTest extends AppTestCase {
         NewUserOneVsOnDialog guide = (NewUserOneVsOnDialog) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof NewUserOneVsOnDialog).findFirst().get();
         assertEquals("新人专享 1v1", ((TextView) guide.getView().findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(asked, sent("/drama1v1/get1v1DramaBarrage"));
+        assertEquals(asked, requests("/drama1v1/get1v1DramaBarrage"));
 
         guide.getView().findViewById(R.id.btn_confirm).performClick();
 
-        waitFor(() -> sent("/drama1v1/get1v1DramaBarrage") > asked);
+        waitFor(() -> requests("/drama1v1/get1v1DramaBarrage") > asked);
     }
 
     @Test
@@ -166,11 +165,11 @@ public class BoyFastQaTest extends AppTestCase {
     static void answerRound(final FastQaActivity activity) throws InterruptedException {
         // The tags show once this step came, so its own request is counted.
         RecyclerView tags = tags(activity);
-        final int asked = sent("/drama1v1/getUser1v1Drama");
+        final int asked = requests("/drama1v1/getUser1v1Drama");
         row(tags, 0).itemView.findViewById(R.id.tv_tag).performClick();
         waitFor(() -> {
             later(1);
-            return sent("/drama1v1/getUser1v1Drama") > asked;
+            return requests("/drama1v1/getUser1v1Drama") > asked;
         });
     }
 
@@ -284,7 +283,7 @@ public class BoyFastQaTest extends AppTestCase {
             later(1);
             return "她发来了视频".equals(uploading(activity).getText().toString()) && cached.equals(lastPlayed(players));
         });
-        assertEquals(1, sent("/video/answer_20002.mp4"));
+        assertEquals(1, requests("/video/answer_20002.mp4"));
     }
 
     @Test
@@ -306,7 +305,7 @@ public class BoyFastQaTest extends AppTestCase {
             return "她发来了视频".equals(uploading(activity).getText().toString()) && streamed.equals(lastPlayed(players));
         });
         assertEquals(lost, VideoFileCache.getCachePath(lost));
-        assertEquals(1, sent("/video/lost_20002.mp4"));
+        assertEquals(1, requests("/video/lost_20002.mp4"));
     }
 
     @Test

@@ -53,13 +53,6 @@ public class GirlFastQaTest extends AppTestCase {
     }
 
     /** How many requests the app made to that path so far. */
-    static int sent(String path) {
-        int count = 0;
-        for (String[] request : StandInApp.BACKEND.log) {
-            count += request[0].equals(path) ? 1 : 0;
-        }
-        return count;
-    }
 
     /** Lets that much time of the main thread's clock pass (the app's delayed steps). */
     static void later(int seconds) {
@@ -126,14 +119,14 @@ public class GirlFastQaTest extends AppTestCase {
     public void aTooShortTextAnswerIsNotSent() throws Exception {
         logInToMain("20001");
         FastQaGirlAnswerActivity answer = answerScreen("301", FastQaGirlAnswerActivity.TYPE_TEXT);
-        int answers = sent("/fastqa/answerQA");
+        int answers = requests("/fastqa/answerQA");
 
         ((EditText) answer.findViewById(R.id.et_content)).setText("好");
         answer.findViewById(R.id.tv_send_text).performClick();
         later(1);
 
         assertEquals("最少输入2个字", ShadowToast.getTextOfLatestToast());
-        assertEquals(answers, sent("/fastqa/answerQA"));
+        assertEquals(answers, requests("/fastqa/answerQA"));
     }
 
     @Test
@@ -168,12 +161,12 @@ public class GirlFastQaTest extends AppTestCase {
     public void aRecordingOfTwoSecondsOrLessIsNotUploaded() throws Exception {
         logInToMain("20001");
         FastQaGirlAnswerActivity answer = answerScreen("302", FastQaGirlAnswerActivity.TYPE_VOICE);
-        int uploads = sent("/upload/uploadAudio");
+        int uploads = requests("/upload/uploadAudio");
 
         ModelProvider.get(answer, GirlFastQaModel.class).uploadVoice("302", new AudioBean("/nowhere.amr", "answer", 2000));
         later(1);
 
-        assertEquals(uploads, sent("/upload/uploadAudio"));
+        assertEquals(uploads, requests("/upload/uploadAudio"));
     }
 
     @Test
@@ -226,13 +219,13 @@ public class GirlFastQaTest extends AppTestCase {
         ArrayList<ImageBean> images = new ArrayList<>();
         images.add(picked);
         shadowOf(answer).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", images));
-        int answers = sent("/fastqa/answerQA");
+        int answers = requests("/fastqa/answerQA");
 
         answer.findViewById(R.id.tv_send_image).performClick();
 
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         later(1);
-        assertEquals(answers, sent("/fastqa/answerQA"));
+        assertEquals(answers, requests("/fastqa/answerQA"));
         assertTrue(!answer.isFinishing());
     }
 

@@ -67,7 +67,7 @@ public class PayTest extends AppTestCase {
     @Test
     public void aPaidAnswerShowsThePayResultAndTheMemberCentreAsksTheServerAgain() throws Exception {
         final MemberInfoManActivity centre = openMemberCentre("10001");
-        final int asked = count("/pay/member/center");
+        final int asked = requests("/pay/member/center");
         AppTestCase.<ActivityMemberInfoManBinding>binding(centre).tvPayVip.performClick();
         final PayInterceptH5Activity pay = open(PayInterceptH5Activity.class);
         PayTask.answerStatus = "9000";
@@ -77,7 +77,7 @@ public class PayTest extends AppTestCase {
         waitFor(new Condition() {
             @Override
             public boolean holds() {
-                return count("/pay/member/center") > asked;
+                return requests("/pay/member/center") > asked;
             }
         });
         assertNotNull(nextStarted(PayCompleteActivity.class));
@@ -101,11 +101,4 @@ public class PayTest extends AppTestCase {
         ((PayInterceptH5Activity.PayJS) shadowOf(page).getJavascriptInterface("Android")).aliPay("order=1");
     }
 
-    private static int count(String path) {
-        int n = 0;
-        for (String[] request : StandInApp.BACKEND.log) {
-            n += request[0].equals(path) ? 1 : 0;
-        }
-        return n;
-    }
 }

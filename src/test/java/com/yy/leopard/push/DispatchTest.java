@@ -174,24 +174,15 @@ public class DispatchTest extends AppTestCase {
         assertEquals("20001", nextStarted(ChatActivity.class).getStringExtra(ChatActivity.USER_ID));
     }
 
-    private static int reads(String path) {
-        int count = 0;
-        for (String[] request : StandInApp.BACKEND.log) {
-            if (request[0].equals(path)) {
-                count++;
-            }
-        }
-        return count;
-    }
 
     @Test
     public void anAvatarNoticeIsKeptAndMakesTheAppReadTheUserCentreAgainForTheNewAvatar() throws Exception {
-        final int before = reads("/zone/userCenter");
+        final int before = requests("/zone/userCenter");
         logInToMain("10001");
-        waitFor(() -> reads("/zone/userCenter") > before); // the Me tab's
-        final int seen = reads("/zone/userCenter");
+        waitFor(() -> requests("/zone/userCenter") > before); // the Me tab's
+        final int seen = requests("/zone/userCenter");
         receive("n-1", "1", "10001", "20006", "头像审核通过", null);
-        waitFor(() -> reads("/zone/userCenter") > seen && StandInApp.BACKEND.url("/img/10001.png").equals(UserUtil.getUser().getUserIcon()));
+        waitFor(() -> requests("/zone/userCenter") > seen && StandInApp.BACKEND.url("/img/10001.png").equals(UserUtil.getUser().getUserIcon()));
         assertTrue(UserUtil.isMan());
         waitFor(() -> NoticeBeanDaoUtil.getNoticeByMsgId("n-1") != null);
     }
@@ -230,10 +221,10 @@ public class DispatchTest extends AppTestCase {
 
     @Test
     public void aNewVisitorMakesTheMessageTabAskForTheVisitorCount() throws Exception {
-        final int before = reads("/zone/accountCenter");
+        final int before = requests("/zone/accountCenter");
         logInToMain("10001");
         receive("v-1", "20001", "10001", "-10005", "有人看了你", null);
-        waitFor(() -> reads("/zone/accountCenter") > before);
+        waitFor(() -> requests("/zone/accountCenter") > before);
         assertNull(MessageBeanDaoUtil.getLastMessage("v-1"));
     }
 }

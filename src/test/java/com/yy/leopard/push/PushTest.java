@@ -216,31 +216,22 @@ public class PushTest extends AppTestCase {
         assertEquals("Notification_GeTui", tap.getStringExtra("FROM"));
     }
 
-    private static int heartbeats() {
-        int count = 0;
-        for (String[] request : StandInApp.BACKEND.log) {
-            if (request[0].equals("/system/heartbeat")) {
-                count++;
-            }
-        }
-        return count;
-    }
 
     @Test
     public void theMainScreenStartsTheOnlineServiceWhichBeatsEvery20SecondsAndKeepsTheServersClock() throws Exception {
-        final int before = heartbeats();
+        final int before = requests("/system/heartbeat");
         logInToMain("10001");
         Intent started;
         do {
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         } while (!OnlineStateService.class.getName().equals(started.getComponent().getClassName()));
         Robolectric.buildService(OnlineStateService.class, started).create().startCommand(0, 1);
-        waitFor(() -> heartbeats() == before + 1);
+        waitFor(() -> requests("/system/heartbeat") == before + 1);
         waitFor(() -> TimeSyncUtil.getServerTime() > System.currentTimeMillis() + NoticeRoutes.CLOCK_AHEAD_MS / 2);
 
         Thread.sleep(1000); // the app sends no two beats within a second
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-        waitFor(() -> heartbeats() == before + 2);
+        waitFor(() -> requests("/system/heartbeat") == before + 2);
     }
 
     @Test
@@ -292,15 +283,6 @@ public class PushTest extends AppTestCase {
                 + "\",\"nickname\":\"小雪\",\"ext\":" + JSON.toJSONString(ext) + ",\"cTime\":" + System.currentTimeMillis() + "}";
     }
 
-    private static int redDotRequests() {
-        int count = 0;
-        for (String[] request : StandInApp.BACKEND.log) {
-            if (request[0].equals("/task/getTagRedList")) {
-                count++;
-            }
-        }
-        return count;
-    }
 
     @Test
     public void aRedDotPushAsksForTheTabDotsAgainAndLightsTheMeTab() throws Exception {
@@ -310,10 +292,10 @@ public class PushTest extends AppTestCase {
         final View dot = main.findViewById(R.id.v_dot_tab3);
         waitFor(() -> dot.getVisibility() == View.VISIBLE);
         dot.setVisibility(View.GONE); // as if read
-        final int before = redDotRequests();
+        final int before = requests("/task/getTagRedList");
 
         PUSH.message(token, pushed("r-1", "-10003", "", null));
-        waitFor(() -> redDotRequests() > before && dot.getVisibility() == View.VISIBLE);
+        waitFor(() -> requests("/task/getTagRedList") > before && dot.getVisibility() == View.VISIBLE);
     }
 
     @Test
