@@ -54,6 +54,9 @@ final class Screens {
     private static byte[] heard;
     /** The sound each recording holds, by its file. */
     private static final Map<String, byte[]> recordings = new HashMap<>();
+    /** Whether someone speaks into the microphone, and how often it was read in silence since. */
+    private static volatile boolean speaking;
+    private static volatile int silentReads;
 
     /** The sound the recording at that path holds, or null. */
     static byte[] heard(String path) {
@@ -74,6 +77,10 @@ final class Screens {
                     Thread.sleep(20);
                 } catch (InterruptedException ignored) {
                 }
+                if (!speaking) {
+                    silentReads++;
+                    return 0;
+                }
                 return sizeInBytes;
             }
         });
@@ -89,6 +96,7 @@ final class Screens {
 
     /** Holds the record button for three seconds of recording and lets it go. */
     static void record(View button) throws InterruptedException {
+        speaking = true;
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         // Listens after the button set its own listeners (which leave the time unused).
         final int[] recorded = new int[1];
@@ -108,7 +116,16 @@ final class Screens {
                 return recorded[0] >= 3000;
             }
         });
-        // The recorder writes its file on its own thread: by now it is there.
+        // The person stops speaking before letting go: once the recorder reads silence, it has
+        // written its last frame, and the file does not grow while the app uploads it.
+        speaking = false;
+        silentReads = 0;
+        waitFor(new AppTestCase.Condition() {
+            @Override
+            public boolean holds() {
+                return silentReads > 0;
+            }
+        });
         for (String name : folder.list()) {
             if (heard != null && name.endsWith(".aac") && !before.contains(name)) {
                 recordings.put(new File(folder, name).getAbsolutePath(), heard);
