@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.BackendServer.ok;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -126,11 +128,5 @@ public class ChatRoutes implements BackendServer.Routes {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static JSONObject ok() {
-        JSONObject data = new JSONObject();
-        data.put("status", 0);
-        return data;
     }
 }

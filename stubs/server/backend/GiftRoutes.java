@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.BackendServer.ok;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -221,12 +223,6 @@ public class GiftRoutes implements BackendServer.Routes {
         Map<String, Integer> counts = held.get(userId);
         Integer count = counts == null ? null : counts.get(giftId);
         return count == null ? 0 : count;
-    }
-
-    private static JSONObject ok() {
-        JSONObject data = new JSONObject();
-        data.put("status", 0);
-        return data;
     }
 
     private static JSONObject withBase(BackendServer server, JSONObject object) {

@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.BackendServer.ok;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -46,7 +48,7 @@ public class MainRoutes implements BackendServer.Routes {
                     card.put("videoUgcView", video);
                     cards.add(card);
                 }
-                JSONObject data = status();
+                JSONObject data = ok();
                 data.put("coseList", cards);
                 data.put("pageNum", parseInt(params.get("pageNum"), 1));
                 data.put("hasNext", 0);
@@ -67,12 +69,12 @@ public class MainRoutes implements BackendServer.Routes {
                         }
                     }
                 }
-                JSONObject data = status();
+                JSONObject data = ok();
                 data.put("barrages", barrages);
                 return data;
             }
             case "/cose/coseFiveMinuteWindow": {
-                JSONObject data = status();
+                JSONObject data = ok();
                 JSONArray icons = new JSONArray();
                 for (JSONObject user : others(server, me)) {
                     if (me != null && likes(user.getLongValue("userId")).contains(me.getLongValue("userId"))) {
@@ -94,12 +96,12 @@ public class MainRoutes implements BackendServer.Routes {
                     return data;
                 }
                 behaviour.addAll(events.toJavaList(JSONObject.class));
-                return status();
+                return ok();
             }
             case "/cose/getConfig":
                 return seed.getJSONObject("coseConfig");
             case "/cose/checkUserInfo": {
-                JSONObject data = status();
+                JSONObject data = ok();
                 data.put("percentage", me == null ? 0 : server.part(SpaceRoutes.class).completion(server, me.getLongValue("userId")));
                 return data;
             }
@@ -108,12 +110,12 @@ public class MainRoutes implements BackendServer.Routes {
                 for (JSONObject user : others(server, me)) {
                     heads.add(simple(server, user));
                 }
-                JSONObject data = status();
+                JSONObject data = ok();
                 data.put("userInfos", heads);
                 return data;
             }
             case "/gameEnter/fastQaUser": {
-                JSONObject data = status();
+                JSONObject data = ok();
                 for (JSONObject user : others(server, me)) {
                     data.put("userId", user.getString("userId"));
                     data.put("userNickname", user.getString("nickName"));
@@ -141,7 +143,7 @@ public class MainRoutes implements BackendServer.Routes {
                         cards.add(card);
                     }
                 }
-                JSONObject data = status();
+                JSONObject data = ok();
                 data.put("userList", cards);
                 data.put("lastDataTime", System.currentTimeMillis());
                 data.put("isHasIcon", hasIcon(me) ? 1 : 0);
@@ -159,7 +161,7 @@ public class MainRoutes implements BackendServer.Routes {
             case "/grade/recordGrade": {
                 long toUserId = Long.parseLong(params.get("toUserId"));
                 graded(me).add(toUserId);
-                JSONObject data = status();
+                JSONObject data = ok();
                 if ("1".equals(params.get("choose"))) {
                     likes(me == null ? 0L : me.getLongValue("userId")).add(toUserId);
                     JSONObject popup = (JSONObject) seed.getJSONObject("invitation").clone();
@@ -172,21 +174,21 @@ public class MainRoutes implements BackendServer.Routes {
                 return data;
             }
             case "/drama1v1/drama1V1LimitInfo": {
-                JSONObject data = status();
+                JSONObject data = ok();
                 data.put("times", server.part(FastqaRoutes.class).datesLeft(me == null ? 0 : me.getLongValue("userId")));
                 data.put("imnageUrl", server.url("/img/session.png"));
                 return data;
             }
             case "/task/getTagRedList": {
-                JSONObject data = status();
+                JSONObject data = ok();
                 data.put("tagRedViewList", redDots(server, me));
                 return data;
             }
             case "/grade/dealNewUser":
-                return status();
+                return ok();
             case "/dialog/bingo": {
                 // A like given to a user who already likes me is a match, shown in a pop-up.
-                JSONObject data = status();
+                JSONObject data = ok();
                 JSONObject other = server.userById(params.get("toUserId"));
                 if (me != null && other != null && likes(other.getLongValue("userId")).contains(me.getLongValue("userId"))) {
                     data.put("isShow", 1);
@@ -204,7 +206,7 @@ public class MainRoutes implements BackendServer.Routes {
                     me.put("longitude", parseDouble(params.get("longitude")));
                     me.put("latitude", parseDouble(params.get("latitude")));
                 }
-                return status();
+                return ok();
             case "/location/getDistance": {
                 // The distance to each user asked about whose position, as mine, is known.
                 JSONObject distances = new JSONObject();
@@ -214,20 +216,20 @@ public class MainRoutes implements BackendServer.Routes {
                         distances.put(user.getString("userId"), String.format("%.1fkm", kilometres(me, user)));
                     }
                 }
-                JSONObject data = status();
+                JSONObject data = ok();
                 data.put("distance", distances);
                 return data;
             }
             case "/user/info": {
                 // The user asked about, else the logged-in one.
                 JSONObject user = params.containsKey("userId") ? server.userById(params.get("userId")) : me;
-                JSONObject data = status();
+                JSONObject data = ok();
                 data.put("iconStatus", user == null ? 0 : hasIcon(user) ? 1 : -1);
                 data.put("age", user == null ? 0 : user.getIntValue("age"));
                 return data;
             }
             case "/grade/gradeStatus": {
-                JSONObject data = status();
+                JSONObject data = ok();
                 data.put("tips", seed.getString("gradeTips"));
                 // The users who like this user.
                 data.put("noReadCount", server.users().stream()
@@ -239,7 +241,7 @@ public class MainRoutes implements BackendServer.Routes {
                     return null;
                 }
                 JSONObject profile = server.part(SpaceRoutes.class).profile(server, me.getLongValue("userId"));
-                JSONObject data = status();
+                JSONObject data = ok();
                 data.put("userId", me.getLongValue("userId"));
                 data.put("nickname", profile.getString("nickName"));
                 data.put("age", me.getIntValue("age"));
@@ -327,12 +329,6 @@ public class MainRoutes implements BackendServer.Routes {
         info.put("vipLevel", user.getIntValue("vipLevel"));
         info.put("userIcon", server.icon(user.getString("userId")));
         return info;
-    }
-
-    private static JSONObject status() {
-        JSONObject data = new JSONObject();
-        data.put("status", 0);
-        return data;
     }
 
     /** The great-circle distance between two users' positions. */

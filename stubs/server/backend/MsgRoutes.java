@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.BackendServer.ok;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -198,12 +200,6 @@ public class MsgRoutes implements BackendServer.Routes {
         row.put("vipLevel", user.getIntValue("vipLevel"));
         row.put("constellation", server.part(SpaceRoutes.class).profile(server, user.getLongValue("userId")).getString("constellation"));
         return row;
-    }
-
-    private static JSONObject ok() {
-        JSONObject data = new JSONObject();
-        data.put("status", 0);
-        return data;
     }
 
     private static JSONObject failed(String message) {

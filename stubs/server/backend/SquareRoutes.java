@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.BackendServer.ok;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -529,12 +531,6 @@ public class SquareRoutes implements BackendServer.Routes {
             beans.add(bean);
         }
         return beans;
-    }
-
-    private static JSONObject ok() {
-        JSONObject data = new JSONObject();
-        data.put("status", 0);
-        return data;
     }
 
     private static JSONObject error(String message) {
