@@ -34,6 +34,10 @@ import org.robolectric.shadows.ShadowMediaCodec;
 @Config(qualifiers = "w360dp-h1600dp")
 public class AboutMeTest extends AppTestCase {
 
+    /** Whether someone speaks into the microphone, and how often it was read in silence since. */
+    private static volatile boolean speaking = true;
+    private static volatile int silentReads;
+
     /** The device: a microphone giving 20 ms frames in real time, an AAC encoder, the permissions. */
     private static void microphone() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -43,6 +47,10 @@ public class AboutMeTest extends AppTestCase {
                 try {
                     Thread.sleep(20);
                 } catch (InterruptedException ignored) {
+                }
+                if (!speaking) {
+                    silentReads++;
+                    return 0;
                 }
                 return sizeInBytes;
             }
@@ -75,6 +83,15 @@ public class AboutMeTest extends AppTestCase {
             @Override
             public boolean holds() {
                 return recorded[0] >= 3500;
+            }
+        });
+        // Silent before letting go: the recorder has written its last frame, so the file does not
+        // grow while the app uploads it.
+        speaking = false;
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return silentReads > 0;
             }
         });
         button.dispatchTouchEvent(MotionEvent.obtain(down, down + 3000, MotionEvent.ACTION_UP, x, y, 0));
