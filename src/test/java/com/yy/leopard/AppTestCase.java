@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -103,10 +104,13 @@ public abstract class AppTestCase {
         return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
-    /** Types the account and password into the log-in screen and taps log in. */
-    public static LoginActivity logIn(String account, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ActivityLoginBinding binding = binding(login);
+    /**
+     * Types the account and password into the log-in screen and taps log in; the screen's
+     * controller lets a test send it to the background.
+     */
+    public static ActivityController<LoginActivity> logIn(String account, String password) {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ActivityLoginBinding binding = binding(login.get());
         binding.uidInput.setText(account);
         binding.passwordInput.setText(password);
         binding.loginButton.performClick();

@@ -31,7 +31,6 @@ import com.yy.leopard.business.setting.SettingNoticeActivity;
 import com.yy.leopard.business.user.activity.LoginActivity;
 import com.yy.leopard.business.user.response.TransformerInfoResponse;
 import com.yy.leopard.comutils.TimeSyncUtil;
-import com.yy.leopard.databinding.ActivityLoginBinding;
 import com.yy.leopard.db.AppDatabase;
 import com.yy.leopard.db.utils.MessageBeanDaoUtil;
 import com.yy.leopard.db.utils.NoticeBeanDaoUtil;
@@ -194,11 +193,7 @@ public class DispatchTest extends AppTestCase {
 
     @Test
     public void awayTheNotificationCountsTheSendersUnreadNamesAPictureAndStopsWhenSwitchedOff() throws Exception {
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        ActivityLoginBinding form = binding(login.get());
-        form.uidInput.setText("10001");
-        form.passwordInput.setText("123456");
-        form.loginButton.performClick();
+        ActivityController<LoginActivity> login = logIn("10001", "123456");
         Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().pause().stop();
         login.pause().stop();
         final NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);

@@ -28,7 +28,6 @@ import com.yy.leopard.comutils.TimeSyncUtil;
 import com.yy.leopard.online.OnlineStateService;
 import com.yy.leopard.business.msg.chat.ui.ChatActivity;
 import com.yy.leopard.business.user.activity.LoginActivity;
-import com.yy.leopard.databinding.ActivityLoginBinding;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.yy.leopard.StandInApp;
 import com.yy.leopard.business.friends.MessageInboxBean;
@@ -179,11 +178,7 @@ public class PushTest extends AppTestCase {
 
     @Test
     public void aMessageWhileTheAppIsAwayPostsANotificationWhoseTapOpensTheMessageTab() throws Exception {
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        ActivityLoginBinding form = binding(login.get());
-        form.uidInput.setText("10001");
-        form.passwordInput.setText("123456");
-        form.loginButton.performClick();
+        ActivityController<LoginActivity> login = logIn("10001", "123456");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup();
         String token = UserPreference.getCurrentToken();
         startIMService(token);
@@ -300,11 +295,7 @@ public class PushTest extends AppTestCase {
 
     @Test
     public void anInvitePushShowsTheInvitePopupOnTheScreenInFront() throws Exception {
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        ActivityLoginBinding form = binding(login.get());
-        form.uidInput.setText("10001");
-        form.passwordInput.setText("123456");
-        form.loginButton.performClick();
+        ActivityController<LoginActivity> login = logIn("10001", "123456");
         open(MainActivity.class);
         login.pause().stop(); // the main screen is the one in front
         String token = UserPreference.getCurrentToken();

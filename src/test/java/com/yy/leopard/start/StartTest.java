@@ -52,7 +52,7 @@ public class StartTest extends AppTestCase {
 
     @Test
     public void aWrongPasswordStaysOnLogInWithTheServersMessage() throws Exception {
-        LoginActivity login = logIn("10001", "wrong");
+        LoginActivity login = logIn("10001", "wrong").get();
 
         waitFor(new Condition() {
             @Override
