@@ -21,6 +21,7 @@ import com.yy.leopard.business.setting.SettingAccountSafeActivity;
 import com.yy.leopard.business.setting.SettingSayHiActivity;
 import com.yy.leopard.business.space.GiftShowActivity;
 import com.yy.leopard.business.fastqa.girl.bean.BestQaBean;
+import com.yy.leopard.business.fastqa.girl.model.BestQaModel;
 import com.yy.leopard.business.space.activity.MyCertificationActivity;
 import com.yy.leopard.business.space.activity.PointActivity;
 import com.yy.leopard.business.space.activity.SignInActivity;
@@ -56,7 +57,7 @@ public class TabMeFragment extends Fragment implements ITabMeItem {
     private TabMeAdapter adapter;
     private TabmeWomenHeadHolder headHolder;
     private UserCenterResponse userCenter;
-    private TabMeModel model;
+    private BestQaModel model;
 
     @Nullable
     @Override
@@ -88,10 +89,18 @@ public class TabMeFragment extends Fragment implements ITabMeItem {
                 }
             }
         });
-        model = ModelProvider.get(this, TabMeModel.class);
-        model.getQaListData().observe(this, new Observer<BestQaBean>() {
+        model = ModelProvider.get(this, BestQaModel.class);
+        model.getBestQaListData().observe(this, new Observer<BestQaBean>() {
             @Override
-            public void onChanged(@Nullable BestQaBean bestQaBean) {
+            public void onChanged(@Nullable BestQaBean response) {
+                // The QA row shows the questions still to answer. The list object stays the same:
+                // the row's inner adapter holds it.
+                TabMeModel.mQaViewsBeanList.clear();
+                for (BestQaBean.QaViewsBean view : response.getQaViews()) {
+                    if (view.getFastQA() != null && view.getFastQA().getAnsStatus() == -1) {
+                        TabMeModel.mQaViewsBeanList.add(view);
+                    }
+                }
                 adapter.notifyDataSetChanged();
             }
         });
@@ -101,7 +110,7 @@ public class TabMeFragment extends Fragment implements ITabMeItem {
     private void requestData() {
         TabMeRepository.getInstance().userCenter();
         if (!UserUtil.isMan()) {
-            model.requestQaList();
+            model.requestBestQaListData();
         }
     }
 
