@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.BackendServer.fail;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -238,13 +240,6 @@ public class AccountRoutes implements BackendServer.Routes {
         if (key != null) {
             data.put(key, value);
         }
-        return data;
-    }
-
-    private static JSONObject fail(String message) {
-        JSONObject data = new JSONObject();
-        data.put("status", 1);
-        data.put("toastMsg", message);
         return data;
     }
 }

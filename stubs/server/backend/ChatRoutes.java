@@ -1,5 +1,6 @@
 package backend;
 
+import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
 import com.alibaba.fastjson.JSONArray;
@@ -34,10 +35,7 @@ public class ChatRoutes implements BackendServer.Routes {
             case "/mg/submitAns": {
                 // Each user answers a match-go question once.
                 if (me == null || mgAnswers.putIfAbsent(id(me) + "/" + params.get("gameId"), String.valueOf(params.get("optionIndex"))) != null) {
-                    JSONObject data = new JSONObject();
-                    data.put("status", 1);
-                    data.put("toastMsg", seed.getString("answeredMessage"));
-                    return data;
+                    return fail(seed.getString("answeredMessage"));
                 }
                 JSONObject data = ok();
                 data.put("chatList", new JSONArray());

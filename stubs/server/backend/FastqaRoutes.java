@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.BackendServer.fail;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -66,9 +68,7 @@ public class FastqaRoutes implements BackendServer.Routes {
                 JSONObject question = question(params.get("queId"));
                 JSONObject data = new JSONObject();
                 if (question == null) {
-                    data.put("status", 1);
-                    data.put("toastMsg", "问题不存在");
-                    return data;
+                    return fail("问题不存在");
                 }
                 JSONObject answer = new JSONObject();
                 answer.put("ansType", Integer.parseInt(params.get("ansType")));
@@ -331,9 +331,7 @@ public class FastqaRoutes implements BackendServer.Routes {
         JSONObject question = question(queId);
         JSONObject data = new JSONObject();
         if (question == null) {
-            data.put("status", 1);
-            data.put("toastMsg", "问题不存在");
-            return data;
+            return fail("问题不存在");
         }
         JSONObject fastQa = new JSONObject();
         for (String key : new String[]{"queId", "queInfo", "queType", "queItemList", "answerTips"}) {

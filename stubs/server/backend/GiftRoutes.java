@@ -1,5 +1,6 @@
 package backend;
 
+import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
 import com.alibaba.fastjson.JSONArray;
@@ -108,9 +109,7 @@ public class GiftRoutes implements BackendServer.Routes {
         }
         JSONObject data = new JSONObject();
         if (gift == null) {
-            data.put("status", 1);
-            data.put("toastMsg", "礼物不存在");
-            return data;
+            return fail("礼物不存在");
         }
         int count = heldCount(userId, giftId);
         if (count > 0) {
@@ -118,9 +117,7 @@ public class GiftRoutes implements BackendServer.Routes {
         } else if (balance(userId) >= gift.getIntValue("price")) {
             diamonds.put(userId, balance(userId) - gift.getIntValue("price"));
         } else {
-            data.put("status", 1);
-            data.put("toastMsg", "宝石余额不足");
-            return data;
+            return fail("宝石余额不足");
         }
         data.put("status", 0);
         data.put("diamondsCount", balance(userId));

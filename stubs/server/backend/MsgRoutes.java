@@ -1,5 +1,6 @@
 package backend;
 
+import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
 import com.alibaba.fastjson.JSONArray;
@@ -44,7 +45,7 @@ public class MsgRoutes implements BackendServer.Routes {
         switch (path) {
             case "/relationship/follow":
                 if (!follows.add(myId + ">" + params.get("followUserId"))) {
-                    return failed("你已经关注过了");
+                    return fail("你已经关注过了");
                 }
                 return ok();
             case "/relationship/unFollow":
@@ -200,12 +201,5 @@ public class MsgRoutes implements BackendServer.Routes {
         row.put("vipLevel", user.getIntValue("vipLevel"));
         row.put("constellation", server.part(SpaceRoutes.class).profile(server, user.getLongValue("userId")).getString("constellation"));
         return row;
-    }
-
-    private static JSONObject failed(String message) {
-        JSONObject data = new JSONObject();
-        data.put("status", 1);
-        data.put("toastMsg", message);
-        return data;
     }
 }

@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.BackendServer.fail;
+
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.Map;
@@ -31,9 +33,7 @@ public class SettingsRoutes implements BackendServer.Routes {
         JSONObject data = new JSONObject();
         String content = params.get("content");
         if (content == null || content.trim().isEmpty()) {
-            data.put("status", 1);
-            data.put("toastMsg", "请填写招呼语");
-            return data;
+            return fail("请填写招呼语");
         }
         greetings.put(user.getString("userId"), content);
         data.put("status", 0);

@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.BackendServer.fail;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -220,10 +222,7 @@ public class SpaceRoutes implements BackendServer.Routes {
                 // Today's reward once more, for the day just signed.
                 int day = signed.getOrDefault(myId, 0) - 1;
                 if (!signedToday.contains(myId) || !doubled.add(myId + ">" + day)) {
-                    JSONObject data = new JSONObject();
-                    data.put("status", 1);
-                    data.put("toastMsg", "今天没有可翻倍的奖励");
-                    return data;
+                    return fail("今天没有可翻倍的奖励");
                 }
                 int reward = seed.getJSONArray("signIn").getJSONObject(day).getIntValue("rewardDes");
                 JSONObject data = new JSONObject();
@@ -235,10 +234,7 @@ public class SpaceRoutes implements BackendServer.Routes {
                 JSONArray days = signInView(myId).getJSONArray("signInDayList");
                 int day = signed.getOrDefault(myId, 0);
                 if (signedToday.contains(myId) || day >= days.size()) {
-                    JSONObject data = new JSONObject();
-                    data.put("status", 1);
-                    data.put("toastMsg", "今天已经签到过了");
-                    return data;
+                    return fail("今天已经签到过了");
                 }
                 signed.put(myId, day + 1);
                 signedToday.add(myId);
@@ -273,9 +269,7 @@ public class SpaceRoutes implements BackendServer.Routes {
                 // A WeChat withdrawal goes to the WeChat account bound before.
                 JSONObject data = new JSONObject();
                 if (!account(myId).containsKey("wxOpenId")) {
-                    data.put("status", 1);
-                    data.put("toastMsg", "请先绑定微信");
-                    return data;
+                    return fail("请先绑定微信");
                 }
                 withdrawals.merge(myId, 1, Integer::sum);
                 return data;

@@ -1,5 +1,6 @@
 package backend;
 
+import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
 import com.alibaba.fastjson.JSON;
@@ -114,7 +115,7 @@ public class SquareRoutes implements BackendServer.Routes {
             case "/dynamic/getDynamicInfo": {
                 JSONObject post = post(params.get("dynamicId"));
                 if (post == null) {
-                    return error("动态已删除");
+                    return fail("动态已删除");
                 }
                 JSONObject data = ok();
                 data.putAll(view(server, myId, post));
@@ -167,7 +168,7 @@ public class SquareRoutes implements BackendServer.Routes {
                     }
                 }
                 if (comment == null) {
-                    return error("评论不存在");
+                    return fail("评论不存在");
                 }
                 JSONObject replier = userOf(server, myId);
                 JSONObject commenter = userOf(server, comment.getLongValue("userId"));
@@ -190,7 +191,7 @@ public class SquareRoutes implements BackendServer.Routes {
             }
             case "/dynamic/like": {
                 if (!likes.add(myId + ":" + params.get("dynamicId"))) {
-                    return error("已经赞过了");
+                    return fail("已经赞过了");
                 }
                 JSONObject post = post(params.get("dynamicId"));
                 if (post != null) {
@@ -213,7 +214,7 @@ public class SquareRoutes implements BackendServer.Routes {
             case "/dynamic/delDynamic": {
                 JSONObject post = post(params.get("dynamicId"));
                 if (post == null || post.getLongValue("userId") != myId) {
-                    return error("只能删除自己的动态");
+                    return fail("只能删除自己的动态");
                 }
                 posts.remove(post);
                 return ok();
@@ -531,13 +532,6 @@ public class SquareRoutes implements BackendServer.Routes {
             beans.add(bean);
         }
         return beans;
-    }
-
-    private static JSONObject error(String message) {
-        JSONObject data = new JSONObject();
-        data.put("status", 1);
-        data.put("toastMsg", message);
-        return data;
     }
 
     private static int intOf(String value) {
