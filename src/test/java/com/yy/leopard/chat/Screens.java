@@ -45,7 +45,7 @@ import backend.AdminChatRoutes;
  * What a person sees on the message screens, the notices the IM connection delivers, and the
  * device's microphone a person records with.
  */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
@@ -67,7 +67,7 @@ final class Screens {
      * The device: a microphone giving 20 ms frames in real time, an AAC encoder, the permissions;
      * with sound given, recordings read back as that sound through an AAC decoder.
      */
-    static void microphone(byte[] sound) {
+    public static void microphone(byte[] sound) {
         heard = sound;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
@@ -94,10 +94,17 @@ final class Screens {
         ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(4096, 4096, copy));
     }
 
-    /** Holds the record button for three seconds of recording and lets it go. */
-    static void record(View button) throws InterruptedException {
+    /**
+     * Holds the record button, pressed in its middle, for three and a half seconds of recording
+     * (some screens keep only clips over 3 s) and lets it go there.
+     */
+    public static void record(View button) throws InterruptedException {
+        int[] at = new int[2];
+        button.getLocationOnScreen(at);
+        float x = at[0] + button.getWidth() / 2f;
+        float y = at[1] + button.getHeight() / 2f;
         speaking = true;
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         // Listens after the button set its own listeners (which leave the time unused).
         final int[] recorded = new int[1];
         RecorderHelper.getmInstances().setTimeListener(new RecordTimeListener() {
@@ -113,7 +120,7 @@ final class Screens {
         waitFor(new AppTestCase.Condition() {
             @Override
             public boolean holds() {
-                return recorded[0] >= 3000;
+                return recorded[0] >= 3500;
             }
         });
         // The person stops speaking before letting go: once the recorder reads silence, it has
@@ -131,7 +138,7 @@ final class Screens {
                 recordings.put(new File(folder, name).getAbsolutePath(), heard);
             }
         }
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         recorder.withIntent(AppTestCase.nextStartedService(RecorderService.class)).startCommand(0, 2);
     }
 
