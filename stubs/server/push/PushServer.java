@@ -1,5 +1,7 @@
 package push;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.corundumstudio.socketio.AckCallback;
 import com.corundumstudio.socketio.AckRequest;
 import com.corundumstudio.socketio.AuthorizationListener;
@@ -15,14 +17,16 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the app's IM push server: a socket.io server on localhost that takes the token the
  * app connects with (?token=...), pushes "message" and "inputingEvent" events to the app of a
- * token, keeps the messages for a token that is not connected until that app asks for them with
- * "offlineMsgRequestEvent", and records the receipts the app acks and the typing notices it sends.
+ * token, keeps the messages for a token that is not connected until that app (or the user's next
+ * log-in) asks for them with "offlineMsgRequestEvent", passes the typing notices an app sends on to
+ * the other user's apps, and records the receipts the apps ack and the typing notices they send.
  *
  * It runs once per test process outside Robolectric's sandbox (the tests' runner leaves the
  * packages push., com.corundumstudio., io.netty. to the plain class loader), so its classes use
@@ -36,6 +40,8 @@ public class PushServer {
     private final int port;
     private final Map<String, SocketIOClient> clients = new ConcurrentHashMap<>();
     private final Map<String, List<String>> offline = new ConcurrentHashMap<>();
+    /** The user each token was given to, as the backend tells at log-in. */
+    private final Map<String, Long> users = new ConcurrentHashMap<>();
     /** The receipts the app acked, as it sent them (JSON strings). */
     public final List<String> acks = new CopyOnWriteArrayList<>();
     /** The offline-message requests the app sent, as it sent them. */
@@ -102,6 +108,14 @@ public class PushServer {
             @Override
             public void onData(SocketIOClient client, String typing, AckRequest ackRequest) {
                 typings.add(typing);
+                // On to the other user's apps, as the IM server does, under a message id for the receipt.
+                JSONObject notice = JSON.parseObject(typing);
+                notice.put("msgId", UUID.randomUUID().toString());
+                for (Map.Entry<String, Long> each : users.entrySet()) {
+                    if (each.getValue() == notice.getLongValue("toUserId")) {
+                        typing(each.getKey(), notice.toJSONString());
+                    }
+                }
             }
         });
         server.start();
@@ -110,6 +124,18 @@ public class PushServer {
     /** The address the backend's log-in answer gives the app. */
     public String address() {
         return "http://127.0.0.1:" + port;
+    }
+
+    /**
+     * The backend gave a user a new token at log-in: the messages kept for the previous one, which
+     * its app never asked for, wait for the new one.
+     */
+    public void loggedIn(long userId, String token, String previous) {
+        users.put(token, userId);
+        List<String> kept = previous == null ? null : offline.remove(previous);
+        for (int i = 0; kept != null && i < kept.size(); i++) {
+            message(token, kept.get(i));
+        }
     }
 
     /** Whether the app of that token is connected now. */

@@ -18,11 +18,18 @@ import com.yy.leopard.business.user.activity.LoginActivity;
 import com.yy.leopard.cache.UserInfoCache;
 import com.yy.leopard.databinding.ActivityLoginBinding;
 import com.yy.leopard.db.AppDatabase;
+import com.yy.leopard.socketio.IMConnect;
+import com.yy.leopard.socketio.service.IMService;
 import com.yy.leopard.socketio.utils.HeaderBannerManager;
 import com.yy.util.util.UserPreference;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -46,6 +53,7 @@ public abstract class AppTestCase {
         AppDatabase.getmInstance().clearAllTables();
         UserInfoCache.getInstance().clear();
         UserPreference.clear();
+        IMConnect.disconnectSocket();
         // No in-app banner left waiting from an earlier test.
         while (HeaderBannerManager.getInstance().getHandBean() != null) {
             HeaderBannerManager.getInstance().dismissCurrent();
@@ -167,6 +175,35 @@ public abstract class AppTestCase {
             }
         }
         throw new AssertionError("no row with " + text);
+    }
+
+    /** Starts the IM service the log-in asked for and lets it connect to the push stand-in with that token. */
+    public static void startIMService(final String token) throws InterruptedException {
+        Intent service;
+        do {
+            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!IMService.class.getName().equals(service.getComponent().getClassName()));
+        Robolectric.buildService(IMService.class, service).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> StandInApp.PUSH.connected(token));
+    }
+
+    /**
+     * After a log-in, the app connects and asks for the messages kept while it was away (20 s after
+     * connecting, by a clock moved on here) until they arrived.
+     */
+    public static void receiveKept(Condition arrived) throws InterruptedException {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            startIMService(UserPreference.getCurrentToken());
+            waitFor(() -> {
+                clock.advanceTimeBy(20, TimeUnit.SECONDS);
+                return arrived.holds();
+            });
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
     }
 
     /** The next start of that service the app asked Android for. */

@@ -32,6 +32,7 @@ import com.igexin.sdk.message.GTTransmitMessage;
 import com.yy.leopard.StandInApp;
 import com.yy.leopard.business.friends.MessageInboxBean;
 import com.yy.leopard.db.AppDatabase;
+import com.yy.leopard.entities.MessageBean;
 import com.yy.leopard.socketio.IMConnect;
 import com.yy.leopard.socketio.service.IMService;
 import com.yy.util.util.UserPreference;
@@ -45,10 +46,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
+import io.socket.client.IO;
+import io.socket.client.Socket;
 
 import backend.NoticeRoutes;
 import com.alibaba.fastjson.JSONObject;
@@ -73,16 +73,6 @@ public class PushTest extends AppTestCase {
         String token = UserPreference.getCurrentToken();
         startIMService(token);
         return token;
-    }
-
-    private static void startIMService(final String token) throws InterruptedException {
-        Intent service;
-        do {
-            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (!IMService.class.getName().equals(service.getComponent().getClassName()));
-        Robolectric.buildService(IMService.class, service).create().startCommand(0, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> PUSH.connected(token));
     }
 
     private static String message(String msgId, String text) {
@@ -138,32 +128,49 @@ public class PushTest extends AppTestCase {
 
     @Test
     public void theOtherSideTypingShowsInTheOpenChatsTitle() throws Exception {
-        String token = connected();
+        connected();
         final ChatActivity chat = openChatWith20001();
-        PUSH.typing(token, "{\"msgId\":\"t-1\",\"fromUserId\":20001,\"toUserId\":10001,\"type\":\"1\"}");
-        final TextView title = chat.findViewById(R.id.tv_chat_title);
-        waitFor(() -> "对方正在输入...".equals(title.getText().toString()));
-        assertTrue(PUSH.acks.toString(), PUSH.acks.toString().contains("t-1"));
+        // 20001 types in her chat with 10001 on her phone: her app sends the notice as ChatInputView does.
+        String hers = JSONObject.parseObject(post("/login/byAccount", new FormBody.Builder()
+                .add("userName", "20001").add("password", "123456"))).getJSONObject("data").getString("token");
+        Socket her = IO.socket(PUSH.address() + "?token=" + hers).connect();
+        int acks = PUSH.acks.size();
+        try {
+            waitFor(() -> PUSH.connected(hers));
+            her.emit("inputingEvent", "{\"fromUserId\":20001,\"toUserId\":10001,\"type\":\"1\"}");
+            final TextView title = chat.findViewById(R.id.tv_chat_title);
+            waitFor(() -> "对方正在输入...".equals(title.getText().toString()));
+            waitFor(() -> PUSH.acks.subList(acks, PUSH.acks.size()).toString().contains("\"msgType\":\"-1\""));
+        } finally {
+            her.disconnect();
+        }
     }
 
     @Test
     public void messagesKeptWhileAwayArriveWhenTheAppAsksAfterConnecting() throws Exception {
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        try {
-            logInToMain("10001");
-            String token = UserPreference.getCurrentToken();
-            PUSH.message(token, message("m-away-1", "在吗"));
-            startIMService(token);
-            // the app asks 20 s after connecting
-            waitFor(() -> {
-                clock.advanceTimeBy(20, TimeUnit.SECONDS);
-                return AppDatabase.getmInstance().messageInboxDao().getConversation("10001", "20001") != null;
-            });
-            assertTrue(PUSH.offlineRequests.get(PUSH.offlineRequests.size() - 1).contains("10001"));
-        } finally {
-            RxJavaPlugins.setComputationSchedulerHandler(null);
-        }
+        logInToMain("10001");
+        PUSH.message(UserPreference.getCurrentToken(), message("m-away-1", "在吗"));
+        receiveKept(() -> AppDatabase.getmInstance().messageInboxDao().getConversation("10001", "20001") != null);
+        assertTrue(PUSH.offlineRequests.get(PUSH.offlineRequests.size() - 1).contains("10001"));
+    }
+
+    @Test
+    public void aMessageSentWhileTheReceiverWasLoggedOutShowsAfterTheirNextLogIn() throws Exception {
+        logInToMain("10002");
+        // 20002 writes to him while he is logged out.
+        logInToMain("20002");
+        ChatActivity hers = Robolectric.buildActivity(ChatActivity.class, ChatActivity.generalIntent(
+                RuntimeEnvironment.getApplication().getPackageName(), "10002", "大伟", null)).setup().get();
+        ((EditText) hers.findViewById(R.id.et_input)).setText("明天见");
+        hers.findViewById(R.id.send).performClick();
+        waitFor(() -> AppDatabase.getmInstance().messageBeanDao().getAllMessageBean().stream()
+                .anyMatch(sent -> "明天见".equals(sent.getContent()) && sent.getSendState() == MessageBean.MSG_DELIVERED));
+
+        nobodyLoggedIn(); // his phone
+        logInToMain("10002");
+        ChatActivity his = Robolectric.buildActivity(ChatActivity.class, ChatActivity.generalIntent(
+                RuntimeEnvironment.getApplication().getPackageName(), "20002", "晓晓", null)).setup().get();
+        receiveKept(() -> shows(his.findViewById(R.id.rv_chat), "明天见"));
     }
 
     @Test
