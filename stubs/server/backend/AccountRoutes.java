@@ -17,7 +17,7 @@ import okio.Buffer;
 /**
  * The account endpoints: SMS codes and the phone log-in (the stand-in picks each code and keeps it, as the SMS gateway
  * would deliver it to the phone), sign-up, password reset and change, binding a phone, the portrait,
- * the 3-choose-1 question, the welcome back, the new man's free gift, the upgrade and deleting the
+ * the 3-choose-1 question and the chat her answer makes, the welcome back, the new man's free gift, the upgrade and deleting the
  * account. Seed data in seed_account.json.
  */
 public class AccountRoutes implements BackendServer.Routes {
@@ -98,7 +98,7 @@ public class AccountRoutes implements BackendServer.Routes {
             case "/fastqa/getQAPrompt":
                 return qaPrompt(server, me);
             case "/login/sendLoginActivityMsg":
-                return ok(null, null);
+                return answerChat(server, me, String.valueOf(params.get("toUserId")));
             case "/system/arrival": {
                 // The server offers account deletion and distances; only a member is welcomed back.
                 JSONObject data = ok("isShowDeleteUserBtn", 1);
@@ -198,8 +198,8 @@ public class AccountRoutes implements BackendServer.Routes {
         if (me == null || me.getIntValue("sex") != 1) {
             return ok(null, null);
         }
-        JSONArray prompts = BackendServer.seed("seed_fastqa.json").getJSONArray("prompts");
-        JSONObject prompt = prompts.getJSONObject((prompted.merge(me.getLongValue("userId"), 1, Integer::sum) - 1) % prompts.size());
+        prompted.merge(me.getLongValue("userId"), 1, Integer::sum);
+        JSONObject prompt = lastPrompt(me.getLongValue("userId"));
         JSONObject asker = server.userById(prompt.getLongValue("promUserId"));
         JSONObject info = new JSONObject();
         info.put("userId", asker.getLongValue("userId"));
@@ -211,6 +211,46 @@ public class AccountRoutes implements BackendServer.Routes {
         JSONObject data = ok("promUserInfo", info);
         data.put("fastQA", prompt.getJSONObject("fastQA"));
         return data;
+    }
+
+    /** The man's question the woman was asked last, or null. */
+    private JSONObject lastPrompt(long userId) {
+        Integer asked = prompted.get(userId);
+        JSONArray prompts = BackendServer.seed("seed_fastqa.json").getJSONArray("prompts");
+        return asked == null ? null : prompts.getJSONObject((asked - 1) % prompts.size());
+    }
+
+    /**
+     * Her answer to the question she was asked last becomes a chat from her to the man who asked
+     * it: the answer gives it, and his app gets it.
+     */
+    private Object answerChat(BackendServer server, JSONObject me, String toUserId) {
+        JSONObject prompt = me == null ? null : lastPrompt(me.getLongValue("userId"));
+        JSONObject question = prompt == null || !prompt.getString("promUserId").equals(toUserId) ? null : prompt.getJSONObject("fastQA");
+        JSONObject answer = question == null ? null : server.part(FastqaRoutes.class).answerOf(me.getLongValue("userId"), question.getString("queId"));
+        if (answer == null) {
+            return fail("请先回答问题");
+        }
+        String info = answer.getString("ansInfo");
+        JSONObject ext = new JSONObject();
+        ext.put("url", info);
+        ext.put("time", server.voiceTimes.get(info));
+        JSONObject chat;
+        switch (answer.getIntValue("ansType")) {
+            case 1:
+                chat = server.chat(me, toUserId, "10002", "[图片]", ext.toJSONString());
+                break;
+            case 2:
+                chat = server.chat(me, toUserId, "10003", "[语音]", ext.toJSONString());
+                break;
+            case 4:
+                chat = server.chat(me, toUserId, "10001", question.getJSONArray("queItemList").getString(Integer.parseInt(info)), null);
+                break;
+            default:
+                chat = server.chat(me, toUserId, "10001", info, null);
+        }
+        server.deliver(Long.parseLong(toUserId), chat.toJSONString());
+        return ok("chat", chat);
     }
 
     private Object upgrade(BackendServer server) {

@@ -278,6 +278,11 @@ public class FastqaRoutes implements BackendServer.Routes {
         return null;
     }
 
+    /** The answer the user posted to that question (ansType, ansInfo), or null. */
+    JSONObject answerOf(long userId, String queId) {
+        return answered(userId).get(queId);
+    }
+
     private Map<String, JSONObject> answered(long userId) {
         Map<String, JSONObject> mine = answers.get(userId);
         if (mine == null) {

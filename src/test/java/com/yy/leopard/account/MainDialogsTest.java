@@ -13,9 +13,11 @@ import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.space.GiftShowActivity;
 import com.yy.leopard.business.user.activity.ThreeChooseOneFastQaActivity;
 import com.yy.leopard.business.user.dialog.HomePageTaskDialog;
+import com.yy.leopard.db.AppDatabase;
 import com.yy.leopard.databinding.AMainBinding;
 import com.yy.leopard.databinding.DialogThreeChooseFastqaBinding;
 import com.yy.leopard.gift.GiftTest;
+import com.yy.util.util.UserPreference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,7 +27,7 @@ import org.robolectric.Robolectric;
 public class MainDialogsTest extends AccountTestCase {
 
     @Test
-    public void aWomanIsAskedAMansThreeChooseOneQuestionAndAnswersIt() throws Exception {
+    public void aWomanIsAskedAMansThreeChooseOneQuestionAndHerAnswerReachesHisInbox() throws Exception {
         // A new woman: her first question is the first of the men's.
         register(R.id.rb_register_woman, newPhone());
         ThreeChooseOneFastQaActivity qa = open(ThreeChooseOneFastQaActivity.class);
@@ -40,6 +42,13 @@ public class MainDialogsTest extends AccountTestCase {
         assertEquals("304", lastRequest("/fastqa/answerQA").getString("queId"));
         assertEquals("1", lastRequest("/fastqa/answerQA").getString("ansInfo"));
         waitFor(qa::isFinishing);
+        String her = UserPreference.getUserId();
+        waitFor(() -> AppDatabase.getmInstance().messageInboxDao().getConversation(her, "10002") != null);
+
+        nobodyLoggedIn(); // his phone
+        logInToMain("10002");
+        receiveKept(() -> AppDatabase.getmInstance().messageInboxDao().getConversation("10002", her) != null);
+        assertEquals("逛街", AppDatabase.getmInstance().messageInboxDao().getConversation("10002", her).getContent());
     }
 
     @Test
