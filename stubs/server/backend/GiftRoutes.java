@@ -13,7 +13,7 @@ import okhttp3.mockwebserver.MockResponse;
 
 /**
  * Gifts, pay and VIP: the gift list with the sender's balance, sending a gift (a held gift first,
- * else its price off the balance), the gift box, the member centre, users' VIP levels and the H5
+ * else its price off the balance; a chat message to the receiver), the gift box, the member centre, users' VIP levels and the H5
  * pay page, and the gift broadcast over the cose list (the gifts sent here, newest first). The balance
  * and VIP state change only by what the app sends here; no purchase is ever made, so nobody becomes
  * VIP nor gains diamonds.
@@ -58,6 +58,7 @@ public class GiftRoutes implements BackendServer.Routes {
                 JSONObject data = sendGift(userId, params);
                 if (data.getIntValue("status") == 0) {
                     sent.add(0, broadcast(server, user, params));
+                    data.put("listChat", giftChat(server, user, params, sent.get(0)));
                 }
                 return data;
             }
@@ -150,6 +151,29 @@ public class GiftRoutes implements BackendServer.Routes {
         item.put("giftImg", server.url(gift.getString("giftImg")));
         item.put("info", String.format(seed.getString("broadcastInfo"), toName, gift.getString("giftName")));
         return item;
+    }
+
+    /** The gift as a chat message from the sender: the answer gives it, and the receiver's app gets it. */
+    private JSONArray giftChat(BackendServer server, JSONObject from, Map<String, String> params, JSONObject broadcast) {
+        JSONObject ext = new JSONObject();
+        for (String key : new String[]{"giftId", "giftName", "giftImg"}) {
+            ext.put(key, broadcast.get(key));
+        }
+        ext.put("giftImgHead", broadcast.get("giftImg"));
+        ext.put("giftSendCount", 1);
+        ext.put("fromTips", from.getString("nickName") + broadcast.getString("info"));
+        // Unclaimed (status 0); the receiver may claim it for a day.
+        ext.put("expireTime", System.currentTimeMillis() + 24 * 60 * 60 * 1000L);
+        JSONObject chat = server.chat(from, params.get("toUserId"), "10009", params.get("msg"), null);
+        ext.put("giftPackageRecordId", chat.getString("msgId"));
+        chat.put("ext", ext.toJSONString());
+        JSONObject to = server.userById(params.get("toUserId"));
+        if (to != null) {
+            server.deliver(to.getLongValue("userId"), chat.toJSONString());
+        }
+        JSONArray chats = new JSONArray();
+        chats.add(chat);
+        return chats;
     }
 
     private JSONObject myGiftList(BackendServer server, String userId) {

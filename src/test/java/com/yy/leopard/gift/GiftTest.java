@@ -2,7 +2,9 @@ package com.yy.leopard.gift;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -19,6 +21,7 @@ import com.yy.leopard.business.gift.GiftContentFragment;
 import com.yy.leopard.business.gift.GiftDialog;
 import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.main.TabMeFragment;
+import com.yy.leopard.business.msg.chat.ui.ChatActivity;
 import com.yy.leopard.business.pay.PayInterceptH5Activity;
 import com.yy.leopard.business.space.GiftShowActivity;
 import com.yy.leopard.databinding.AMainBinding;
@@ -26,6 +29,8 @@ import com.yy.leopard.databinding.DialogSendGiftBinding;
 import com.yy.leopard.databinding.ActivityGiftShowBinding;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class GiftTest extends AppTestCase {
 
@@ -41,16 +46,7 @@ public class GiftTest extends AppTestCase {
             }
         });
         space.findViewById(R.id.space_bottom_layout_chat).performClick();
-        space.getSupportFragmentManager().executePendingTransactions();
-        final GiftDialog dialog = (GiftDialog) space.getSupportFragmentManager().getFragments().get(space.getSupportFragmentManager().getFragments().size() - 1);
-        waitFor(new Condition() {
-            @Override
-            public boolean holds() {
-                return dialog.bindView() != null
-                        && dialog.<DialogSendGiftBinding>bindView().tvDiamondsNumber.getText().toString().startsWith("宝石剩余：");
-            }
-        });
-        DialogSendGiftBinding sheet = dialog.bindView();
+        DialogSendGiftBinding sheet = shownSheet(space);
         int before = diamonds(sheet);
         RecyclerView page = giftPage(space, 0);
         assertEquals(4, page.getAdapter().getItemCount());
@@ -74,6 +70,28 @@ public class GiftTest extends AppTestCase {
         });
         DialogSendGiftBinding again = openGiftSheet(main, "20001");
         assertEquals(before - 10, diamonds(again));
+    }
+
+    @Test
+    public void aGiftSentFromAChatShowsInBothChats() throws Exception {
+        logInToMain("10001");
+        ChatActivity his = chatWith("20001", "小雨");
+        his.findViewById(R.id.add_gift).performClick();
+        DialogSendGiftBinding sheet = shownSheet(his);
+        tap(giftPage(his, 0), 1); // 巧克力
+        sheet.etInputGiftContent.setText("一点心意");
+        sheet.tvInputSend.performClick();
+        waitFor(() -> shows(his.findViewById(R.id.rv_chat), "阿杰送给小雨一个巧克力") && shows(his.findViewById(R.id.rv_chat), "一点心意"));
+
+        nobodyLoggedIn(); // her phone
+        logInToMain("20001");
+        ChatActivity hers = chatWith("10001", "阿杰");
+        receiveKept(() -> shows(hers.findViewById(R.id.rv_chat), "阿杰送给小雨一个巧克力") && shows(hers.findViewById(R.id.rv_chat), "一点心意"));
+    }
+
+    private static ChatActivity chatWith(String userId, String nickName) {
+        return Robolectric.buildActivity(ChatActivity.class, ChatActivity.generalIntent(
+                RuntimeEnvironment.getApplication().getPackageName(), userId, nickName, null)).setup().get();
     }
 
     @Test
@@ -119,8 +137,20 @@ public class GiftTest extends AppTestCase {
 
     /** Shows the gift sheet as a space or chat shows it, and waits for the list. */
     static DialogSendGiftBinding openGiftSheet(FragmentActivity host, String toUserId) throws InterruptedException {
-        final GiftDialog dialog = GiftDialog.newInstant(GiftDialog.SOURCE_OTHER_SPACE, toUserId);
-        dialog.show(host.getSupportFragmentManager(), "gift");
+        GiftDialog.newInstant(GiftDialog.SOURCE_OTHER_SPACE, toUserId).show(host.getSupportFragmentManager(), "gift");
+        return shownSheet(host);
+    }
+
+    /** The gift sheet the screen shows, once its list came. */
+    static DialogSendGiftBinding shownSheet(FragmentActivity host) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        GiftDialog shown = null;
+        for (Fragment each : host.getSupportFragmentManager().getFragments()) {
+            if (each instanceof GiftDialog) {
+                shown = (GiftDialog) each;
+            }
+        }
+        final GiftDialog dialog = shown;
         waitFor(new Condition() {
             @Override
             public boolean holds() {
