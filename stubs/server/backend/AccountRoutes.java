@@ -17,8 +17,8 @@ import okio.Buffer;
 /**
  * The account endpoints: SMS codes and the phone log-in (the stand-in picks each code and keeps it, as the SMS gateway
  * would deliver it to the phone), sign-up, password reset and change, binding a phone, the portrait,
- * the 3-choose-1 question and the chat her answer makes, the welcome back, the new man's free gift, the upgrade and deleting the
- * account. Seed data in seed_account.json.
+ * the 3-choose-1 question and the chat her answer makes, the welcome back, the new man's free gift,
+ * the upgrade and deleting the account. Seed data in seed_account.json.
  */
 public class AccountRoutes implements BackendServer.Routes {
 
@@ -226,8 +226,10 @@ public class AccountRoutes implements BackendServer.Routes {
      */
     private Object answerChat(BackendServer server, JSONObject me, String toUserId) {
         JSONObject prompt = me == null ? null : lastPrompt(me.getLongValue("userId"));
-        JSONObject question = prompt == null || !prompt.getString("promUserId").equals(toUserId) ? null : prompt.getJSONObject("fastQA");
-        JSONObject answer = question == null ? null : server.part(FastqaRoutes.class).answerOf(me.getLongValue("userId"), question.getString("queId"));
+        JSONObject question = prompt == null || !prompt.getString("promUserId").equals(toUserId) ? null
+                : prompt.getJSONObject("fastQA");
+        JSONObject answer = question == null ? null
+                : server.part(FastqaRoutes.class).answerOf(me.getLongValue("userId"), question.getString("queId"));
         if (answer == null) {
             return fail("请先回答问题");
         }
@@ -244,7 +246,8 @@ public class AccountRoutes implements BackendServer.Routes {
                 chat = server.chat(me, toUserId, "10003", "[语音]", ext.toJSONString());
                 break;
             case 4:
-                chat = server.chat(me, toUserId, "10001", question.getJSONArray("queItemList").getString(Integer.parseInt(info)), null);
+                String choice = question.getJSONArray("queItemList").getString(Integer.parseInt(info));
+                chat = server.chat(me, toUserId, "10001", choice, null);
                 break;
             default:
                 chat = server.chat(me, toUserId, "10001", info, null);

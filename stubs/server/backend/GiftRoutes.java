@@ -13,10 +13,10 @@ import okhttp3.mockwebserver.MockResponse;
 
 /**
  * Gifts, pay and VIP: the gift list with the sender's balance, sending a gift (a held gift first,
- * else its price off the balance; a chat message to the receiver), the gift box, the member centre, users' VIP levels and the H5
- * pay page, and the gift broadcast over the cose list (the gifts sent here, newest first). The balance
- * and VIP state change only by what the app sends here; no purchase is ever made, so nobody becomes
- * VIP nor gains diamonds.
+ * else its price off the balance; a chat message to the receiver), the gift box, the member centre,
+ * users' VIP levels and the H5 pay page, and the gift broadcast over the cose list (the gifts sent
+ * here, newest first). The balance and VIP state change only by what the app sends here; no purchase
+ * is ever made, so nobody becomes VIP nor gains diamonds.
  */
 public class GiftRoutes implements BackendServer.Routes {
 

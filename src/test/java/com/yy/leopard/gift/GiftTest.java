@@ -81,12 +81,14 @@ public class GiftTest extends AppTestCase {
         tap(giftPage(his, 0), 1); // 巧克力
         sheet.etInputGiftContent.setText("一点心意");
         sheet.tvInputSend.performClick();
-        waitFor(() -> shows(his.findViewById(R.id.rv_chat), "阿杰送给小雨一个巧克力") && shows(his.findViewById(R.id.rv_chat), "一点心意"));
+        View hisList = his.findViewById(R.id.rv_chat);
+        waitFor(() -> shows(hisList, "阿杰送给小雨一个巧克力") && shows(hisList, "一点心意"));
 
         nobodyLoggedIn(); // her phone
         logInToMain("20001");
         ChatActivity hers = chatWith("10001", "阿杰");
-        receiveKept(() -> shows(hers.findViewById(R.id.rv_chat), "阿杰送给小雨一个巧克力") && shows(hers.findViewById(R.id.rv_chat), "一点心意"));
+        View herList = hers.findViewById(R.id.rv_chat);
+        receiveKept(() -> shows(herList, "阿杰送给小雨一个巧克力") && shows(herList, "一点心意"));
     }
 
     private static ChatActivity chatWith(String userId, String nickName) {
