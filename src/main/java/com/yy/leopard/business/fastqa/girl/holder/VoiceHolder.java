@@ -90,11 +90,11 @@ public class VoiceHolder extends BaseHolder<Integer> implements View.OnClickList
         mBinding.changeWayText.setVisibility(getData() == VOICE_AND_TEXT ? View.VISIBLE : View.GONE);
         // 仅语音
         if (getData() == ONLY_VOICE) {
-            mBinding.textLayout.setVisibility(View.GONE);
-            mBinding.voiceLayout.setVisibility(View.VISIBLE);
-        } else if(getData() == ONLY_TEXT) { // 仅展示文字
-            mBinding.textLayout.setVisibility(View.VISIBLE);
             mBinding.voiceLayout.setVisibility(View.GONE);
+            mBinding.textLayout.setVisibility(View.VISIBLE);
+        } else if(getData() == ONLY_TEXT) { // 仅展示文字
+            mBinding.voiceLayout.setVisibility(View.VISIBLE);
+            mBinding.textLayout.setVisibility(View.GONE);
         }
 
         /** 文字输入布局*/
@@ -475,22 +475,22 @@ public class VoiceHolder extends BaseHolder<Integer> implements View.OnClickList
      * 切换发送方式
      */
     private void changeSendWay() {
-        // Which branch runs depends on textLayout visibility. The listener is told the new mode
+        // Which branch runs depends on voiceLayout visibility. The listener is told the new mode
         // before the layouts swap.
-        if (mBinding.textLayout.getVisibility() == View.VISIBLE) { // 切换到语音发送模式
+        if (mBinding.voiceLayout.getVisibility() == View.VISIBLE) { // 切换到语音发送模式
             if (mListener != null) {
                 mListener.changeSendWay(ONLY_VOICE);
             }
             mBinding.changeWayText.setText("换文字回复");
-            mBinding.textLayout.setVisibility(View.GONE);
-            mBinding.voiceLayout.setVisibility(View.VISIBLE);
+            mBinding.voiceLayout.setVisibility(View.GONE);
+            mBinding.textLayout.setVisibility(View.VISIBLE);
         } else { // 切换到文字发送模式
             if (mListener != null) {
                 mListener.changeSendWay(ONLY_TEXT);
             }
             mBinding.changeWayText.setText("换语音回复");
-            mBinding.textLayout.setVisibility(View.VISIBLE);
-            mBinding.voiceLayout.setVisibility(View.GONE);
+            mBinding.voiceLayout.setVisibility(View.VISIBLE);
+            mBinding.textLayout.setVisibility(View.GONE);
         }
     }
 
