@@ -4,7 +4,8 @@ import android.view.View;
 
 import com.example.audiorecorder.play.AudioPlayer;
 import com.yy.leopard.R;
-import com.yy.leopard.business.msg.constants.ITypeId;
+import com.yy.leopard.business.msg.chat.ui.ChatActivity;
+import com.yy.leopard.business.msg.constants.ViewType;
 import com.yy.leopard.databinding.ChatItemTextLeftHolderBinding;
 import com.yy.leopard.socketio.bean.MessageExt;
 
@@ -26,7 +27,7 @@ public class ChatItemTextLeftHolder extends ChatBaseHolder<ChatItemTextLeftHolde
             return;
         }
         setPortrait(mBinding.portraitBinding);
-        if (ITypeId.VOICE.equals(getData().getTypeId())) {
+        if (ChatActivity.viewTypeOf(getData()) == ViewType.VOICE_LEFT) {
             final MessageExt ext = getData().getExtObject();
             setContentText(mBinding.contentText, "[语音] " + (ext == null ? 0 : ext.getTime()) + "\"");
             mBinding.contentText.setOnClickListener(new View.OnClickListener() {

@@ -4,7 +4,8 @@ import android.view.View;
 
 import com.example.audiorecorder.play.AudioPlayer;
 import com.yy.leopard.R;
-import com.yy.leopard.business.msg.constants.ITypeId;
+import com.yy.leopard.business.msg.chat.ui.ChatActivity;
+import com.yy.leopard.business.msg.constants.ViewType;
 import com.yy.leopard.databinding.ChatItemTextRightHolderBinding;
 import com.yy.leopard.entities.MessageBean;
 import com.yy.leopard.socketio.bean.MessageExt;
@@ -27,7 +28,7 @@ public class ChatItemTextRightHolder extends ChatBaseHolder<ChatItemTextRightHol
             return;
         }
         setPortrait(mBinding.portraitBinding);
-        if (ITypeId.VOICE.equals(getData().getTypeId())) {
+        if (ChatActivity.viewTypeOf(getData()) == ViewType.VOICE_RIGHT) {
             final MessageExt ext = getData().getExtObject();
             setContentText(mBinding.contentText, "[语音] " + (ext == null ? 0 : ext.getTime()) + "\"");
             mBinding.contentText.setOnClickListener(new View.OnClickListener() {
