@@ -18,6 +18,9 @@ import com.yy.leopard.socketio.bean.RelationExt;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Keeps the inbox (one conversation per other user) in step with the messages and notices that
  * are stored. Writes run through ThreadsUtil and post RefreshMessageInboxEvent when done; the
@@ -26,12 +29,14 @@ import org.greenrobot.eventbus.EventBus;
 public class MessagesInboxDaoUtil {
 
     private static final String TAG = "MessagesInboxDaoUtil";
+    /** The messages (by msgId) already counted as unread; read and written under the class lock. */
+    private static final Set<String> COUNTED_MSG_IDS = new HashSet<>();
 
     /**
      * Makes the message the conversation's latest entry. The other party is the receiver for
-     * messages the current user sent and the sender otherwise. A message newer than the
-     * conversation's latest one that the other party sent adds one to the unread count; storing
-     * the same message again (an update) does not.
+     * messages the current user sent and the sender otherwise. Each message the other party sent
+     * adds one to the unread count the first time it is stored; storing the same message again
+     * (an update) does not.
      */
     public static void createConversationByNoticeBean(final MessageBean message) {
         final boolean fromSelf = message.isSendFromSelf();
@@ -50,11 +55,12 @@ public class MessagesInboxDaoUtil {
                     inbox.setTypeId(message.getTypeId());
                     inbox.setExt(message.getExt());
                     inbox.setSendStatus(message.getSendState());
-                    if (!fromSelf) {
-                        inbox.setUreadCount(inbox.getUreadCount() + 1);
-                    } else {
+                    if (fromSelf) {
                         inbox.setIsReply(1);
                     }
+                }
+                if (!fromSelf && (TextUtils.isEmpty(message.getMsgId()) || COUNTED_MSG_IDS.add(message.getMsgId()))) {
+                    inbox.setUreadCount(inbox.getUreadCount() + 1);
                 }
                 RelationExt relationExt = parseRelationExt(message.getExt());
                 if (relationExt != null && relationExt.getRelationLevel() > inbox.getRelationLevel()) {
@@ -66,8 +72,8 @@ public class MessagesInboxDaoUtil {
     }
 
     /**
-     * Makes the notice its sender's conversation's latest entry. An unread notice newer than the
-     * conversation's latest entry adds one to the unread count.
+     * Makes the notice its sender's conversation's latest entry when it is not older. Each unread
+     * notice adds one to the unread count.
      */
     public static void createConversationByNoticeBean(final NoticeBean notice) {
         final long sendTime = parseTime(notice.getSendTime());
@@ -86,9 +92,9 @@ public class MessagesInboxDaoUtil {
                     inbox.setSendTime(sendTime);
                     inbox.setTypeId(notice.getId());
                     inbox.setExt(notice.getExt());
-                    if (notice.getIsRead() == 0) {
-                        inbox.setUreadCount(inbox.getUreadCount() + 1);
-                    }
+                }
+                if (notice.getIsRead() == 0) {
+                    inbox.setUreadCount(inbox.getUreadCount() + 1);
                 }
             }
         }, notice.getSendId(), sendTime);
@@ -168,7 +174,7 @@ public class MessagesInboxDaoUtil {
                         inbox.setIsCreate(1);
                     }
                     inbox.setIsShow(1);
-                    update.apply(inbox, created || sendTime > inbox.getSendTime());
+                    update.apply(inbox, created || sendTime >= inbox.getSendTime());
                     return dao.insert(inbox)[0];
                 }
             }
