@@ -327,12 +327,16 @@ public class SquareRecommendListFragment extends BaseFragment<FragmentSquareReco
                 break;
             case R.id.tv_attention:
                 if (item.getDynamicInfoView().getFollowStatus() == 0) {
-                    final DynamicList followed = item;
+                    final long followed = userId;
                     mFollowedModel.follow(String.valueOf(userId), 3).observe(this, new Observer<BaseResponse>() {
                         @Override
                         public void onChanged(@Nullable BaseResponse response) {
                             if (response != null && response.getStatus() == 0) {
-                                followed.getDynamicInfoView().setFollowStatus(1);
+                                for (MultiItem multiItem : mListBeans) {
+                                    if (multiItem instanceof DynamicList && ((DynamicList) multiItem).getDynamicInfoView().getSimpleUserInfo().getUserId() == followed) {
+                                        ((DynamicList) multiItem).getDynamicInfoView().setFollowStatus(1);
+                                    }
+                                }
                                 mAdapter.notifyDataSetChanged();
                             } else if (response != null) {
                                 ToolsUtil.showToast(response.getToastMsg());
