@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
             // Register starts on the splash screen below this one (sex and birthday first).
             finish();
         } else if (v == mBinding.caidanIcon) {
-            startActivity(new Intent(this, ColorEggActivity.class));
+            startActivity(new Intent(this, ColorEggActivity.class).putExtra("source", 1));
         } else {
             // The navigation bar's back button.
             finish();
