@@ -75,11 +75,11 @@ public class VoiceHolderForAboutMe extends BaseHolder<Integer> implements View.O
         // and only shows changeWayText.
         mBinding.changeWayText.setVisibility(getData() == VOICE_AND_TEXT ? View.VISIBLE : View.GONE);
         if (getData() == ONLY_VOICE) {
-            mBinding.textLayout.setVisibility(View.GONE);
-            mBinding.voiceLayout.setVisibility(View.VISIBLE);
-        } else if (getData() == ONLY_TEXT) {
-            mBinding.textLayout.setVisibility(View.VISIBLE);
             mBinding.voiceLayout.setVisibility(View.GONE);
+            mBinding.textLayout.setVisibility(View.VISIBLE);
+        } else if (getData() == ONLY_TEXT) {
+            mBinding.voiceLayout.setVisibility(View.VISIBLE);
+            mBinding.textLayout.setVisibility(View.GONE);
         }
         mBinding.contentEdit.setSelected(false);
         mBinding.contentEdit.addTextChangedListener(new TextWatcher() {
@@ -416,21 +416,21 @@ public class VoiceHolderForAboutMe extends BaseHolder<Integer> implements View.O
      */
     private void changeSendWay() {
         // This switches to the other input and reports the newly shown mode to the listener.
-        if (mBinding.textLayout.getVisibility() == View.VISIBLE) {//显示文字输入框
+        if (mBinding.voiceLayout.getVisibility() == View.VISIBLE) {//显示文字输入框
 
             if (mListener != null) {
                 mListener.changeSendWay(ONLY_VOICE);
             }
             mBinding.changeWayText.setText("换文字回复");
-            mBinding.textLayout.setVisibility(View.GONE);
-            mBinding.voiceLayout.setVisibility(View.VISIBLE);
+            mBinding.voiceLayout.setVisibility(View.GONE);
+            mBinding.textLayout.setVisibility(View.VISIBLE);
         } else {//显示录音布局
             if (mListener != null) {
                 mListener.changeSendWay(ONLY_TEXT);
             }
             mBinding.changeWayText.setText("换语音回复");
-            mBinding.textLayout.setVisibility(View.VISIBLE);
-            mBinding.voiceLayout.setVisibility(View.GONE);
+            mBinding.voiceLayout.setVisibility(View.VISIBLE);
+            mBinding.textLayout.setVisibility(View.GONE);
         }
     }
 
