@@ -76,6 +76,7 @@ import com.yy.leopard.business.space.OtherSpaceActivity;
 import com.yy.leopard.business.space.activity.ReportActivity;
 import com.yy.leopard.config.model.ConfigMessage_MessageType;
 import com.yy.leopard.entities.MessageBean;
+import com.yy.leopard.event.ReportStatsEvent;
 import com.yy.leopard.http.SystemStatus;
 import com.yy.leopard.socketio.bean.InputtingEvent;
 
@@ -512,6 +513,14 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
+     * A report sent from this chat: its menu shows the new report status.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onReportStats(ReportStatsEvent event) {
+        mModel.getResponseMutableLiveData().setValue(event.report);
+    }
+
+    /**
      * The other user is typing: the title says so for a few seconds.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -579,7 +588,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * View type of a message: its configured view style, left for received and right for sent.
      */
-    static int viewTypeOf(MessageBean bean) {
+    public static int viewTypeOf(MessageBean bean) {
         boolean self = bean.isSendFromSelf();
         String style = null;
         ConfigMessage_MessageType type = bean.getMessageType();
