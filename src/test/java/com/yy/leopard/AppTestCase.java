@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import com.yy.leopard.db.AppDatabase;
 import com.yy.leopard.socketio.utils.HeaderBannerManager;
 import com.yy.util.util.UserPreference;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,7 +44,7 @@ public abstract class AppTestCase {
 
     /** The database and the user cache live as long as the process, as on a device. */
     @Before
-    public void nobodyLoggedIn() {
+    public void nobodyLoggedIn() throws ReflectiveOperationException {
         AppDatabase.getmInstance().clearAllTables();
         UserInfoCache.getInstance().clear();
         UserPreference.clear();
@@ -50,6 +52,11 @@ public abstract class AppTestCase {
         while (HeaderBannerManager.getInstance().getHandBean() != null) {
             HeaderBannerManager.getInstance().dismissCurrent();
         }
+        // No screen an earlier test left in front hears this test's local broadcasts (the popups a
+        // push asks the screen in front for): a new process starts a new LocalBroadcastManager.
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
     }
 
     public interface Condition {

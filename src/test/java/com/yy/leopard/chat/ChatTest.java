@@ -14,18 +14,22 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixtelix.imagepicker.data.ImageBean;
 import com.ixtelix.imagepicker.ui.grid.view.ImageDataActivity;
+import com.renmevo.engine.core.viewmodel.ModelProvider;
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
 import com.yy.leopard.StandInApp;
 import com.yy.leopard.business.fastqa.boy.activity.FastQaActivity;
 import com.yy.leopard.business.image.BigPhotoShowActivity;
 import com.yy.leopard.business.main.MainActivity;
+import com.yy.leopard.business.msg.chat.ChatModel;
 import com.yy.leopard.business.msg.chat.ui.ChatActivity;
+import com.yy.leopard.business.space.activity.ReportActivity;
 import com.yy.leopard.business.square.SquareDetailsActivity;
 import com.yy.leopard.entities.Chat;
 import com.yy.leopard.socketio.chathandler.MessageChatHandler;
@@ -257,6 +261,32 @@ public class ChatTest extends AppTestCase {
         Intent date = nextStarted(FastQaActivity.class);
         assertEquals("20001", date.getStringExtra(FastQaActivity.USER_ID));
         assertEquals(FastQaActivity.SOURCE_CHAT_INVITE, date.getIntExtra(FastQaActivity.SOURCE, 0));
+    }
+
+    @Test
+    public void aReportSentFromTheChatsMenuMarksTheMenuReported() throws Exception {
+        final ChatActivity chat = chatWith("10002", "20002", "晓晓");
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return ModelProvider.get(chat, ChatModel.class).getResponseMutableLiveData().getValue() != null;
+            }
+        });
+        chat.findViewById(R.id.iv_chat_more).performClick();
+        final TextView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_report);
+        assertEquals("举报", menu.getText().toString());
+        menu.performClick();
+        ReportActivity report = open(ReportActivity.class);
+        ((RadioGroup) report.findViewById(R.id.rg_reason)).check(2);
+
+        report.findViewById(R.id.btn_submit).performClick();
+
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return "已举报".equals(menu.getText().toString());
+            }
+        });
     }
 
     // --- how a person gets there and what they see ---

@@ -174,7 +174,7 @@ public final class Screens {
 
     /** The dialog of that kind the screen shows, with its view, or null. */
     @SuppressWarnings("unchecked")
-    static <T extends Fragment> T dialog(FragmentActivity screen, Class<T> type) {
+    public static <T extends Fragment> T dialog(FragmentActivity screen, Class<T> type) {
         for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment) && fragment.getView() != null) {
                 return (T) fragment;

@@ -256,14 +256,14 @@ public class BoyFastQaTest extends AppTestCase {
     }
 
     /** Lets the device play the video at that address or file, 2 seconds long. */
-    static DataSource playable(String address) {
+    public static DataSource playable(String address) {
         DataSource source = DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(address));
         ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(2000, 0));
         return source;
     }
 
     /** The source of the last player the app prepared. */
-    static DataSource lastPlayed(List<ShadowMediaPlayer> players) {
+    public static DataSource lastPlayed(List<ShadowMediaPlayer> players) {
         return players.isEmpty() ? null : players.get(players.size() - 1).getDataSource();
     }
 

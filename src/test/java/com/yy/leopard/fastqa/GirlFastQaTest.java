@@ -52,8 +52,6 @@ public class GirlFastQaTest extends AppTestCase {
         return found;
     }
 
-    /** How many requests the app made to that path so far. */
-
     /** Lets that much time of the main thread's clock pass (the app's delayed steps). */
     static void later(int seconds) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds));

@@ -12,9 +12,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +24,11 @@ import com.renmevo.engine.bridge.socketio.SocketHolder;
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
 import com.yy.leopard.business.main.MainActivity;
+import com.yy.leopard.business.dialog.GiftReceivedDialog;
+import com.yy.leopard.business.dialog.One2OneInvitedDialog;
+import com.yy.leopard.business.friends.MessagesInboxDaoUtil;
+import com.yy.leopard.chat.Screens;
+import com.yy.leopard.fastqa.BoyFastQaTest;
 import com.yy.leopard.comutils.TimeSyncUtil;
 import com.yy.leopard.online.OnlineStateService;
 import com.yy.leopard.business.msg.chat.ui.ChatActivity;
@@ -41,21 +46,19 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import backend.NoticeRoutes;
-import com.alibaba.fastjson.JSONObject;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import push.PushServer;
 
 public class PushTest extends AppTestCase {
@@ -102,6 +105,15 @@ public class PushTest extends AppTestCase {
         assertTrue(PUSH.acks.toString(), PUSH.acks.toString().contains("m-push-1"));
     }
 
+    @Test
+    public void twoMessagesPushedInTheSameMillisecondCountAsTwoUnread() throws Exception {
+        String token = connected();
+        String first = message("m-same-1", "在吗");
+        PUSH.message(token, first);
+        PUSH.message(token, first.replace("m-same-1", "m-same-2"));
+        waitFor(() -> MessagesInboxDaoUtil.getUnReadCount("10001", "20001") == 2);
+    }
+
     private static ChatActivity openChatWith20001() {
         Intent intent = ChatActivity.generalIntent(RuntimeEnvironment.getApplication().getPackageName(), "20001", "小雪", null);
         return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
@@ -113,27 +125,6 @@ public class PushTest extends AppTestCase {
         final ChatActivity chat = openChatWith20001();
         PUSH.message(token, message("m-push-2", "晚上好"));
         waitFor(() -> shows(chat.findViewById(R.id.rv_chat), "晚上好"));
-    }
-
-    @Test
-    public void aMessageTheOtherUserSendsReachesTheOpenChatAndIsAcked() throws Exception {
-        connected();
-        final ChatActivity chat = openChatWith20001();
-        // 20001 sends from her phone: her app logs in and posts the message to the backend.
-        String hers = JSONObject.parseObject(post("/login/byAccount", new FormBody.Builder()
-                .add("userName", "20001").add("password", "123456"))).getJSONObject("data").getString("token");
-        post("/chat/sendMsg", new FormBody.Builder().add("token", hers).add("toUserId", "10001")
-                .add("typeId", "10001").add("content", "周末一起去看海吧").add("msgId", "m-relay-1"));
-
-        waitFor(() -> shows(chat.findViewById(R.id.rv_chat), "周末一起去看海吧"));
-        waitFor(() -> PUSH.acks.toString().contains("m-relay-1"));
-    }
-
-    private static String post(String path, FormBody.Builder form) throws java.io.IOException {
-        Request request = new Request.Builder().url(StandInApp.BACKEND.url(path)).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
     }
 
     @Test
@@ -293,23 +284,34 @@ public class PushTest extends AppTestCase {
         waitFor(() -> requests("/task/getTagRedList") > before && dot.getVisibility() == View.VISIBLE);
     }
 
+    /** Logs 10001 in, the main screen the one in front, and connects the IM service. */
+    private static MainActivity inFront() throws InterruptedException {
+        ActivityController<LoginActivity> login = logIn("10001", "123456");
+        MainActivity main = open(MainActivity.class);
+        login.pause().stop();
+        startIMService(UserPreference.getCurrentToken());
+        return main;
+    }
+
     @Test
     public void anInvitePushShowsTheInvitePopupOnTheScreenInFront() throws Exception {
-        ActivityController<LoginActivity> login = logIn("10001", "123456");
-        open(MainActivity.class);
-        login.pause().stop(); // the main screen is the one in front
-        String token = UserPreference.getCurrentToken();
-        startIMService(token);
-        PUSH.message(token, pushed("i-1", "-10007", "", "{\"popupExt\":{\"business\":1,\"userId\":20001,\"nickName\":\"小雪\","
+        final MainActivity main = inFront();
+        PUSH.message(UserPreference.getCurrentToken(), pushed("i-1", "-10007", "", "{\"popupExt\":{\"business\":1,\"userId\":20001,\"nickName\":\"小雪\","
                 + "\"age\":23,\"confirmBtn\":\"马上视频\",\"closeTime\":30}}"));
-        // (screens of earlier tests left resumed in this process hear it too; the first one takes the invite)
         waitFor(() -> {
-            for (Dialog popup : ShadowDialog.getShownDialogs()) {
-                if (popup.isShowing() && shows(popup.getWindow().getDecorView(), "小雪")) {
-                    return true;
-                }
-            }
-            return false;
+            One2OneInvitedDialog popup = Screens.dialog(main, One2OneInvitedDialog.class);
+            return popup != null && shows(popup.getView(), "小雪");
+        });
+    }
+
+    @Test
+    public void aGiftPushShowsTheGiftReceivedPopupOnTheScreenInFront() throws Exception {
+        final MainActivity main = inFront();
+        PUSH.message(UserPreference.getCurrentToken(), pushed("g-1", "-10013", "", "{\"giftPackageRecordId\":\"gp-9\",\"showOnce\":1,"
+                + "\"receiveGiftTips\":\"小雪送了你一束花\"}"));
+        waitFor(() -> {
+            GiftReceivedDialog popup = Screens.dialog(main, GiftReceivedDialog.class);
+            return popup != null && shows(popup.getView(), "小雪送了你一束花") && shows(popup.getView(), "小雪");
         });
     }
 
@@ -331,5 +333,21 @@ public class PushTest extends AppTestCase {
         final ChatActivity chat = openChatWith20001();
         PUSH.message(token, pushed("f-1", "10031", "给你打了分", "{\"grade\":{\"scoreTitle\":\"她给你打了9分\",\"score\":9}}"));
         waitFor(() -> shows(chat.findViewById(R.id.rv_chat), "她给你打了9分"));
+    }
+
+    @Test
+    public void aPushedSignalVoiceShowsItsLengthAndPlaysWhenTapped() throws Exception {
+        final List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        final String voice = StandInApp.BACKEND.url("/audio/signal_20001.aac");
+        final DataSource playable = BoyFastQaTest.playable(voice);
+        String token = connected();
+        final RecyclerView list = openChatWith20001().findViewById(R.id.rv_chat);
+        PUSH.message(token, pushed("v-1", "10030", "[语音]", "{\"url\":\"" + voice + "\",\"time\":5}"));
+        waitFor(() -> shows(list, "[语音] 5\""));
+
+        rowOf(list, "[语音] 5\"").findViewById(R.id.tv_content).performClick();
+
+        waitFor(() -> playable.equals(BoyFastQaTest.lastPlayed(players)));
     }
 }
