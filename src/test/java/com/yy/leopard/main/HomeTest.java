@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,7 +27,6 @@ import com.yy.leopard.StandInApp;
 import com.yy.leopard.business.dialog.One2OneInvitedDialog;
 import com.yy.leopard.business.fastqa.boy.activity.FastQaActivity;
 import com.yy.leopard.business.cose.fragment.CoseShellFragment;
-import com.yy.leopard.business.fastqa.girl.bean.Barrages;
 import com.yy.leopard.widget.barrage.ui.BarrageView;
 import com.yy.leopard.business.main.LikeYouBoyFragment;
 import com.yy.leopard.business.main.MainActivity;
@@ -35,6 +36,10 @@ import com.yy.leopard.widget.dialog.ContentDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.Arrays;
 
 /** The home tab: the cose cards and the like-you cards. */
 public class HomeTest extends AppTestCase {
@@ -60,21 +65,30 @@ public class HomeTest extends AppTestCase {
 
     @Test
     public void aMansCosePageGetsWhoLikesHimForItsBarrage() throws Exception {
-        final CoseShellFragment cose = (CoseShellFragment) homePage(logInToMain("10001"), "TAB_COSE");
+        logIn("10001", "123456");
+        Intent start = nextStarted(MainActivity.class);
+        // From the main screen on, frames come only as the test lets time pass, so a barrage line
+        // does not cross the screen within one look.
+        ShadowChoreographer.setPaused(true);
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
         waitFor(new Condition() {
             @Override
             public boolean holds() {
-                return cose.mModel.getGet1v1DramaBarrageResponse().getValue() != null;
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); // one frame
+                Fragment home = MainTabsTest.page(main, MainActivity.TAB_HOME);
+                Fragment cose = home == null ? null : home.getChildFragmentManager().findFragmentByTag("TAB_COSE");
+                if (cose == null || ((CoseShellFragment) cose).mBinding.flManBecalled.getChildCount() == 0) {
+                    return false;
+                }
+                BarrageView<?> barrage = (BarrageView<?>) ((CoseShellFragment) cose).mBinding.flManBecalled.getChildAt(0);
+                for (int i = 0; i < barrage.getChildCount(); i++) {
+                    if (texts(barrage.getChildAt(i)).containsAll(Arrays.asList("小雨", "喜欢了你"))) {
+                        return true;
+                    }
+                }
+                return false;
             }
         });
-        Barrages toHim = null;
-        for (Barrages line : cose.mModel.getGet1v1DramaBarrageResponse().getValue().getBarrages()) {
-            if (line.getContent().equals("喜欢了你")) {
-                toHim = line;
-            }
-        }
-        assertEquals("小雨", toHim.getUsers().get(0).getNickName());
-        assertTrue(cose.mBinding.flManBecalled.getChildAt(0) instanceof BarrageView);
     }
 
     @Test
