@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
@@ -176,6 +177,9 @@ public class AccountRoutes implements BackendServer.Routes {
         user.put("nickName", (sex == 0 ? "男生" : "女生") + userId);
         user.put("sex", sex);
         user.put("birthday", params.get("birthday"));
+        // The age the birthday (year-month-day, not zero-padded) gives today.
+        LocalDate born = LocalDate.parse(params.get("birthday"), java.time.format.DateTimeFormatter.ofPattern("y-M-d"));
+        user.put("age", java.time.Period.between(born, LocalDate.now()).getYears());
         user.put("vipLevel", 0);
         user.put("noPortrait", true);
         server.addUser(user);

@@ -31,9 +31,24 @@ public class FastqaRoutes implements BackendServer.Routes {
         return data;
     }
 
-    /** The 1v1 dates the user has left today. */
+    /** The 1v1 dates the user has left today: the day's less those started today. */
     int datesLeft(long userId) {
-        return seed.getJSONArray("noDatesLeft").contains(String.valueOf(userId)) ? 0 : seed.getIntValue("datesPerDay");
+        int started = datesStarted.getOrDefault(userId + ">" + java.time.LocalDate.now(), 0);
+        return seed.getJSONArray("noDatesLeft").contains(String.valueOf(userId)) ? 0 : Math.max(0, seed.getIntValue("datesPerDay") - started);
+    }
+
+    /** How many questions the user answered. */
+    int answerCount(long userId) {
+        return answered(userId).size();
+    }
+
+    /** The points the user's answers gave. */
+    int answerPoints(long userId) {
+        int points = 0;
+        for (String queId : answered(userId).keySet()) {
+            points += question(queId).getIntValue("ansIntegral");
+        }
+        return points;
     }
 
     private Object serve(BackendServer server, String path, Map<String, String> params) {
@@ -49,21 +64,7 @@ public class FastqaRoutes implements BackendServer.Routes {
             case "/fastqa/getQAList":
                 return qaList(server, userId);
             case "/fastqa/getTargetQAInfo":
-                return targetQaInfo(server, params.get("queId"));
-            case "/fastqa/getQAIds": {
-                JSONArray ids = new JSONArray();
-                for (JSONObject question : questions()) {
-                    if (!answered(userId).containsKey(question.getString("queId"))) {
-                        JSONObject id = new JSONObject();
-                        id.put("queId", question.getString("queId"));
-                        id.put("queType", question.getIntValue("queType"));
-                        ids.add(id);
-                    }
-                }
-                JSONObject data = new JSONObject();
-                data.put("queIds", ids);
-                return data;
-            }
+                return targetQaInfo(server, params.get("queId"), userId);
             case "/fastqa/answerQA": {
                 JSONObject question = question(params.get("queId"));
                 JSONObject data = new JSONObject();
@@ -83,7 +84,7 @@ public class FastqaRoutes implements BackendServer.Routes {
                 // A task's questions: the seed's, in order.
                 JSONArray views = new JSONArray();
                 for (JSONObject question : questions()) {
-                    views.addAll(targetQaInfo(server, question.getString("queId")).getJSONArray("qaViews"));
+                    views.addAll(targetQaInfo(server, question.getString("queId"), userId).getJSONArray("qaViews"));
                 }
                 JSONObject data = new JSONObject();
                 data.put("qaViews", views);
@@ -158,6 +159,10 @@ public class FastqaRoutes implements BackendServer.Routes {
                 return data;
             }
             case "/drama1v1/getUser1v1Drama":
+                if (!params.containsKey("requestId")) {
+                    // A date's first step: one of the day's dates is used.
+                    datesStarted.merge(userId + ">" + java.time.LocalDate.now(), 1, Integer::sum);
+                }
                 return drama(server, params);
             case "/drama1v1/get1v1DramaLabel": {
                 JSONArray labels = seed.getJSONObject("labels").getJSONArray(params.get("stepType"));
@@ -177,8 +182,7 @@ public class FastqaRoutes implements BackendServer.Routes {
             case "/drama1v1/drama1V1End":
                 return new JSONObject();
             case "/drama1v1/drama1V1WindowShow":
-                // What became of each date invitation shown to a man (shown, accepted, closed), by "user>target".
-                windowShows.put(userId + ">" + params.get("targetUserId"), String.valueOf(params.get("type")));
+                // What became of a date invitation shown to a man (shown, accepted, closed).
                 return new JSONObject();
             case "/drama1v1/getOneGift": {
                 JSONObject data = (JSONObject) seed.getJSONObject("dateGift").clone();
@@ -188,9 +192,8 @@ public class FastqaRoutes implements BackendServer.Routes {
                 return data;
             }
             case "/drama1v1/user1v1MessageRecord": {
-                // The steps of the date the app sends are kept; her questions and his text answers
-                // become the chat's first messages.
-                records.put(userId + "/" + params.get("targetUserId"), String.valueOf(params.get("records")));
+                // Her questions and his text answers in the steps of the date the app sends become
+                // the chat's first messages.
                 JSONArray chats = new JSONArray();
                 for (JSONObject record : JSONArray.parseArray(String.valueOf(params.get("records"))).toJavaList(JSONObject.class)) {
                     chat(server, chats, params.get("targetUserId"), String.valueOf(userId), record.getString("questionContent"));
@@ -227,10 +230,8 @@ public class FastqaRoutes implements BackendServer.Routes {
         }
     }
 
-    /** The record of each date the app sent: userId/targetUserId -> records JSON. */
-    private final Map<String, String> records = new ConcurrentHashMap<>();
-    /** The last thing done with each date invitation: userId>targetUserId -> type. */
-    private final Map<String, String> windowShows = new ConcurrentHashMap<>();
+    /** The 1v1 dates each man started, by "userId>day". */
+    private final Map<String, Integer> datesStarted = new ConcurrentHashMap<>();
     /** The labels each man picked, by step type: userId/stepType -> label. */
     private final Map<String, String> chosenLabels = new ConcurrentHashMap<>();
 
@@ -306,8 +307,9 @@ public class FastqaRoutes implements BackendServer.Routes {
 
     private JSONObject qaList(BackendServer server, long userId) {
         JSONArray views = new JSONArray();
-        JSONArray browsers = browsers(server, 0);
         for (JSONObject question : questions()) {
+            // Each view its own list: fastjson writes a shared one as $ref, which the app reads as nulls.
+            JSONArray browsers = browsers(server, 0);
             JSONObject fastQa = new JSONObject();
             fastQa.put("queId", question.getIntValue("queId"));
             fastQa.put("queInfo", question.getString("queInfo"));
@@ -327,7 +329,7 @@ public class FastqaRoutes implements BackendServer.Routes {
         return data;
     }
 
-    private JSONObject targetQaInfo(BackendServer server, String queId) {
+    private JSONObject targetQaInfo(BackendServer server, String queId, long userId) {
         JSONObject question = question(queId);
         JSONObject data = new JSONObject();
         if (question == null) {
@@ -342,7 +344,26 @@ public class FastqaRoutes implements BackendServer.Routes {
         JSONArray views = new JSONArray();
         views.add(view);
         data.put("qaViews", views);
-        data.put("goodAnsList", new JSONArray());
+        // The answers the other users gave to it.
+        JSONArray good = new JSONArray();
+        for (Map.Entry<Long, Map<String, JSONObject>> mine : answers.entrySet()) {
+            JSONObject answer = mine.getValue().get(question.getString("queId"));
+            JSONObject author = server.userById(mine.getKey());
+            if (answer != null && author != null && mine.getKey() != userId) {
+                JSONObject row = new JSONObject();
+                putAnswer(row, question, answer);
+                row.put("ansType", answer.getIntValue("ansType"));
+                JSONObject info = new JSONObject();
+                info.put("userId", mine.getKey());
+                info.put("nickName", author.getString("nickName"));
+                info.put("age", author.getIntValue("age"));
+                info.put("sex", author.getIntValue("sex"));
+                info.put("userIcon", server.icon(mine.getKey()));
+                row.put("simpleUserInfoView", info);
+                good.add(row);
+            }
+        }
+        data.put("goodAnsList", good);
         return data;
     }
 
@@ -358,23 +379,7 @@ public class FastqaRoutes implements BackendServer.Routes {
             fastQa.put("queInfo", question.getString("queInfo"));
             fastQa.put("queType", question.getIntValue("queType"));
             fastQa.put("ansStatus", 1);
-            if (ansType == 1 || ansType == 2) {
-                JSONObject file = new JSONObject();
-                String url = entry.getValue().getString("ansInfo");
-                file.put("fileUrl", url);
-                file.put("firstImagePath", url);
-                file.put("type", ansType);
-                fastQa.put("ansFile", file);
-            } else if (ansType == 3) {
-                JSONObject video = JSONObject.parseObject(entry.getValue().getString("ansInfo"));
-                JSONObject file = new JSONObject();
-                file.put("fileUrl", video.getString("vedioPath"));
-                file.put("firstImagePath", video.getString("firstFramePath"));
-                file.put("type", ansType);
-                fastQa.put("ansFile", file);
-            } else {
-                fastQa.put("ansInfo", entry.getValue().getString("ansInfo"));
-            }
+            putAnswer(fastQa, question, entry.getValue());
             JSONObject view = new JSONObject();
             view.put("fastQA", fastQa);
             view.put("itemType", ansType);
@@ -388,6 +393,30 @@ public class FastqaRoutes implements BackendServer.Routes {
         data.put("integralNum", integral);
         data.put("coldNum", 0);
         return data;
+    }
+
+    /** An answer as the screens show it: its file, else its text (a choice answer's the item picked). */
+    private static void putAnswer(JSONObject view, JSONObject question, JSONObject answer) {
+        int ansType = answer.getIntValue("ansType");
+        if (ansType == 1 || ansType == 2) {
+            JSONObject file = new JSONObject();
+            String url = answer.getString("ansInfo");
+            file.put("fileUrl", url);
+            file.put("firstImagePath", url);
+            file.put("type", ansType);
+            view.put("ansFile", file);
+        } else if (ansType == 3) {
+            JSONObject video = JSONObject.parseObject(answer.getString("ansInfo"));
+            JSONObject file = new JSONObject();
+            file.put("fileUrl", video.getString("vedioPath"));
+            file.put("firstImagePath", video.getString("firstFramePath"));
+            file.put("type", ansType);
+            view.put("ansFile", file);
+        } else if (ansType == 4) {
+            view.put("ansInfo", question.getJSONArray("queItemList").getString(Integer.parseInt(answer.getString("ansInfo"))));
+        } else {
+            view.put("ansInfo", answer.getString("ansInfo"));
+        }
     }
 
     /** Today's ranking: the women by the answers they gave. */

@@ -231,9 +231,8 @@ public class MainRoutes implements BackendServer.Routes {
             case "/grade/gradeStatus": {
                 JSONObject data = ok();
                 data.put("tips", seed.getString("gradeTips"));
-                // The users who like this user.
-                data.put("noReadCount", server.users().stream()
-                        .filter(u -> me != null && likes(u.getLongValue("userId")).contains(me.getLongValue("userId"))).count());
+                // The likes in the list of those who like this user that the user has not seen there.
+                data.put("noReadCount", me == null ? 0 : server.part(MsgRoutes.class).unseenGrades(me.getString("userId")));
                 return data;
             }
             case "/zone/userCenter": {
@@ -252,7 +251,7 @@ public class MainRoutes implements BackendServer.Routes {
                 data.put("signature", profile.getString("signature"));
                 data.put("greetInfo", server.part(SettingsRoutes.class).greetings.get(me.getString("userId")));
                 data.put("constellation", profile.getString("constellation"));
-                data.put("userCoinInfo", server.part(SpaceRoutes.class).coins(me.getLongValue("userId")));
+                data.put("userCoinInfo", server.part(SpaceRoutes.class).coins(server, me.getLongValue("userId")));
                 return data;
             }
             default:
@@ -286,7 +285,7 @@ public class MainRoutes implements BackendServer.Routes {
     private static JSONArray redDots(BackendServer server, JSONObject me) {
         JSONArray dots = new JSONArray();
         long myId = me == null ? 0 : me.getLongValue("userId");
-        int[] counts = {server.part(SpaceRoutes.class).claimable(myId), server.part(SquareRoutes.class).unseen(myId)};
+        int[] counts = {server.part(SpaceRoutes.class).claimable(server, myId), server.part(SquareRoutes.class).unseen(myId)};
         String[] tags = {"me_task", "square"};
         for (int i = 0; i < tags.length; i++) {
             if (counts[i] > 0) {

@@ -23,6 +23,8 @@ public class MsgRoutes implements BackendServer.Routes {
     private final Set<String> follows = ConcurrentHashMap.newKeySet();
     /** Grades given, by "from>to", the score as value. */
     private final Map<String, Integer> grades = new ConcurrentHashMap<>();
+    /** The grades each user saw in the list of those who like them, by "from>to". */
+    private final Set<String> seenGrades = ConcurrentHashMap.newKeySet();
     /** When each grade was given (the seed's when the stand-in started), by "from>to". */
     private final Map<String, Long> gradedAt = new ConcurrentHashMap<>();
 
@@ -91,10 +93,10 @@ public class MsgRoutes implements BackendServer.Routes {
                     if (score != null) {
                         JSONObject row = user(server, user);
                         row.put("score", score);
-                        row.put("gradeMessage", received ? message(other, myId) : message(myId, other));
-                        long at = gradedAt.get(received ? other + ">" + myId : myId + ">" + other);
+                        row.put("gradeMessage", message(other, myId));
+                        long at = gradedAt.get(other + ">" + myId);
                         row.put("showTime", BackendServer.ago(at));
-                        row.put("isRead", "1");
+                        row.put("isRead", seenGrades.add(other + ">" + myId) ? "0" : "1");
                         row.put("createTime", at);
                         time = Math.min(time, at);
                         rows.add(row);
@@ -164,9 +166,27 @@ public class MsgRoutes implements BackendServer.Routes {
         }
     }
 
+    /** How many of the grades the user received are not yet seen in the list of those who like them. */
+    int unseenGrades(String to) {
+        int unseen = 0;
+        for (String grade : grades.keySet()) {
+            unseen += grade.endsWith(">" + to) && !seenGrades.contains(grade) ? 1 : 0;
+        }
+        return unseen;
+    }
+
     /** Whether one user follows another. */
     public boolean follows(String from, String to) {
         return follows.contains(from + ">" + to);
+    }
+
+    /** How many users one user followed here, the seed's follows aside. */
+    int followsMade(String from) {
+        int made = 0;
+        for (String follow : follows) {
+            made += follow.startsWith(from + ">") && !seed.getJSONArray("follows").contains(follow) ? 1 : 0;
+        }
+        return made;
     }
 
     /** One user follows another. */

@@ -198,18 +198,20 @@ public class SpaceRoutes implements BackendServer.Routes {
                 edit(myId).put("signature", params.get("signature"));
                 return new JSONObject();
             case "/integral/integralDetail": {
-                JSONObject data = (JSONObject) seed.getJSONObject("integral").getJSONObject(String.valueOf(myId)).clone();
+                // A user the seed does not name (one who signed up) starts from the new account's.
+                JSONObject seeded = seed.getJSONObject("integral").getJSONObject(String.valueOf(myId));
+                JSONObject data = (JSONObject) (seeded == null ? seed.getJSONObject("newIntegral") : seeded).clone();
                 data.putAll(edit(myId).getJSONObject("account") == null ? new JSONObject() : edit(myId).getJSONObject("account"));
-                data.put("nowIntegralNum", points(myId));
-                data.put("canWithdrawMoney", points(myId) / 100.0);
+                data.put("nowIntegralNum", points(server, myId));
+                data.put("canWithdrawMoney", points(server, myId) / 100.0);
                 data.put("nowIntegralTimes", withdrawals.getOrDefault(myId, 0));
                 data.put("isAuthentication", edit(myId).containsKey("idCardNo") ? "1" : "0");
                 return data;
             }
             case "/welfare/center": {
                 JSONObject data = (JSONObject) seed.getJSONObject("welfare").clone();
-                data.put("integral", points(myId));
-                data.put("currentMoney", coins(myId).getString("currentMoney"));
+                data.put("integral", points(server, myId));
+                data.put("currentMoney", coins(server, myId).getString("currentMoney"));
                 return data;
             }
             case "/signIn/signInView": {
@@ -279,10 +281,10 @@ public class SpaceRoutes implements BackendServer.Routes {
             case "/videoArea/getVideoList":
                 return videos(server, params.get("pageNum"));
             case "/task/getUserTask":
-                return tasks(myId, "novice");
+                return tasks(server, myId, "novice");
             case "/task/getUserTaskByOneDay":
             case "/task/getAllUserTask":
-                return tasks(myId, "day");
+                return tasks(server, myId, "day");
             case "/task/getRecommendTask": {
                 // The users of the other sex not followed yet, to follow (the seed's task of type 7).
                 JSONObject data = new JSONObject();
@@ -362,28 +364,37 @@ public class SpaceRoutes implements BackendServer.Routes {
         return account;
     }
 
-    /** The user's points: the seed's, those the days signed in gave, less those withdrawn. */
-    private int points(long userId) {
+    /**
+     * The user's points: the seed's, those the days signed in, the task rewards claimed and the
+     * answers gave, less those withdrawn.
+     */
+    private int points(BackendServer server, long userId) {
         JSONObject seeded = seed.getJSONObject("integral").getJSONObject(String.valueOf(userId));
-        return (seeded == null ? 0 : seeded.getIntValue("nowIntegralNum")) + signedPoints(userId) - withdrawn.getOrDefault(userId, 0);
+        int rewards = 0;
+        for (String pair : claimed) {
+            JSONObject task = task(pair.substring(pair.indexOf('>') + 1));
+            rewards += pair.startsWith(userId + ">") && "积分".equals(task.getString("productName")) ? task.getIntValue("redPacketCount") : 0;
+        }
+        return (seeded == null ? 0 : seeded.getIntValue("nowIntegralNum")) + signedPoints(userId) + rewards
+                + server.part(FastqaRoutes.class).answerPoints(userId) - withdrawn.getOrDefault(userId, 0);
     }
 
     /** The user centre's points: all of them, today's from the sign-in, and their worth in yuan. */
-    JSONObject coins(long userId) {
+    JSONObject coins(BackendServer server, long userId) {
         JSONObject coins = new JSONObject();
         int day = signed.getOrDefault(userId, 0);
         coins.put("integralStatus", 2);
-        coins.put("integral", String.valueOf(points(userId)));
+        coins.put("integral", String.valueOf(points(server, userId)));
         coins.put("todayIntegral", String.valueOf(signedToday.contains(userId) ? seed.getJSONArray("signIn").getJSONObject(day - 1).getIntValue("rewardDes") : 0));
-        coins.put("currentMoney", String.format(java.util.Locale.US, "%.2f", points(userId) / 100.0));
+        coins.put("currentMoney", String.format(java.util.Locale.US, "%.2f", points(server, userId) / 100.0));
         return coins;
     }
 
     /** The tasks done and not yet claimed. */
-    int claimable(long userId) {
+    int claimable(BackendServer server, long userId) {
         int count = 0;
         for (String kind : new String[]{"novice", "day"}) {
-            for (Object task : tasks(userId, kind).getJSONArray("list")) {
+            for (Object task : tasks(server, userId, kind).getJSONArray("list")) {
                 count += ((JSONObject) task).getIntValue("taskStatus") == 1 ? 1 : 0;
             }
         }
@@ -620,7 +631,7 @@ public class SpaceRoutes implements BackendServer.Routes {
         return files;
     }
 
-    private JSONObject tasks(long myId, String kind) {
+    private JSONObject tasks(BackendServer server, long myId, String kind) {
         JSONArray list = new JSONArray();
         JSONArray seeded = seed.getJSONObject("tasks").getJSONArray(kind);
         for (int i = 0; i < seeded.size(); i++) {
@@ -629,6 +640,16 @@ public class SpaceRoutes implements BackendServer.Routes {
             if (collected.contains(myId + ">" + task.getString("taskId"))) {
                 task.put("taskStatus", -1);
                 task.put("taskStatusDesc", "审核中");
+            }
+            // The fast answers (11) count the questions answered, the recommended follows (7) the follows made.
+            int type = task.getIntValue("businessType");
+            int done = type == 11 ? server.part(FastqaRoutes.class).answerCount(myId) : type == 7 ? server.part(MsgRoutes.class).followsMade(String.valueOf(myId)) : 0;
+            if (done > 0 && task.getIntValue("taskStatus") == 0) {
+                task.put("complete", Math.min(done, task.getIntValue("total")));
+                if (done >= task.getIntValue("total")) {
+                    task.put("taskStatus", 1);
+                    task.put("taskStatusDesc", "领取");
+                }
             }
             if (claimed.contains(myId + ">" + task.getString("userTaskRecordId"))) {
                 task.put("taskStatus", 2);

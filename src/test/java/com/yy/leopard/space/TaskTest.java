@@ -6,6 +6,7 @@ import static com.yy.leopard.space.SpaceTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,8 @@ import com.yy.leopard.business.space.activity.SignInActivity;
 import com.yy.leopard.business.space.activity.TaskActivity;
 import com.yy.leopard.business.space.activity.UpMaterialActivity;
 import com.yy.leopard.business.space.activity.WelfareActivity;
+import com.yy.leopard.business.space.dialog.RecommendTaskDialog;
+import com.yy.leopard.databinding.DialogRecommendTaskBinding;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -69,8 +72,8 @@ public class TaskTest extends AppTestCase {
         return main;
     }
 
-    private TaskActivity taskHall() throws InterruptedException {
-        MainActivity main = meTab("10001");
+    private TaskActivity taskHall(String account) throws InterruptedException {
+        MainActivity main = meTab(account);
         rowWith(main.getWindow().getDecorView(), "任务中心").findViewById(R.id.view_top).performClick();
         TaskActivity hall = open(TaskActivity.class);
         waitForText(hall, "完善资料");
@@ -79,7 +82,7 @@ public class TaskTest extends AppTestCase {
 
     @Test
     public void theTaskHallListsTheTasksAndATaskOpensItsScreen() throws Exception {
-        TaskActivity hall = taskHall();
+        TaskActivity hall = taskHall("10001");
 
         rowWith(hall.getWindow().getDecorView(), "完善资料").findViewById(R.id.task_btn).performClick();
 
@@ -88,7 +91,8 @@ public class TaskTest extends AppTestCase {
 
     @Test
     public void aFinishedTasksRewardIsClaimedAndTheTaskShowsDone() throws Exception {
-        final TaskActivity hall = taskHall();
+        // Not 10001 nor 10002, whose points the points tests show: the reward adds to them.
+        final TaskActivity hall = taskHall("10003");
 
         rowWith(hall.getWindow().getDecorView(), "身份认证").findViewById(R.id.task_btn).performClick();
 
@@ -100,6 +104,26 @@ public class TaskTest extends AppTestCase {
                 return row != null && shows(row, "已完成");
             }
         });
+    }
+
+    @Test
+    public void followingTheRecommendedUsersMakesTheirTaskClaimable() throws Exception {
+        final TaskActivity hall = taskHall("10001");
+        assertTrue(shows(rowWith(hall.getWindow().getDecorView(), "关注推荐的人"), "去完成"));
+
+        rowWith(hall.getWindow().getDecorView(), "关注推荐的人").findViewById(R.id.task_btn).performClick();
+        waitFor(() -> recommended(hall) != null && recommended(hall).getView() != null
+                && recommended(hall).<DialogRecommendTaskBinding>bindView().recyclerView.getAdapter().getItemCount() > 0);
+        // The dialog's own button, not a list row's view of the same id.
+        recommended(hall).<DialogRecommendTaskBinding>bindView().tvSend.performClick();
+
+        waitForRequest("/task/completeRecommendTask", "20001");
+        waitFor(() -> shows(rowWith(hall.getWindow().getDecorView(), "关注推荐的人"), "领取"));
+    }
+
+    private static RecommendTaskDialog recommended(TaskActivity hall) {
+        return (RecommendTaskDialog) hall.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RecommendTaskDialog).findFirst().orElse(null);
     }
 
     private PointActivity points(String account) throws InterruptedException {
@@ -193,7 +217,7 @@ public class TaskTest extends AppTestCase {
 
     @Test
     public void aGiftRewardIsClaimedAndShownOnTheGiftPointsScreen() throws Exception {
-        TaskActivity hall = taskHall();
+        TaskActivity hall = taskHall("10001");
 
         rowWith(hall.getWindow().getDecorView(), "连续登录三天").findViewById(R.id.task_btn).performClick();
 

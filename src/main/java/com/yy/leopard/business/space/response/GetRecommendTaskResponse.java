@@ -19,6 +19,14 @@ public class GetRecommendTaskResponse extends BaseResponse {
         return taskName == null ? "" : taskName;
     }
 
+    public void setTaskName(String taskName) {
+        this.taskName = taskName;
+    }
+
+    public void setUsers(List<ExpandSimpleUserinfo> users) {
+        this.users = users;
+    }
+
     public List<ExpandSimpleUserinfo> getUsers() {
         if (users == null) {
             return new ArrayList<>();
