@@ -418,11 +418,12 @@ public class SquareRoutes implements BackendServer.Routes {
         return view;
     }
 
+    /** A post's comments, newest first (they are kept in the order they were posted). */
     private List<JSONObject> commentsOf(String dynamicId) {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject comment : comments) {
             if (comment.getString("dynamicId").equals(dynamicId)) {
-                found.add(comment);
+                found.add(0, comment);
             }
         }
         return found;
