@@ -91,7 +91,7 @@ public class AccountRoutes implements BackendServer.Routes {
                 if (me == null) {
                     return fail("请先登录");
                 }
-                String icon = server.url("/img/icon_" + me.getLongValue("userId") + "_" + random.nextInt(1000000) + ".png");
+                String icon = server.keep(0, server.url("/img/icon_" + me.getLongValue("userId") + "_" + random.nextInt(1000000) + ".png"));
                 me.put("userIcon", icon);
                 me.remove("noPortrait");
                 return ok("userIcon", icon);

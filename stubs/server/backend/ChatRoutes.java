@@ -103,7 +103,7 @@ public class ChatRoutes implements BackendServer.Routes {
         chat.put("from", id(me));
         chat.put("toUser", to);
         chat.put("nickname", me.getString("nickName"));
-        chat.put("icon", server.url("/img/" + id(me) + ".png"));
+        chat.put("icon", server.icon(id(me)));
         chat.put("sex", me.getIntValue("sex"));
         chat.put("type", params.get("typeId"));
         chat.put("msg", content);

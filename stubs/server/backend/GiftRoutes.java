@@ -144,7 +144,7 @@ public class GiftRoutes implements BackendServer.Routes {
         item.put("nickName", from.getString("nickName"));
         item.put("sex", from.getIntValue("sex"));
         item.put("vipLevel", from.getIntValue("vipLevel"));
-        item.put("userIcon", server.url("/img/" + from.getString("userId") + ".png"));
+        item.put("userIcon", server.icon(from.getString("userId")));
         item.put("giftId", gift.getString("giftId"));
         item.put("giftName", gift.getString("giftName"));
         item.put("giftImg", server.url(gift.getString("giftImg")));

@@ -248,6 +248,7 @@ public class MainRoutes implements BackendServer.Routes {
                 data.put("vipLevel", me.getIntValue("vipLevel"));
                 data.put("vipStatus", me.getIntValue("vipLevel") > 0 ? 1 : 0);
                 data.put("userIconUrl", server.icon(me.getString("userId")));
+                data.put("userIconStatus", hasIcon(me) ? 1 : -1);
                 data.put("signature", profile.getString("signature"));
                 data.put("greetInfo", server.part(SettingsRoutes.class).greetings.get(me.getString("userId")));
                 data.put("constellation", profile.getString("constellation"));

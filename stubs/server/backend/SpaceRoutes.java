@@ -295,7 +295,8 @@ public class SpaceRoutes implements BackendServer.Routes {
                         for (String key : new String[]{"userId", "nickName", "age", "sex", "vipLevel"}) {
                             info.put(key, user.get(key));
                         }
-                        info.put("userIcon", server.url("/img/" + user.getString("userId") + ".png"));
+                        info.put("userIcon", server.icon(user.getString("userId")));
+                        info.put("constellation", profile(server, user.getLongValue("userId")).getString("constellation"));
                         users.add(info);
                     }
                 }
@@ -542,7 +543,7 @@ public class SpaceRoutes implements BackendServer.Routes {
         data.put("weight", profile.getIntValue("weight"));
         data.put("constellation", profile.getString("constellation"));
         data.put("userIconUrl", server.icon(userId));
-        data.put("userIconStatus", 1);
+        data.put("userIconStatus", profile.getBooleanValue("noPortrait") ? -1 : 1);
         data.put("chatBtnStatus", 1);
         data.put("relationship", server.part(MsgRoutes.class).follows(String.valueOf(myId), String.valueOf(userId)) ? 1 : 0);
         data.put("totalDynamic", server.part(SquareRoutes.class).dynamics(server, myId, userId).getJSONArray("dynamicList").size());
@@ -591,7 +592,7 @@ public class SpaceRoutes implements BackendServer.Routes {
         }
         info.put("userId", userId);
         info.put("userIcon", server.icon(userId));
-        info.put("iconStatus", 1);
+        info.put("iconStatus", profile.getBooleanValue("noPortrait") ? -1 : 1);
         info.put("showFiles", showFiles(userId));
         info.put("tags", chosen(seed.getJSONArray("tags"), edit(userId).getString("showTags")));
         info.put("interests", chosen(seed.getJSONArray("interests"), edit(userId).getString("interestTags")));
