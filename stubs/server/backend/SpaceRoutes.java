@@ -571,6 +571,7 @@ public class SpaceRoutes implements BackendServer.Routes {
         JSONObject auth = new JSONObject();
         auth.put("type", type);
         auth.put("title", title);
+        auth.put("zonePageValue", title);
         auth.put("status", done ? "1" : "0");
         auth.put("setPageValue", done ? "已认证" : "未认证");
         return auth;
