@@ -1,6 +1,5 @@
 package backend;
 
-import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
 import com.alibaba.fastjson.JSONArray;
@@ -14,7 +13,7 @@ import okhttp3.mockwebserver.MockResponse;
 
 /**
  * The 1:1 chat: the messages a user sends (each stored here and delivered to the receiver's app
- * through the push server, as the IM server does) and the answers to match-go questions. A non-VIP man gets the VIP card
+ * through the push server, as the IM server does). A non-VIP man gets the VIP card
  * after freeMessages messages to one user, a message with a banned word gets the speaker banned,
  * and a message to a user that does not exist is refused. Seed data in seed_chat.json.
  */
@@ -23,8 +22,6 @@ public class ChatRoutes implements BackendServer.Routes {
     private final JSONObject seed = BackendServer.seed("seed_chat.json");
     /** Messages each sender posted, by "from>to". */
     private final Map<String, CopyOnWriteArrayList<JSONObject>> sent = new ConcurrentHashMap<>();
-    /** The option each user picked in a match-go question, by "user/gameId". */
-    private final Map<String, String> mgAnswers = new ConcurrentHashMap<>();
 
     @Override
     public Object answer(BackendServer server, String path, Map<String, String> params) {
@@ -32,15 +29,6 @@ public class ChatRoutes implements BackendServer.Routes {
         switch (path) {
             case "/chat/sendMsg":
                 return sendMsg(server, me, params);
-            case "/mg/submitAns": {
-                // Each user answers a match-go question once.
-                if (me == null || mgAnswers.putIfAbsent(id(me) + "/" + params.get("gameId"), String.valueOf(params.get("optionIndex"))) != null) {
-                    return fail(seed.getString("answeredMessage"));
-                }
-                JSONObject data = ok();
-                data.put("chatList", new JSONArray());
-                return data;
-            }
             default:
                 return null;
         }
@@ -118,13 +106,5 @@ public class ChatRoutes implements BackendServer.Routes {
 
     private static String id(JSONObject user) {
         return String.valueOf(user.getLongValue("userId"));
-    }
-
-    private static long parseLong(String value) {
-        try {
-            return Long.parseLong(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -13,7 +13,7 @@ import okhttp3.mockwebserver.MockResponse;
 
 /**
  * Gifts, pay and VIP: the gift list with the sender's balance, sending a gift (a held gift first,
- * else its price off the balance), the gift box, the member centre, users' VIP levels and the H5
+ * else its price off the balance), the gift box, the member centre and the H5
  * pay page, and the gift broadcast over the cose list (the gifts sent here, newest first). The balance
  * and VIP state change only by what the app sends here; no purchase is ever made, so nobody becomes
  * VIP nor gains diamonds.
@@ -70,13 +70,6 @@ public class GiftRoutes implements BackendServer.Routes {
                 return myGiftList(server, userId);
             case "/pay/member/center":
                 return memberCenter(server, userId, user);
-            case "/pay/vipLevel": {
-                JSONObject data = ok();
-                data.put("vipLevel", user.getIntValue("vipLevel"));
-                return data;
-            }
-            case "/pay/getVipLevel":
-                return vipLevels(server, params.get("userIds"));
             default:
                 return null;
         }
@@ -188,21 +181,6 @@ public class GiftRoutes implements BackendServer.Routes {
         data.put("vipEndTime", vipLevel > 0 ? user.getString("vipEndTime") : "");
         data.put("diamond", balance(userId));
         data.put("imageManageEntityList", intro);
-        return data;
-    }
-
-    /** The VIP level of each of the comma-separated users asked for that the server knows. */
-    private JSONObject vipLevels(BackendServer server, String userIds) {
-        JSONObject levels = new JSONObject();
-        for (String id : String.valueOf(userIds).split(",")) {
-            for (JSONObject each : server.users()) {
-                if (each.getString("userId").equals(id.trim())) {
-                    levels.put(id.trim(), each.getIntValue("vipLevel"));
-                }
-            }
-        }
-        JSONObject data = ok();
-        data.put("vipInfo", levels);
         return data;
     }
 

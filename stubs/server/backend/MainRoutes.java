@@ -39,7 +39,8 @@ public class MainRoutes implements BackendServer.Routes {
                     JSONObject card = simple(server, user);
                     card.put("content", seed.getJSONObject("contents").getString(user.getString("userId")));
                     card.put("userId", user.getString("userId"));
-                    card.put("distance", distance(me, user));
+                    card.put("distance", me == null || !me.containsKey("latitude") || !user.containsKey("latitude") ? ""
+                            : String.format(java.util.Locale.US, "%.1fkm", kilometres(me, user)));
                     card.put("onlineTime", "在线");
                     JSONObject video = new JSONObject();
                     video.put("type", 2);
@@ -200,13 +201,6 @@ public class MainRoutes implements BackendServer.Routes {
                 }
                 return data;
             }
-            case "/position/location":
-                // Kept on the user, where the distances are worked out from.
-                if (me != null) {
-                    me.put("longitude", parseDouble(params.get("longitude")));
-                    me.put("latitude", parseDouble(params.get("latitude")));
-                }
-                return ok();
             case "/location/getDistance": {
                 // The distance to each user asked about whose position, as mine, is known.
                 JSONObject distances = new JSONObject();
@@ -271,17 +265,6 @@ public class MainRoutes implements BackendServer.Routes {
         return others;
     }
 
-    /** Km between two users' positions (latitude, longitude on the user), as the list shows it. */
-    private static String distance(JSONObject me, JSONObject other) {
-        if (me == null || !me.containsKey("latitude") || !other.containsKey("latitude")) {
-            return "";
-        }
-        double lat1 = Math.toRadians(me.getDoubleValue("latitude")), lat2 = Math.toRadians(other.getDoubleValue("latitude"));
-        double dLng = Math.toRadians(other.getDoubleValue("longitude") - me.getDoubleValue("longitude"));
-        double km = 6371 * Math.acos(Math.min(1, Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(dLng)));
-        return String.format(java.util.Locale.US, "%.1fkm", km);
-    }
-
     /** The tabs with something new: the Me tab's tasks to claim, the square's posts since the user last looked. */
     private static JSONArray redDots(BackendServer server, JSONObject me) {
         JSONArray dots = new JSONArray();
@@ -338,14 +321,6 @@ public class MainRoutes implements BackendServer.Routes {
         double dLng = Math.toRadians(b.getDoubleValue("longitude") - a.getDoubleValue("longitude"));
         double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
         return 2 * 6371 * Math.asin(Math.sqrt(h));
-    }
-
-    private static double parseDouble(String value) {
-        try {
-            return Double.parseDouble(value);
-        } catch (NumberFormatException | NullPointerException e) {
-            return 0;
-        }
     }
 
     private static int parseInt(String value, int otherwise) {

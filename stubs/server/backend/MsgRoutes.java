@@ -12,10 +12,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The message side screens: follows (who follows whom, "a>b" meaning a follows b, kept from the
- * seed and from what the app posted; following someone already followed is refused), the grades a
- * user received and gave (the heartbeat cards graded here are added to them; follows are also the
- * space's and the square's), the users beckoning a
- * user and their heart signals, and the first-gift tip window. Seed data in seed_msg.json.
+ * seed and from what the app posted; following someone already followed is refused; follows are
+ * also the space's and the square's), the grades a user received (those not yet seen in the list
+ * counted as new), and the users beckoning a user and their heart signals. Seed data in seed_msg.json.
  */
 public class MsgRoutes implements BackendServer.Routes {
 
@@ -78,18 +77,12 @@ public class MsgRoutes implements BackendServer.Routes {
                 data.put("relationship", relation(myId, params.get("targetId")));
                 return data;
             }
-            case "/grade/setScore":
-                grades.put(myId + ">" + params.get("toUserId"), Integer.parseInt(params.get("score")));
-                gradedAt.put(myId + ">" + params.get("toUserId"), System.currentTimeMillis());
-                return ok();
-            case "/grade/getReceiveGradeList":
-            case "/grade/getMyGradeList": {
+            case "/grade/getReceiveGradeList": {
                 JSONArray rows = new JSONArray();
-                boolean received = path.endsWith("ReceiveGradeList");
                 long time = System.currentTimeMillis();
                 for (JSONObject user : server.users()) {
                     String other = user.getString("userId");
-                    Integer score = grades.get(received ? other + ">" + myId : myId + ">" + other);
+                    Integer score = grades.get(other + ">" + myId);
                     if (score != null) {
                         JSONObject row = user(server, user);
                         row.put("score", score);
@@ -108,14 +101,6 @@ public class MsgRoutes implements BackendServer.Routes {
                 data.put("lastDataTime", time);
                 return data;
             }
-            case "/grade/gradeDetail": {
-                JSONObject data = ok();
-                data.put("noDealNum", 0);
-                data.put("accessTime", System.currentTimeMillis());
-                return data;
-            }
-            case "/grade/askUserIcon":
-                return ok();
             case "/heart/hasHeart": {
                 JSONArray hearts = seed.getJSONObject("hearts").getJSONArray(myId);
                 JSONObject data = ok();
@@ -154,11 +139,6 @@ public class MsgRoutes implements BackendServer.Routes {
             case "/heart/heartFaq": {
                 JSONObject data = ok();
                 data.put("faqImageUrl", server.url("/img/heart-faq.png"));
-                return data;
-            }
-            case "/login/tipWindow": {
-                JSONObject data = ok();
-                data.putAll(seed.getJSONObject("tipWindow"));
                 return data;
             }
             default:

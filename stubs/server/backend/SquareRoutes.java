@@ -14,7 +14,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for the square's endpoints (feeds, a post's details and comments, likes, votes,
+ * Stand-in for the square's endpoints (feeds, a post's details and comments, likes,
  * publishing, topics, the lucky activity and the weekly show): the posts of seed_square.json and
  * those published since, newest first, paged by their creation time. A user's posts are also their
  * space's dynamics; the followed feed follows the message side's follows.
@@ -69,8 +69,6 @@ public class SquareRoutes implements BackendServer.Routes {
                 return data;
             }
             case "/square/followTop":
-            case "/square/followRed":
-                return ok();
             case "/square/reTopic": {
                 JSONArray list = new JSONArray();
                 for (JSONObject topic : topics()) {
@@ -110,8 +108,6 @@ public class SquareRoutes implements BackendServer.Routes {
                 return banner(server);
             case "/dynamic/getShowTheme":
                 return showTheme(server);
-            case "/ad/getAds":
-                return ok();
             case "/dynamic/getDynamicInfo": {
                 JSONObject post = post(params.get("dynamicId"));
                 if (post == null) {
@@ -199,18 +195,6 @@ public class SquareRoutes implements BackendServer.Routes {
                 }
                 return ok();
             }
-            case "/dynamic/vote": {
-                JSONObject post = post(params.get("dynamicId"));
-                int count = intOf(params.get("count"));
-                if (post != null) {
-                    post.put("voteNum", post.getIntValue("voteNum") + count);
-                }
-                JSONObject data = ok();
-                data.put("countVote", count);
-                data.put("countTotal", post == null ? 0 : post.getIntValue("voteNum"));
-                data.put("remainVote", 0);
-                return data;
-            }
             case "/dynamic/delDynamic": {
                 JSONObject post = post(params.get("dynamicId"));
                 if (post == null || post.getLongValue("userId") != myId) {
@@ -219,8 +203,6 @@ public class SquareRoutes implements BackendServer.Routes {
                 posts.remove(post);
                 return ok();
             }
-            case "/dynamic/initDynamicPush":
-                return ok();
             case "/dynamic/publishDynamic":
             case "/dynamic/publishMoment":
             case "/dynamic/publishShow": {
