@@ -39,7 +39,8 @@ public class MainRoutes implements BackendServer.Routes {
                     JSONObject card = simple(server, user);
                     card.put("content", seed.getJSONObject("contents").getString(user.getString("userId")));
                     card.put("userId", user.getString("userId"));
-                    card.put("distance", distance(me, user));
+                    card.put("distance", me == null || !me.containsKey("latitude") || !user.containsKey("latitude") ? ""
+                            : String.format(java.util.Locale.US, "%.1fkm", kilometres(me, user)));
                     card.put("onlineTime", "在线");
                     JSONObject video = new JSONObject();
                     video.put("type", 2);
@@ -200,13 +201,6 @@ public class MainRoutes implements BackendServer.Routes {
                 }
                 return data;
             }
-            case "/position/location":
-                // Kept on the user, where the distances are worked out from.
-                if (me != null) {
-                    me.put("longitude", parseDouble(params.get("longitude")));
-                    me.put("latitude", parseDouble(params.get("latitude")));
-                }
-                return ok();
             case "/location/getDistance": {
                 // The distance to each user asked about whose position, as mine, is known.
                 JSONObject distances = new JSONObject();
@@ -231,9 +225,8 @@ public class MainRoutes implements BackendServer.Routes {
             case "/grade/gradeStatus": {
                 JSONObject data = ok();
                 data.put("tips", seed.getString("gradeTips"));
-                // The users who like this user.
-                data.put("noReadCount", server.users().stream()
-                        .filter(u -> me != null && likes(u.getLongValue("userId")).contains(me.getLongValue("userId"))).count());
+                // The likes in the list of those who like this user that the user has not seen there.
+                data.put("noReadCount", me == null ? 0 : server.part(MsgRoutes.class).unseenGrades(me.getString("userId")));
                 return data;
             }
             case "/zone/userCenter": {
@@ -249,10 +242,11 @@ public class MainRoutes implements BackendServer.Routes {
                 data.put("vipLevel", me.getIntValue("vipLevel"));
                 data.put("vipStatus", me.getIntValue("vipLevel") > 0 ? 1 : 0);
                 data.put("userIconUrl", server.icon(me.getString("userId")));
+                data.put("userIconStatus", hasIcon(me) ? 1 : -1);
                 data.put("signature", profile.getString("signature"));
                 data.put("greetInfo", server.part(SettingsRoutes.class).greetings.get(me.getString("userId")));
                 data.put("constellation", profile.getString("constellation"));
-                data.put("userCoinInfo", server.part(SpaceRoutes.class).coins(me.getLongValue("userId")));
+                data.put("userCoinInfo", server.part(SpaceRoutes.class).coins(server, me.getLongValue("userId")));
                 return data;
             }
             default:
@@ -271,22 +265,11 @@ public class MainRoutes implements BackendServer.Routes {
         return others;
     }
 
-    /** Km between two users' positions (latitude, longitude on the user), as the list shows it. */
-    private static String distance(JSONObject me, JSONObject other) {
-        if (me == null || !me.containsKey("latitude") || !other.containsKey("latitude")) {
-            return "";
-        }
-        double lat1 = Math.toRadians(me.getDoubleValue("latitude")), lat2 = Math.toRadians(other.getDoubleValue("latitude"));
-        double dLng = Math.toRadians(other.getDoubleValue("longitude") - me.getDoubleValue("longitude"));
-        double km = 6371 * Math.acos(Math.min(1, Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(dLng)));
-        return String.format(java.util.Locale.US, "%.1fkm", km);
-    }
-
     /** The tabs with something new: the Me tab's tasks to claim, the square's posts since the user last looked. */
     private static JSONArray redDots(BackendServer server, JSONObject me) {
         JSONArray dots = new JSONArray();
         long myId = me == null ? 0 : me.getLongValue("userId");
-        int[] counts = {server.part(SpaceRoutes.class).claimable(myId), server.part(SquareRoutes.class).unseen(myId)};
+        int[] counts = {server.part(SpaceRoutes.class).claimable(server, myId), server.part(SquareRoutes.class).unseen(myId)};
         String[] tags = {"me_task", "square"};
         for (int i = 0; i < tags.length; i++) {
             if (counts[i] > 0) {
@@ -338,14 +321,6 @@ public class MainRoutes implements BackendServer.Routes {
         double dLng = Math.toRadians(b.getDoubleValue("longitude") - a.getDoubleValue("longitude"));
         double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
         return 2 * 6371 * Math.asin(Math.sqrt(h));
-    }
-
-    private static double parseDouble(String value) {
-        try {
-            return Double.parseDouble(value);
-        } catch (NumberFormatException | NullPointerException e) {
-            return 0;
-        }
     }
 
     private static int parseInt(String value, int otherwise) {

@@ -12,10 +12,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The message side screens: follows (who follows whom, "a>b" meaning a follows b, kept from the
- * seed and from what the app posted; following someone already followed is refused), the grades a
- * user received and gave (the heartbeat cards graded here are added to them; follows are also the
- * space's and the square's), the users beckoning a
- * user and their heart signals, and the first-gift tip window. Seed data in seed_msg.json.
+ * seed and from what the app posted; following someone already followed is refused; follows are
+ * also the space's and the square's), the grades a user received (those not yet seen in the list
+ * counted as new), and the users beckoning a user and their heart signals. Seed data in seed_msg.json.
  */
 public class MsgRoutes implements BackendServer.Routes {
 
@@ -23,6 +22,8 @@ public class MsgRoutes implements BackendServer.Routes {
     private final Set<String> follows = ConcurrentHashMap.newKeySet();
     /** Grades given, by "from>to", the score as value. */
     private final Map<String, Integer> grades = new ConcurrentHashMap<>();
+    /** The grades each user saw in the list of those who like them, by "from>to". */
+    private final Set<String> seenGrades = ConcurrentHashMap.newKeySet();
     /** When each grade was given (the seed's when the stand-in started), by "from>to". */
     private final Map<String, Long> gradedAt = new ConcurrentHashMap<>();
 
@@ -76,25 +77,19 @@ public class MsgRoutes implements BackendServer.Routes {
                 data.put("relationship", relation(myId, params.get("targetId")));
                 return data;
             }
-            case "/grade/setScore":
-                grades.put(myId + ">" + params.get("toUserId"), Integer.parseInt(params.get("score")));
-                gradedAt.put(myId + ">" + params.get("toUserId"), System.currentTimeMillis());
-                return ok();
-            case "/grade/getReceiveGradeList":
-            case "/grade/getMyGradeList": {
+            case "/grade/getReceiveGradeList": {
                 JSONArray rows = new JSONArray();
-                boolean received = path.endsWith("ReceiveGradeList");
                 long time = System.currentTimeMillis();
                 for (JSONObject user : server.users()) {
                     String other = user.getString("userId");
-                    Integer score = grades.get(received ? other + ">" + myId : myId + ">" + other);
+                    Integer score = grades.get(other + ">" + myId);
                     if (score != null) {
                         JSONObject row = user(server, user);
                         row.put("score", score);
-                        row.put("gradeMessage", received ? message(other, myId) : message(myId, other));
-                        long at = gradedAt.get(received ? other + ">" + myId : myId + ">" + other);
+                        row.put("gradeMessage", message(other, myId));
+                        long at = gradedAt.get(other + ">" + myId);
                         row.put("showTime", BackendServer.ago(at));
-                        row.put("isRead", "1");
+                        row.put("isRead", seenGrades.add(other + ">" + myId) ? "0" : "1");
                         row.put("createTime", at);
                         time = Math.min(time, at);
                         rows.add(row);
@@ -106,14 +101,6 @@ public class MsgRoutes implements BackendServer.Routes {
                 data.put("lastDataTime", time);
                 return data;
             }
-            case "/grade/gradeDetail": {
-                JSONObject data = ok();
-                data.put("noDealNum", 0);
-                data.put("accessTime", System.currentTimeMillis());
-                return data;
-            }
-            case "/grade/askUserIcon":
-                return ok();
             case "/heart/hasHeart": {
                 JSONArray hearts = seed.getJSONObject("hearts").getJSONArray(myId);
                 JSONObject data = ok();
@@ -154,19 +141,32 @@ public class MsgRoutes implements BackendServer.Routes {
                 data.put("faqImageUrl", server.url("/img/heart-faq.png"));
                 return data;
             }
-            case "/login/tipWindow": {
-                JSONObject data = ok();
-                data.putAll(seed.getJSONObject("tipWindow"));
-                return data;
-            }
             default:
                 return null;
         }
     }
 
+    /** How many of the grades the user received are not yet seen in the list of those who like them. */
+    int unseenGrades(String to) {
+        int unseen = 0;
+        for (String grade : grades.keySet()) {
+            unseen += grade.endsWith(">" + to) && !seenGrades.contains(grade) ? 1 : 0;
+        }
+        return unseen;
+    }
+
     /** Whether one user follows another. */
     public boolean follows(String from, String to) {
         return follows.contains(from + ">" + to);
+    }
+
+    /** How many users one user followed here, the seed's follows aside. */
+    int followsMade(String from) {
+        int made = 0;
+        for (String follow : follows) {
+            made += follow.startsWith(from + ">") && !seed.getJSONArray("follows").contains(follow) ? 1 : 0;
+        }
+        return made;
     }
 
     /** One user follows another. */
