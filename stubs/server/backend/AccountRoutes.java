@@ -249,12 +249,8 @@ public class AccountRoutes implements BackendServer.Routes {
             case 2:
                 chat = server.chat(me, toUserId, "10003", "[语音]", ext.toJSONString());
                 break;
-            case 4:
-                String choice = question.getJSONArray("queItemList").getString(Integer.parseInt(info));
-                chat = server.chat(me, toUserId, "10001", choice, null);
-                break;
             default:
-                chat = server.chat(me, toUserId, "10001", info, null);
+                chat = server.chat(me, toUserId, "10001", FastqaRoutes.answerText(question, answer), null);
         }
         server.deliver(Long.parseLong(toUserId), chat.toJSONString());
         return ok("chat", chat);

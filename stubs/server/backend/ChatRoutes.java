@@ -87,16 +87,7 @@ public class ChatRoutes implements BackendServer.Routes {
             return data;
         }
         mine.add(new JSONObject(new java.util.HashMap<String, Object>(params)));
-        JSONObject chat = new JSONObject();
-        chat.put("from", id(me));
-        chat.put("toUser", to);
-        chat.put("nickname", me.getString("nickName"));
-        chat.put("icon", server.icon(id(me)));
-        chat.put("sex", me.getIntValue("sex"));
-        chat.put("type", params.get("typeId"));
-        chat.put("msg", content);
-        chat.put("ext", params.get("ext"));
-        chat.put("cTime", System.currentTimeMillis());
+        JSONObject chat = server.chat(me, to, params.get("typeId"), content, params.get("ext"));
         chat.put("msgId", params.containsKey("msgId") ? params.get("msgId") : key + "-" + mine.size());
         server.deliver(other.getLongValue("userId"), chat.toJSONString());
         JSONObject data = ok();

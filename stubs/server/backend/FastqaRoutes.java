@@ -215,14 +215,7 @@ public class FastqaRoutes implements BackendServer.Routes {
         }
         for (JSONObject user : server.users()) {
             if (String.valueOf(user.getLongValue("userId")).equals(from)) {
-                JSONObject chat = new JSONObject();
-                chat.put("from", from);
-                chat.put("toUser", to);
-                chat.put("nickname", user.getString("nickName"));
-                chat.put("icon", server.icon(from));
-                chat.put("sex", user.getIntValue("sex"));
-                chat.put("type", "10001");
-                chat.put("msg", text);
+                JSONObject chat = server.chat(user, to, "10001", text, null);
                 chat.put("cTime", System.currentTimeMillis() + chats.size());
                 chat.put("msgId", "date-" + from + "-" + to + "-" + System.nanoTime());
                 chats.add(chat);
@@ -417,11 +410,15 @@ public class FastqaRoutes implements BackendServer.Routes {
             file.put("firstImagePath", video.getString("firstFramePath"));
             file.put("type", ansType);
             view.put("ansFile", file);
-        } else if (ansType == 4) {
-            view.put("ansInfo", question.getJSONArray("queItemList").getString(Integer.parseInt(answer.getString("ansInfo"))));
         } else {
-            view.put("ansInfo", answer.getString("ansInfo"));
+            view.put("ansInfo", answerText(question, answer));
         }
+    }
+
+    /** A text or choice answer as words: a choice answer's the item picked. */
+    static String answerText(JSONObject question, JSONObject answer) {
+        String info = answer.getString("ansInfo");
+        return answer.getIntValue("ansType") == 4 ? question.getJSONArray("queItemList").getString(Integer.parseInt(info)) : info;
     }
 
     /** Today's ranking: the women by the answers they gave. */

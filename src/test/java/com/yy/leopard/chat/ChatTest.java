@@ -35,7 +35,6 @@ import com.yy.leopard.entities.Chat;
 import com.yy.leopard.socketio.chathandler.MessageChatHandler;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -224,8 +223,7 @@ public class ChatTest extends AppTestCase {
     public void aReceivedPostCardOpensThePost() throws Exception {
         logInToMain("10001");
         deliver("10001");
-        Intent intent = ChatActivity.generalIntent(RuntimeEnvironment.getApplication().getPackageName(), "20002", "晓晓", "");
-        final ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        final ChatActivity chat = Screens.chatWith("20002", "晓晓");
         final RecyclerView list = chat.findViewById(R.id.rv_chat);
         waitFor(new Condition() {
             @Override
@@ -243,8 +241,7 @@ public class ChatTest extends AppTestCase {
     public void aReceivedDateInvitationCountsDownAndItsButtonOpensTheDate() throws Exception {
         logInToMain("10002");
         deliver("10002");
-        Intent intent = ChatActivity.generalIntent(RuntimeEnvironment.getApplication().getPackageName(), "20001", "小雨", "");
-        final ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        final ChatActivity chat = Screens.chatWith("20001", "小雨");
         final RecyclerView list = chat.findViewById(R.id.rv_chat);
         waitFor(new Condition() {
             @Override
@@ -294,8 +291,7 @@ public class ChatTest extends AppTestCase {
     /** Logs in and opens the chat with another user, as a notice of that user opens it. */
     private static ChatActivity chatWith(String account, String userId, String nickName) throws Exception {
         logInToMain(account);
-        Intent intent = ChatActivity.generalIntent(RuntimeEnvironment.getApplication().getPackageName(), userId, nickName, "");
-        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        return Screens.chatWith(userId, nickName);
     }
 
     /** The chats the stand-in holds for the user arrive, as the IM connection stores them. */

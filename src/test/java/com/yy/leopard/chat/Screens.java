@@ -21,6 +21,7 @@ import com.example.audiorecorder.record.inters.RecordTimeListener;
 import com.example.audiorecorder.record.options.AudioRecorderOptions;
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.StandInApp;
+import com.yy.leopard.business.msg.chat.ui.ChatActivity;
 import com.yy.leopard.entities.ChatV2;
 import com.yy.leopard.socketio.chathandler.ChatManager;
 import com.yy.leopard.socketio.utils.StatisticsUtil;
@@ -170,6 +171,12 @@ public final class Screens {
             }
         }
         return found;
+    }
+
+    /** The chat with that user, opened as a notice of that user opens it. */
+    public static ChatActivity chatWith(String userId, String nickName) {
+        Intent intent = ChatActivity.generalIntent(RuntimeEnvironment.getApplication().getPackageName(), userId, nickName, "");
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
     }
 
     /** The dialog of that kind the screen shows, with its view, or null. */

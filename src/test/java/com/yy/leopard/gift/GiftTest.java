@@ -24,13 +24,12 @@ import com.yy.leopard.business.main.TabMeFragment;
 import com.yy.leopard.business.msg.chat.ui.ChatActivity;
 import com.yy.leopard.business.pay.PayInterceptH5Activity;
 import com.yy.leopard.business.space.GiftShowActivity;
+import com.yy.leopard.chat.Screens;
 import com.yy.leopard.databinding.AMainBinding;
 import com.yy.leopard.databinding.DialogSendGiftBinding;
 import com.yy.leopard.databinding.ActivityGiftShowBinding;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class GiftTest extends AppTestCase {
 
@@ -75,7 +74,7 @@ public class GiftTest extends AppTestCase {
     @Test
     public void aGiftSentFromAChatShowsInBothChats() throws Exception {
         logInToMain("10001");
-        ChatActivity his = chatWith("20001", "小雨");
+        ChatActivity his = Screens.chatWith("20001", "小雨");
         his.findViewById(R.id.add_gift).performClick();
         DialogSendGiftBinding sheet = shownSheet(his);
         tap(giftPage(his, 0), 1); // 巧克力
@@ -86,14 +85,9 @@ public class GiftTest extends AppTestCase {
 
         nobodyLoggedIn(); // her phone
         logInToMain("20001");
-        ChatActivity hers = chatWith("10001", "阿杰");
+        ChatActivity hers = Screens.chatWith("10001", "阿杰");
         View herList = hers.findViewById(R.id.rv_chat);
         receiveKept(() -> shows(herList, "阿杰送给小雨一个巧克力") && shows(herList, "一点心意"));
-    }
-
-    private static ChatActivity chatWith(String userId, String nickName) {
-        return Robolectric.buildActivity(ChatActivity.class, ChatActivity.generalIntent(
-                RuntimeEnvironment.getApplication().getPackageName(), userId, nickName, null)).setup().get();
     }
 
     @Test

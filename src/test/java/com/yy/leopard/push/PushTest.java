@@ -110,8 +110,7 @@ public class PushTest extends AppTestCase {
     }
 
     private static ChatActivity openChatWith20001() {
-        Intent intent = ChatActivity.generalIntent(RuntimeEnvironment.getApplication().getPackageName(), "20001", "小雪", null);
-        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        return Screens.chatWith("20001", "小雪");
     }
 
     @Test
@@ -162,8 +161,7 @@ public class PushTest extends AppTestCase {
         logInToMain("10002");
         // 20002 writes to him while he is logged out.
         logInToMain("20002");
-        ChatActivity hers = Robolectric.buildActivity(ChatActivity.class, ChatActivity.generalIntent(
-                RuntimeEnvironment.getApplication().getPackageName(), "10002", "大伟", null)).setup().get();
+        ChatActivity hers = Screens.chatWith("10002", "大伟");
         ((EditText) hers.findViewById(R.id.et_input)).setText("明天见");
         hers.findViewById(R.id.send).performClick();
         waitFor(() -> AppDatabase.getmInstance().messageBeanDao().getAllMessageBean().stream()
@@ -171,8 +169,7 @@ public class PushTest extends AppTestCase {
 
         nobodyLoggedIn(); // his phone
         logInToMain("10002");
-        ChatActivity his = Robolectric.buildActivity(ChatActivity.class, ChatActivity.generalIntent(
-                RuntimeEnvironment.getApplication().getPackageName(), "20002", "晓晓", null)).setup().get();
+        ChatActivity his = Screens.chatWith("20002", "晓晓");
         receiveKept(() -> shows(his.findViewById(R.id.rv_chat), "明天见"));
     }
 
