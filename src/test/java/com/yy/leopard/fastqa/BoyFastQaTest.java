@@ -244,13 +244,15 @@ public class BoyFastQaTest extends AppTestCase {
         answerRound(activity);
 
         // Her last answer is a voice: it plays by itself, and once it ends it can be played again.
-        final TextView replay = page(activity).getView().findViewById(R.id.tv_rich_media_voice_time);
+        // (looked up each time: the answer's view may come after the rounds)
+        final TextView[] replay = new TextView[1];
         waitFor(() -> {
             later(1);
-            return voice.equals(lastPlayed(players)) && replay.isShown() && "重播".equals(replay.getText().toString());
+            replay[0] = page(activity).getView().findViewById(R.id.tv_rich_media_voice_time);
+            return voice.equals(lastPlayed(players)) && replay[0].isShown() && "重播".equals(replay[0].getText().toString());
         });
         final int played = players.size();
-        replay.performClick();
+        replay[0].performClick();
 
         waitFor(() -> players.size() > played && voice.equals(lastPlayed(players)));
     }

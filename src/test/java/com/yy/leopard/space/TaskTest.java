@@ -6,7 +6,6 @@ import static com.yy.leopard.space.SpaceTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +30,7 @@ import com.yy.leopard.business.space.activity.TaskActivity;
 import com.yy.leopard.business.space.activity.UpMaterialActivity;
 import com.yy.leopard.business.space.activity.WelfareActivity;
 import com.yy.leopard.business.space.dialog.RecommendTaskDialog;
+import com.yy.leopard.chat.Screens;
 import com.yy.leopard.databinding.DialogRecommendTaskBinding;
 
 import java.io.File;
@@ -109,21 +109,17 @@ public class TaskTest extends AppTestCase {
     @Test
     public void followingTheRecommendedUsersMakesTheirTaskClaimable() throws Exception {
         final TaskActivity hall = taskHall("10001");
-        assertTrue(shows(rowWith(hall.getWindow().getDecorView(), "关注推荐的人"), "去完成"));
+        // The day's tasks come in a request of their own, apart from the novice ones.
+        waitFor(() -> shows(rowWith(hall.getWindow().getDecorView(), "关注推荐的人"), "去完成"));
 
         rowWith(hall.getWindow().getDecorView(), "关注推荐的人").findViewById(R.id.task_btn).performClick();
-        waitFor(() -> recommended(hall) != null && recommended(hall).getView() != null
-                && recommended(hall).<DialogRecommendTaskBinding>bindView().recyclerView.getAdapter().getItemCount() > 0);
+        waitFor(() -> Screens.dialog(hall, RecommendTaskDialog.class) != null
+                && Screens.dialog(hall, RecommendTaskDialog.class).<DialogRecommendTaskBinding>bindView().recyclerView.getAdapter().getItemCount() > 0);
         // The dialog's own button, not a list row's view of the same id.
-        recommended(hall).<DialogRecommendTaskBinding>bindView().tvSend.performClick();
+        Screens.dialog(hall, RecommendTaskDialog.class).<DialogRecommendTaskBinding>bindView().tvSend.performClick();
 
         waitForRequest("/task/completeRecommendTask", "20001");
         waitFor(() -> shows(rowWith(hall.getWindow().getDecorView(), "关注推荐的人"), "领取"));
-    }
-
-    private static RecommendTaskDialog recommended(TaskActivity hall) {
-        return (RecommendTaskDialog) hall.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof RecommendTaskDialog).findFirst().orElse(null);
     }
 
     private PointActivity points(String account) throws InterruptedException {
