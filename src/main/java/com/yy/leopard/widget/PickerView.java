@@ -286,6 +286,8 @@ public class PickerView extends View {
                     int rows = Math.round((event.getY() - centerY) / mRowHeight);
                     if (rows != 0) {
                         int target = Math.max(mMinValue, Math.min(mMaxValue, mValue + rows));
+                        // Scrolls as a fling does, so that the idle state is reported where it stops.
+                        onScrollStateChange(SCROLL_STATE_FLING);
                         mScroller.startScroll(0, Math.round(mScrollY), 0,
                                 Math.round((target - mMinValue) * mRowHeight - mScrollY), SNAP_DURATION);
                         invalidate();

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.ChatRoutes;
@@ -51,16 +52,7 @@ public class ChatTest extends AppTestCase {
 
     @Test
     public void theInboxListsTheConversationsAndOpensAChatShowingEachKindOfMessage() throws Exception {
-        MainActivity main = logInToMain("10001");
-        main.findViewById(R.id.tv_home_tab2).performClick();
-        deliver("10001");
-        final RecyclerView inbox = main.findViewById(R.id.recycler_view);
-        waitFor(new Condition() {
-            @Override
-            public boolean holds() {
-                return texts(inbox).contains("小雨") && texts(inbox).contains("晓晓");
-            }
-        });
+        RecyclerView inbox = inbox(logInToMain("10001"), "10001", "小雨", "晓晓");
 
         rowOf(inbox, "小雨").performClick();
 
@@ -78,6 +70,33 @@ public class ChatTest extends AppTestCase {
 
         find(list, ImageView.class, R.id.imageView).performClick();
         nextStarted(BigPhotoShowActivity.class);
+    }
+
+    @Test
+    public void theMessagesTabCountsNoLongerTheChatReadFromTheInbox() throws Exception {
+        MainActivity main = logInToMain("20001");
+        RecyclerView inbox = inbox(main, "20001", "阿杰");
+        final TextView count = main.findViewById(R.id.v_dot_tab2);
+        waitFor(() -> count.getVisibility() == View.VISIBLE && "1".equals(count.getText().toString()));
+
+        rowOf(inbox, "阿杰").performClick();
+
+        waitFor(() -> count.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aFirstTextNamesItsConversationInTheInbox() throws Exception {
+        MainActivity main = logInToMain("10002");
+        ChatActivity chat = Screens.chatWith("20001", "小雨");
+        type(chat, "你好呀");
+        chat.findViewById(R.id.send).performClick();
+        waitFor(shows(chat, "你好呀"));
+
+        main.findViewById(R.id.tv_home_tab2).performClick();
+
+        final RecyclerView inbox = main.findViewById(R.id.recycler_view);
+        waitFor(() -> texts(inbox).contains("你好呀"));
+        assertTrue(texts(rowOf(inbox, "你好呀")).contains("小雨"));
     }
 
     @Test
@@ -292,6 +311,20 @@ public class ChatTest extends AppTestCase {
     private static ChatActivity chatWith(String account, String userId, String nickName) throws Exception {
         logInToMain(account);
         return Screens.chatWith(userId, nickName);
+    }
+
+    /** Opens the messages tab, where the chats the stand-in holds for the user arrive from those senders. */
+    private static RecyclerView inbox(MainActivity main, String userId, final String... senders) throws InterruptedException {
+        main.findViewById(R.id.tv_home_tab2).performClick();
+        deliver(userId);
+        final RecyclerView inbox = main.findViewById(R.id.recycler_view);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return texts(inbox).containsAll(Arrays.asList(senders));
+            }
+        });
+        return inbox;
     }
 
     /** The chats the stand-in holds for the user arrive, as the IM connection stores them. */

@@ -6,6 +6,7 @@ import static com.yy.leopard.space.SpaceTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -25,6 +26,8 @@ import com.yy.leopard.widget.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 /** Issue 14: the profile editor's tags screen and its dialogs, against the stand-in. */
 @Config(qualifiers = "w360dp-h1600dp")
@@ -57,6 +60,18 @@ public class ProfileEditorsTest extends AppTestCase {
         wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 500, MotionEvent.ACTION_MOVE, x, y - rows * row, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 1500, MotionEvent.ACTION_MOVE, x, y - rows * row, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 2500, MotionEvent.ACTION_UP, x, y - rows * row, 0));
+    }
+
+    /** A finger tapping the row that many rows below (rows > 0) or above the middle, and the wheel coming to rest. */
+    private static void tap(PickerView wheel, int rows) {
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f + rows * wheel.getHeight() / 5f;
+        long down = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The host draws no frames: the one drawn once the wheel's scroll ran out is stepped here.
+        wheel.computeScroll();
     }
 
     private static View view(DialogFragment dialog, int id) {
@@ -97,6 +112,20 @@ public class ProfileEditorsTest extends AppTestCase {
 
         waitForRequest("/setting/updateInfo", "\"cityId\":\"202\"");
         waitForText(editor, "浙江 宁波");
+    }
+
+    @Test
+    public void theCityTappedOnTheWheelIsTheOneStored() throws Exception {
+        SettingUserInfoActivity editor = profileEditor();
+        AppTestCase.<ActivitySettingUserInfoBinding>binding(editor).areaRow.performClick();
+        AreaSelectDialog area = dialog(editor, AreaSelectDialog.class);
+
+        // It opens on 广东 珠海, below 深圳.
+        tap((PickerView) view(area, R.id.pv_city), -1);
+        view(area, R.id.tv_birthday_dialog_confirm).performClick();
+
+        waitForRequest("/setting/updateInfo", "\"cityId\":\"302\"");
+        waitForText(editor, "广东 深圳");
     }
 
     @Test

@@ -36,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 /** Issue 14: another user's space, reporting, my space and editing the profile, against the stand-in. */
 /** A tall screen, so that every row of the lists is laid out as a person scrolling would see it. */
 @Config(qualifiers = "w360dp-h1600dp")
@@ -203,6 +205,14 @@ public class SpaceTest extends AppTestCase {
         ActivityMySpaceBinding binding = binding(space);
         assertEquals("阿杰", binding.tvNickName.getText().toString());
         assertEquals("动态 1", binding.tvDyTab.getText().toString());
+    }
+
+    @Test
+    public void myCertificationStripNamesEachCertification() throws Exception {
+        MySpaceActivity space = mySpace();
+
+        List<String> strip = texts(space.findViewById(R.id.ll_auth));
+        assertTrue(strip.toString(), strip.contains("手机认证") && strip.contains("实名认证"));
     }
 
     private SettingNicknameActivity nicknameEditor(SettingUserInfoActivity[] editor) throws InterruptedException {

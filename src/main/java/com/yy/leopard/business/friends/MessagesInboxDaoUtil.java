@@ -18,7 +18,9 @@ import com.yy.leopard.socketio.bean.RelationExt;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -31,12 +33,25 @@ public class MessagesInboxDaoUtil {
     private static final String TAG = "MessagesInboxDaoUtil";
     /** The messages (by msgId) already counted as unread; read and written under the class lock. */
     private static final Set<String> COUNTED_MSG_IDS = new HashSet<>();
+    /** The other users' names and portraits from knowUser, by user id; under the class lock. */
+    private static final Map<String, String[]> KNOWN_USERS = new HashMap<>();
+
+    /**
+     * The other user's name and portrait, as a screen the user can start a conversation from shows
+     * them: the conversation keeps them once the user's own message starts or updates it.
+     */
+    public static synchronized void knowUser(String otherId, String nickName, String icon) {
+        if (!TextUtils.isEmpty(otherId) && !TextUtils.isEmpty(nickName)) {
+            KNOWN_USERS.put(otherId, new String[]{nickName, icon});
+        }
+    }
 
     /**
      * Makes the message the conversation's latest entry. The other party is the receiver for
-     * messages the current user sent and the sender otherwise. Each message the other party sent
-     * adds one to the unread count the first time it is stored; storing the same message again
-     * (an update) does not.
+     * messages the current user sent and the sender otherwise; its name and portrait come from the
+     * messages it sent, and from knowUser for those of the current user. Each message the other
+     * party sent adds one to the unread count the first time it is stored; storing the same
+     * message again (an update) does not.
      */
     public static void createConversationByNoticeBean(final MessageBean message) {
         final boolean fromSelf = message.isSendFromSelf();
@@ -44,9 +59,10 @@ public class MessagesInboxDaoUtil {
         saveConversation(new ConversationUpdate() {
             @Override
             public void apply(MessageInboxBean inbox, boolean isNewer) {
-                if (!fromSelf) {
-                    inbox.setNickName(message.getNickName());
-                    inbox.setReceiveIcon(message.getAvatar());
+                String[] other = fromSelf ? KNOWN_USERS.get(otherId) : new String[]{message.getNickName(), message.getAvatar()};
+                if (other != null) {
+                    inbox.setNickName(other[0]);
+                    inbox.setReceiveIcon(other[1]);
                 }
                 if (isNewer) {
                     inbox.setFromUserId(message.getSendId());
@@ -135,13 +151,16 @@ public class MessagesInboxDaoUtil {
     }
 
     /**
-     * Stores the conversation as it is (for example after its unread count was reset).
+     * Stores the conversation as it is (for example after its unread count was reset), and asks
+     * the inbox and the tab's count to reload.
      */
     public static void update(final MessageInboxBean bean, @Nullable ResultCallBack<Integer> back) {
         ThreadsUtil.execute(new ThreadRequest<Integer>() {
             @Override
             public Integer run() {
-                return AppDatabase.getmInstance().messageInboxDao().update(bean);
+                int updated = AppDatabase.getmInstance().messageInboxDao().update(bean);
+                EventBus.getDefault().post(new RefreshMessageInboxEvent());
+                return updated;
             }
         }, back);
     }

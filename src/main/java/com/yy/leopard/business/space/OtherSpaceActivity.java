@@ -46,6 +46,7 @@ import com.yy.leopard.business.data.BeautyUsersProvider;
 import com.yy.leopard.business.data.SystemUserLocProvider;
 import com.yy.leopard.business.fastqa.boy.activity.FastQaActivity;
 import com.yy.leopard.business.fastqa.boy.bean.FastBlindDateDoneEvent;
+import com.yy.leopard.business.friends.MessagesInboxDaoUtil;
 import com.yy.leopard.business.friends.RefreshRelationshipEvent;
 import com.yy.leopard.business.gift.GiftDialog;
 import com.yy.leopard.business.gift.GiftSendedDialog;
@@ -879,6 +880,7 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
 
         userName = mySpaceHeaderResponse.getNickname();
         userIcon = mySpaceHeaderResponse.getUserIconUrl();
+        MessagesInboxDaoUtil.knowUser("" + userid, userName, userIcon);
         mAttentionTime = mySpaceHeaderResponse.getAttentionTime();
         setHeadData(mySpaceHeaderResponse);
         if (mBaseInfoHolder != null) {

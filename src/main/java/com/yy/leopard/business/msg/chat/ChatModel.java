@@ -25,6 +25,7 @@ import com.yy.leopard.socketio.chathandler.MessageChatHandler;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -39,6 +40,12 @@ public class ChatModel extends BaseViewModel {
     private MutableLiveData<GetUserGiftResponse> sendResultData;
     private MutableLiveData<MessageBean> sendFailData;
     private MutableLiveData<UserInfoBean> userInfoData;
+    /**
+     * The text (or resend) being sent, and those sent after it, which wait for its answer: they
+     * reach the other user in the order sent.
+     */
+    private MessageBean sending;
+    private final LinkedList<MessageBean> waiting = new LinkedList<>();
 
     @Override
     protected void onCreate() {
@@ -197,12 +204,27 @@ public class ChatModel extends BaseViewModel {
     }
 
     private void send(final MessageBean bean) {
+        if (sending != null) {
+            waiting.add(bean);
+            return;
+        }
+        sending = bean;
         storeSending(bean, new Runnable() {
             @Override
             public void run() {
                 post(bean);
             }
         });
+    }
+
+    /** The message being sent was answered: the next one waiting goes. */
+    private void sendNext(MessageBean answered) {
+        if (answered == sending) {
+            sending = null;
+            if (!waiting.isEmpty()) {
+                send(waiting.poll());
+            }
+        }
     }
 
     private void storeSending(final MessageBean bean, final Runnable then) {
@@ -235,6 +257,7 @@ public class ChatModel extends BaseViewModel {
                     markFailed(bean);
                 }
                 sendResultData.setValue(response);
+                sendNext(bean);
             }
 
             @Override
@@ -242,6 +265,7 @@ public class ChatModel extends BaseViewModel {
                 super.onFailure(statusCode, statusDesc);
                 markFailed(bean);
                 sendFailData.setValue(bean);
+                sendNext(bean);
             }
         });
     }

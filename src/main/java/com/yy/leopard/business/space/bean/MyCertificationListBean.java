@@ -78,6 +78,10 @@ public class MyCertificationListBean extends BaseResponse {
         public void setSetPageValue(String setPageValue) {
             this.setPageValue = setPageValue;
         }
+
+        public void setZonePageValue(String zonePageValue) {
+            this.zonePageValue = zonePageValue;
+        }
     }
 
     public void setPromptTxt(String promptTxt) {

@@ -33,6 +33,7 @@ import com.yy.leopard.business.fastqa.girl.holder.ImageHolder;
 import com.yy.leopard.business.fastqa.girl.holder.VoiceHolder;
 import com.yy.leopard.business.fastqa.girl.model.GirlFastQaModel;
 import com.yy.leopard.business.fastqa.girl.response.AnswerQaResponse;
+import com.yy.leopard.business.friends.MessagesInboxDaoUtil;
 import com.yy.leopard.business.image.BigPhotoShowActivity;
 import com.yy.leopard.business.user.response.SendLoginActivityMsgResponse;
 import com.yy.leopard.databinding.DialogThreeChooseFastqaBinding;
@@ -93,6 +94,7 @@ public class ThreeChooseOneFastQaActivity extends BaseActivity<DialogThreeChoose
             // it in that form.
             mQueId   = bean.getFastQA().getQueId() + "";
             mBinding.tvName.setText(bean.getPromUserInfo().getNickName());
+            MessagesInboxDaoUtil.knowUser(bean.getPromUserInfo().getUserId() + "", bean.getPromUserInfo().getNickName(), bean.getPromUserInfo().getUserIcon());
             mBinding.tvQuestionContent.setText(bean.getFastQA().getQueInfo());
             ImageLoaderManager.getInstance().loadImage(this, bean.getPromUserInfo().getUserIcon(), mBinding.ivHead,
                     R.mipmap.icon_man_default, R.mipmap.icon_man_default);

@@ -28,6 +28,7 @@ import com.yy.leopard.base.BaseActivity;
 import com.yy.leopard.bizutils.ToolsUtil;
 import com.yy.leopard.bizutils.UserUtil;
 import com.yy.leopard.business.friends.MessageInboxBean;
+import com.yy.leopard.business.friends.MessagesInboxDaoUtil;
 import com.yy.leopard.business.friends.RefreshChatEvent;
 import com.yy.leopard.business.gift.GiftDialog;
 import com.yy.leopard.business.msg.assistant.activity.AssistantActivity;
@@ -215,6 +216,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             mInbox.setReceiveIcon(mIcon);
         }
         mThisUserid = mUserId;
+        MessagesInboxDaoUtil.knowUser(mUserId, mNickName, mIcon);
     }
 
     @Override
