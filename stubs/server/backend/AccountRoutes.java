@@ -183,6 +183,8 @@ public class AccountRoutes implements BackendServer.Routes {
         user.put("vipLevel", 0);
         user.put("noPortrait", true);
         server.addUser(user);
+        // The city picked on the register screen is kept as a profile edit keeps it.
+        server.part(SpaceRoutes.class).update(server, userId, params);
         JSONObject data = server.login(user);
         data.put("password", user.getString("password"));
         // A new man gets a free gift to claim.

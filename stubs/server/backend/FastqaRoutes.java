@@ -37,9 +37,13 @@ public class FastqaRoutes implements BackendServer.Routes {
         return seed.getJSONArray("noDatesLeft").contains(String.valueOf(userId)) ? 0 : Math.max(0, seed.getIntValue("datesPerDay") - started);
     }
 
-    /** How many questions the user answered. */
+    /** How many questions the user answered today. */
     int answerCount(long userId) {
-        return answered(userId).size();
+        int today = 0;
+        for (JSONObject answer : answered(userId).values()) {
+            today += java.time.LocalDate.now().toString().equals(answer.getString("day")) ? 1 : 0;
+        }
+        return today;
     }
 
     /** The points the user's answers gave. */
@@ -74,6 +78,7 @@ public class FastqaRoutes implements BackendServer.Routes {
                 JSONObject answer = new JSONObject();
                 answer.put("ansType", Integer.parseInt(params.get("ansType")));
                 answer.put("ansInfo", params.get("ansInfo"));
+                answer.put("day", java.time.LocalDate.now().toString());
                 answered(userId).put(question.getString("queId"), answer);
                 data.put("integralNum", question.getIntValue("ansIntegral"));
                 data.put("moneyNum", seed.getString("moneyPerAnswer"));
@@ -146,7 +151,7 @@ public class FastqaRoutes implements BackendServer.Routes {
                 // has used his free ones.
                 int type = Integer.parseInt(params.get("type"));
                 boolean member = user != null && user.getIntValue("vipLevel") > 0;
-                int used = type == 1 ? server.part(MainRoutes.class).likes(userId).size() : server.part(SquareRoutes.class).commentsBy(userId);
+                int used = type == 1 ? server.part(MsgRoutes.class).likes(userId).size() : server.part(SquareRoutes.class).commentsBy(userId);
                 JSONObject data = new JSONObject();
                 data.put("isShow", type == 0 ? (datesLeft(userId) == 0 ? 1 : 0) : !member && used >= seed.getIntValue(type == 1 ? "freeLikes" : "freeComments") ? 1 : 0);
                 data.put("payUrl", server.url(seed.getString("payUrl")));

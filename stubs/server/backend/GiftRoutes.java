@@ -27,6 +27,8 @@ public class GiftRoutes implements BackendServer.Routes {
     private final Map<String, Map<String, Integer>> held = new ConcurrentHashMap<>();
     /** The gifts sent, newest first, as the broadcast shows them. */
     private final java.util.List<JSONObject> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The gifts each user received here, by user id then gift id. */
+    private final Map<String, Map<String, Integer>> given = new ConcurrentHashMap<>();
 
     public GiftRoutes() {
         for (Map.Entry<String, Object> entry : seed.getJSONObject("diamonds").entrySet()) {
@@ -58,6 +60,7 @@ public class GiftRoutes implements BackendServer.Routes {
                 JSONObject data = sendGift(userId, params);
                 if (data.getIntValue("status") == 0) {
                     sent.add(0, broadcast(server, user, params));
+                    given.computeIfAbsent(params.get("toUserId"), k -> new ConcurrentHashMap<>()).merge(params.get("giftId"), 1, Integer::sum);
                     data.put("listChat", giftChat(server, user, params, sent.get(0)));
                 }
                 return data;
@@ -170,11 +173,22 @@ public class GiftRoutes implements BackendServer.Routes {
     }
 
     private JSONObject myGiftList(BackendServer server, String userId) {
+        // Each gift received: the seed's count and those sent here, its credit the price of each.
         JSONArray received = new JSONArray();
         JSONArray list = seed.getJSONObject("received").getJSONArray(userId);
-        if (list != null) {
-            for (Object each : list) {
-                received.add(withBase(server, (JSONObject) each));
+        for (Object each : seed.getJSONArray("gifts")) {
+            JSONObject gift = (JSONObject) each;
+            int count = given.getOrDefault(userId, java.util.Collections.<String, Integer>emptyMap()).getOrDefault(gift.getString("giftId"), 0);
+            for (int i = 0; list != null && i < list.size(); i++) {
+                count += gift.getString("giftName").equals(list.getJSONObject(i).getString("giftName")) ? list.getJSONObject(i).getIntValue("giftCount") : 0;
+            }
+            if (count > 0) {
+                JSONObject row = new JSONObject();
+                row.put("giftName", gift.getString("giftName"));
+                row.put("giftImg", server.url(gift.getString("giftImg")));
+                row.put("giftCount", count);
+                row.put("credit", count * gift.getIntValue("price"));
+                received.add(row);
             }
         }
         JSONArray unused = new JSONArray();

@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * The main screen's tabs: the home tab's cose cards, its like-you cards and their grades, the 1v1
  * entry, the square's first page, the messages tab's like and visitor rows and the Me tab's user
  * centre. Cards are the seed users of the other sex; grades posted are kept, and a graded user is
- * not dealt again to the same user. The cose barrage tells the likes (seeded and posted); the
+ * not dealt again to the same user. The cose barrage tells the likes (MsgRoutes' grades); the
  * five-minute window shows, to a user logged in for five minutes or more, the users who like him.
  * The analytics uploads (/log/clientBehavior) are kept in behaviour.
  */
@@ -22,8 +22,6 @@ public class MainRoutes implements BackendServer.Routes {
     private final JSONObject seed = BackendServer.seed("seed_main.json");
     /** Per grading user, the users graded so far. */
     private final Map<Long, Set<Long>> graded = new ConcurrentHashMap<>();
-    /** Per user, the users that user liked. */
-    private final Map<Long, Set<Long>> likes = new ConcurrentHashMap<>();
     /** When each token was first seen asking for the home tab. */
     private final Map<String, Long> since = new ConcurrentHashMap<>();
     /** The analytics events the app uploaded, in order. */
@@ -60,7 +58,7 @@ public class MainRoutes implements BackendServer.Routes {
                 JSONArray barrages = new JSONArray();
                 for (JSONObject liker : server.users()) {
                     for (JSONObject liked : server.users()) {
-                        if (likes(liker.getLongValue("userId")).contains(liked.getLongValue("userId"))) {
+                        if (server.part(MsgRoutes.class).likes(liker.getLongValue("userId")).contains(liked.getLongValue("userId"))) {
                             JSONObject barrage = new JSONObject();
                             barrage.put("type", 1);
                             barrage.put("users", new JSONArray(java.util.Collections.<Object>singletonList(simple(server, liker))));
@@ -78,8 +76,8 @@ public class MainRoutes implements BackendServer.Routes {
                 JSONObject data = ok();
                 JSONArray icons = new JSONArray();
                 for (JSONObject user : others(server, me)) {
-                    if (me != null && likes(user.getLongValue("userId")).contains(me.getLongValue("userId"))) {
-                        icons.add(server.url("/img/" + user.getString("userId") + ".png"));
+                    if (me != null && server.part(MsgRoutes.class).likes(user.getLongValue("userId")).contains(me.getLongValue("userId"))) {
+                        icons.add(server.icon(user.getString("userId")));
                     }
                 }
                 long first = since.computeIfAbsent(String.valueOf(params.get("token")), k -> System.currentTimeMillis());
@@ -137,7 +135,7 @@ public class MainRoutes implements BackendServer.Routes {
                         video.put("firstImagePath", server.url("/img/video" + user.getString("userId") + ".png"));
                         card.put("videoUgcView", video);
                         // A user who already likes me: a like makes a match, shown in a pop-up.
-                        if (me != null && likes(user.getLongValue("userId")).contains(me.getLongValue("userId"))) {
+                        if (me != null && server.part(MsgRoutes.class).likes(user.getLongValue("userId")).contains(me.getLongValue("userId"))) {
                             card.put("windowType", 1);
                             card.putAll(seed.getJSONObject("matchWindow"));
                         }
@@ -164,7 +162,7 @@ public class MainRoutes implements BackendServer.Routes {
                 graded(me).add(toUserId);
                 JSONObject data = ok();
                 if ("1".equals(params.get("choose"))) {
-                    likes(me == null ? 0L : me.getLongValue("userId")).add(toUserId);
+                    server.part(MsgRoutes.class).like(me == null ? 0L : me.getLongValue("userId"), toUserId);
                     JSONObject popup = (JSONObject) seed.getJSONObject("invitation").clone();
                     JSONObject other = server.userById(toUserId);
                     if (other != null) {
@@ -191,7 +189,7 @@ public class MainRoutes implements BackendServer.Routes {
                 // A like given to a user who already likes me is a match, shown in a pop-up.
                 JSONObject data = ok();
                 JSONObject other = server.userById(params.get("toUserId"));
-                if (me != null && other != null && likes(other.getLongValue("userId")).contains(me.getLongValue("userId"))) {
+                if (me != null && other != null && server.part(MsgRoutes.class).likes(other.getLongValue("userId")).contains(me.getLongValue("userId"))) {
                     data.put("isShow", 1);
                     data.put("toUserInfo", simple(server, other));
                     data.putAll(seed.getJSONObject("matchWindow"));
@@ -280,18 +278,6 @@ public class MainRoutes implements BackendServer.Routes {
             }
         }
         return dots;
-    }
-
-    /** The users that user likes: the seed's, then the likes the app posted. */
-    Set<Long> likes(long userId) {
-        return likes.computeIfAbsent(userId, k -> {
-            Set<Long> liked = ConcurrentHashMap.newKeySet();
-            JSONArray seeded = seed.getJSONObject("likes").getJSONArray(String.valueOf(userId));
-            if (seeded != null) {
-                liked.addAll(seeded.toJavaList(Long.class));
-            }
-            return liked;
-        });
     }
 
     /** Seed users have a portrait; a new account has none until it uploads one. */

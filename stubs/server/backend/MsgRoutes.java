@@ -13,8 +13,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The message side screens: follows (who follows whom, "a>b" meaning a follows b, kept from the
  * seed and from what the app posted; following someone already followed is refused; follows are
- * also the space's and the square's), the grades a user received (those not yet seen in the list
- * counted as new), and the users beckoning a user and their heart signals. Seed data in seed_msg.json.
+ * also the space's and the square's), the grades a user received, the likes given on the home tab
+ * among them (those not yet seen in the list counted as new), and the users beckoning a user and their heart signals. Seed data in seed_msg.json.
  */
 public class MsgRoutes implements BackendServer.Routes {
 
@@ -153,6 +153,23 @@ public class MsgRoutes implements BackendServer.Routes {
             unseen += grade.endsWith(">" + to) && !seenGrades.contains(grade) ? 1 : 0;
         }
         return unseen;
+    }
+
+    /** One user likes another: a grade of all five stars, new in the other's list. */
+    void like(long from, long to) {
+        grades.put(from + ">" + to, 5);
+        gradedAt.put(from + ">" + to, System.currentTimeMillis());
+    }
+
+    /** The users that user likes (graded), seeded and posted. */
+    Set<Long> likes(long from) {
+        Set<Long> liked = new java.util.HashSet<>();
+        for (String grade : grades.keySet()) {
+            if (grade.startsWith(from + ">")) {
+                liked.add(Long.parseLong(grade.substring(grade.indexOf('>') + 1)));
+            }
+        }
+        return liked;
     }
 
     /** Whether one user follows another. */

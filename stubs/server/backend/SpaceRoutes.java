@@ -110,31 +110,8 @@ public class SpaceRoutes implements BackendServer.Routes {
             case "/setting/updateIncome":
             case "/setting/updateProfession":
             case "/setting/updateInfo": {
-                // The profile fields the editors' dialogs post, one or a few at a time (aim, emotional state, income and profession each on its own path).
-                for (String key : new String[]{"birthday", "height", "weight", "provinceId", "cityId", "profession",
-                        "income", "emotionalState", "objective"}) {
-                    if (params.containsKey(key)) {
-                        edit(myId).put(key, params.get(key));
-                    }
-                }
-                if (params.containsKey("provinceId")) {
-                    // The names the profile reads back, from the area list /local gives.
-                    JSONArray areas = seed.getJSONArray("areas");
-                    for (int i = 0; i < areas.size(); i++) {
-                        JSONObject province = areas.getJSONObject(i);
-                        if (province.getString("id").equals(params.get("provinceId"))) {
-                            edit(myId).put("provinceName", province.getString("name"));
-                            for (int c = 0; c < province.getJSONArray("cityList").size(); c++) {
-                                JSONObject city = province.getJSONArray("cityList").getJSONObject(c);
-                                if (city.getString("cityId").equals(params.get("cityId"))) {
-                                    edit(myId).put("cityName", city.getString("name"));
-                                }
-                            }
-                        }
-                    }
-                }
                 JSONObject data = new JSONObject();
-                data.put("completePercent", completion(server, myId));
+                data.put("completePercent", update(server, myId, params));
                 return data;
             }
             case "/setting/getShowTime": {
@@ -211,6 +188,10 @@ public class SpaceRoutes implements BackendServer.Routes {
             case "/welfare/center": {
                 JSONObject data = (JSONObject) seed.getJSONObject("welfare").clone();
                 data.put("integral", points(server, myId));
+                // The points still to earn before the least withdrawal (minAmount yuan, 100 points a yuan).
+                JSONObject integral = seed.getJSONObject("integral").getJSONObject(String.valueOf(myId));
+                int least = (int) Math.round((integral == null ? seed.getJSONObject("newIntegral") : integral).getDoubleValue("minAmount") * 100);
+                data.put("gapIntegral", Math.max(0, least - points(server, myId)));
                 data.put("currentMoney", coins(server, myId).getString("currentMoney"));
                 return data;
             }
@@ -503,6 +484,34 @@ public class SpaceRoutes implements BackendServer.Routes {
         return data;
     }
 
+    /** Keeps the profile fields posted (by the editors' dialogs, or at sign-up); gives the profile's completion. */
+    int update(BackendServer server, long myId, Map<String, String> params) {
+        // The profile fields the editors' dialogs post, one or a few at a time (aim, emotional state, income and profession each on its own path).
+        for (String key : new String[]{"birthday", "height", "weight", "provinceId", "cityId", "profession",
+                "income", "emotionalState", "objective"}) {
+            if (params.containsKey(key)) {
+                edit(myId).put(key, params.get(key));
+            }
+        }
+        if (params.containsKey("provinceId")) {
+            // The names the profile reads back, from the area list /local gives.
+            JSONArray areas = seed.getJSONArray("areas");
+            for (int i = 0; i < areas.size(); i++) {
+                JSONObject province = areas.getJSONObject(i);
+                if (province.getString("id").equals(params.get("provinceId"))) {
+                    edit(myId).put("provinceName", province.getString("name"));
+                    for (int c = 0; c < province.getJSONArray("cityList").size(); c++) {
+                        JSONObject city = province.getJSONArray("cityList").getJSONObject(c);
+                        if (city.getString("cityId").equals(params.get("cityId"))) {
+                            edit(myId).put("cityName", city.getString("name"));
+                        }
+                    }
+                }
+            }
+        }
+        return completion(server, myId);
+    }
+
     private JSONObject edit(long userId) {
         JSONObject edit = edits.get(userId);
         if (edit == null) {
@@ -551,7 +560,7 @@ public class SpaceRoutes implements BackendServer.Routes {
         JSONObject me = seedUser(server, myId);
         if (myId != userId && me.containsKey("sex") && me.getIntValue("sex") != profile.getIntValue("sex")) {
             // The heart: still to give (1), or given already (0).
-            data.put("windowType", server.part(MainRoutes.class).likes(myId).contains(userId) ? 0 : 1);
+            data.put("windowType", server.part(MsgRoutes.class).likes(myId).contains(userId) ? 0 : 1);
         }
         return data;
     }
@@ -561,15 +570,16 @@ public class SpaceRoutes implements BackendServer.Routes {
         JSONObject data = new JSONObject();
         data.put("promptTxt", "完成认证，交友更可信");
         JSONArray list = new JSONArray();
-        list.add(auth(1, "手机认证", seedUser(server, userId).containsKey("mobileNo")));
-        list.add(auth(2, "实名认证", edit(userId).containsKey("idCardNo")));
+        list.add(auth(server, 1, "手机认证", seedUser(server, userId).containsKey("mobileNo")));
+        list.add(auth(server, 2, "实名认证", edit(userId).containsKey("idCardNo")));
         data.put("authDetailViewList", list);
         return data;
     }
 
-    private JSONObject auth(int type, String title, boolean done) {
+    private JSONObject auth(BackendServer server, int type, String title, boolean done) {
         JSONObject auth = new JSONObject();
         auth.put("type", type);
+        auth.put("iconPath", server.url("/img/auth" + type + ".png"));
         auth.put("title", title);
         auth.put("zonePageValue", title);
         auth.put("status", done ? "1" : "0");
@@ -643,9 +653,13 @@ public class SpaceRoutes implements BackendServer.Routes {
                 task.put("taskStatus", -1);
                 task.put("taskStatusDesc", "审核中");
             }
-            // The fast answers (11) count the questions answered, the recommended follows (7) the follows made.
+            // The fast answers (11) count the questions answered today, the recommended follows (7) the follows made,
+            // the ID check (9) the ID number posted; 完善资料 (101) a complete profile, 连续登录三天 (103) the days logged in in a row.
             int type = task.getIntValue("businessType");
-            int done = type == 11 ? server.part(FastqaRoutes.class).answerCount(myId) : type == 7 ? server.part(MsgRoutes.class).followsMade(String.valueOf(myId)) : 0;
+            long taskId = task.getLongValue("taskId");
+            int done = type == 11 ? server.part(FastqaRoutes.class).answerCount(myId) : type == 7 ? server.part(MsgRoutes.class).followsMade(String.valueOf(myId))
+                    : type == 9 ? (edit(myId).containsKey("idCardNo") ? 1 : 0) : taskId == 101 ? (completion(server, myId) == 100 ? 1 : 0)
+                    : taskId == 103 ? server.daysInARow(myId) : 0;
             if (done > 0 && task.getIntValue("taskStatus") == 0) {
                 task.put("complete", Math.min(done, task.getIntValue("total")));
                 if (done >= task.getIntValue("total")) {

@@ -337,6 +337,8 @@ public class SquareRoutes implements BackendServer.Routes {
         JSONArray media = media(server, post);
         view.put("dynamicFileList", media);
         view.put("fileType", media.isEmpty() ? 0 : media.getJSONObject(0).getIntValue("type"));
+        // No one reviews posts here: each one has passed the review (1).
+        view.put("auditStatus", 1);
         return view;
     }
 

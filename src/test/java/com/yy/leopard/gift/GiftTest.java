@@ -131,6 +131,25 @@ public class GiftTest extends AppTestCase {
         assertEquals("2", ((TextView) row(notSent, 0).findViewById(R.id.tv_gift_show_count)).getText().toString());
     }
 
+    @Test
+    public void aGiftReceivedIsCountedInTheReceiversBox() throws Exception {
+        MainActivity his = logInToMain("10001");
+        DialogSendGiftBinding sheet = openGiftSheet(his, "20001");
+        tap(giftPage(his, 0), 1); // 巧克力
+        sheet.tvInputSend.performClick();
+        waitForRequest("/gift/sendGift");
+
+        nobodyLoggedIn(); // her phone
+        MainActivity hers = logInToMain("20001");
+        meRow(hers, "我的礼物");
+        final RecyclerView received = grid(open(GiftShowActivity.class), 0);
+        // The seed's three chocolates and those sent to her here (this class's other tests send some too).
+        String chocolates = String.valueOf(3 + StandInApp.BACKEND.log.stream().filter(request -> request[0].equals("/gift/sendGift")
+                && request[1].contains("\"giftId\":\"2\"") && request[1].contains("\"toUserId\":\"20001\"")).count());
+        waitFor(() -> received.getAdapter().getItemCount() == 2 && row(received, 1).findViewById(R.id.tv_gift_show_count) != null);
+        assertEquals(chocolates, ((TextView) row(received, 1).findViewById(R.id.tv_gift_show_count)).getText().toString());
+    }
+
     /** Shows the gift sheet as a space or chat shows it, and waits for the list. */
     static DialogSendGiftBinding openGiftSheet(FragmentActivity host, String toUserId) throws InterruptedException {
         GiftDialog.newInstant(GiftDialog.SOURCE_OTHER_SPACE, toUserId).show(host.getSupportFragmentManager(), "gift");

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -36,6 +38,7 @@ import com.yy.leopard.widget.dialog.ContentDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -290,5 +293,20 @@ public class HomeTest extends AppTestCase {
         shown(main, UploadHeadPortraitDialog.class).getView().findViewById(R.id.btn_upload).performClick();
 
         assertNotNull(nextStarted(SettingUploadHeadActivity.class));
+    }
+
+    @Test
+    public void theCardsShowDistancesAfterARefreshToo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        CoseShellFragment cose = (CoseShellFragment) homePage(logInToMain("10001"), "TAB_COSE");
+        for (int refresh = 0; refresh < 2; refresh++) {
+            cose.mBinding.ivRefresh.performClick();
+            waitFor(() -> !cose.isRefreshChangeData && cose.mData.size() == 2);
+            RecyclerView recycler = cose.mBinding.recycler;
+            recycler.measure(0, 0);
+            recycler.layout(0, 0, 720, 1000);
+            TextView distance = recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_cose_user_distance);
+            assertTrue(distance.getText().toString(), distance.getText().toString().matches("[\\d.]+km"));
+        }
     }
 }

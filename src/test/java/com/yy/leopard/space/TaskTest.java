@@ -24,6 +24,7 @@ import com.yy.leopard.business.gift.activity.GetIntegralActivity;
 import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.setting.SettingUserInfoActivity;
 import com.yy.leopard.business.space.activity.AliMarkActivity;
+import com.yy.leopard.business.space.activity.IDNumberMarkActivity;
 import com.yy.leopard.business.space.activity.PointActivity;
 import com.yy.leopard.business.space.activity.SignInActivity;
 import com.yy.leopard.business.space.activity.TaskActivity;
@@ -31,6 +32,7 @@ import com.yy.leopard.business.space.activity.UpMaterialActivity;
 import com.yy.leopard.business.space.activity.WelfareActivity;
 import com.yy.leopard.business.space.dialog.RecommendTaskDialog;
 import com.yy.leopard.chat.Screens;
+import com.yy.leopard.databinding.ActivityIdNumberMarkBinding;
 import com.yy.leopard.databinding.DialogRecommendTaskBinding;
 
 import java.io.File;
@@ -73,7 +75,10 @@ public class TaskTest extends AppTestCase {
     }
 
     private TaskActivity taskHall(String account) throws InterruptedException {
-        MainActivity main = meTab(account);
+        return taskHall(meTab(account));
+    }
+
+    private TaskActivity taskHall(MainActivity main) throws InterruptedException {
         rowWith(main.getWindow().getDecorView(), "任务中心").findViewById(R.id.view_top).performClick();
         TaskActivity hall = open(TaskActivity.class);
         waitForText(hall, "完善资料");
@@ -92,7 +97,14 @@ public class TaskTest extends AppTestCase {
     @Test
     public void aFinishedTasksRewardIsClaimedAndTheTaskShowsDone() throws Exception {
         // Not 10001 nor 10002, whose points the points tests show: the reward adds to them.
-        final TaskActivity hall = taskHall("10003");
+        MainActivity main = meTab("10003");
+        IDNumberMarkActivity.openActivity(main, IDNumberMarkActivity.MY_CERTIFICATION);
+        ActivityIdNumberMarkBinding form = binding(open(IDNumberMarkActivity.class));
+        form.etName.setText("王小林");
+        form.etId.setText("110101200308200021");
+        form.btnMark.performClick();
+        waitForRequest("/integral/authentication", "idCardNo");
+        final TaskActivity hall = taskHall(main);
 
         rowWith(hall.getWindow().getDecorView(), "身份认证").findViewById(R.id.task_btn).performClick();
 
