@@ -77,7 +77,8 @@ public class MainTabsTest extends AppTestCase {
                 return binding.vDotTab3.getVisibility() == View.VISIBLE;
             }
         });
-        assertEquals("2", binding.vDotTab3.getText().toString());
+        // One task to claim: 连续登录三天, this log-in being his third day in a row.
+        assertEquals("1", binding.vDotTab3.getText().toString());
         assertEquals(View.VISIBLE, binding.vDotTab1.getVisibility());
 
         binding.tvHomeTab1.performClick();
