@@ -39,11 +39,12 @@ public class FastqaRoutes implements BackendServer.Routes {
 
     /** How many questions the user answered today. */
     int answerCount(long userId) {
-        int today = 0;
+        String today = java.time.LocalDate.now().toString();
+        int count = 0;
         for (JSONObject answer : answered(userId).values()) {
-            today += java.time.LocalDate.now().toString().equals(answer.getString("day")) ? 1 : 0;
+            count += today.equals(answer.getString("day")) ? 1 : 0;
         }
-        return today;
+        return count;
     }
 
     /** The points the user's answers gave. */
@@ -151,7 +152,7 @@ public class FastqaRoutes implements BackendServer.Routes {
                 // has used his free ones.
                 int type = Integer.parseInt(params.get("type"));
                 boolean member = user != null && user.getIntValue("vipLevel") > 0;
-                int used = type == 1 ? server.part(MsgRoutes.class).likes(userId).size() : server.part(SquareRoutes.class).commentsBy(userId);
+                int used = type == 1 ? server.part(MsgRoutes.class).likesGiven(userId) : server.part(SquareRoutes.class).commentsBy(userId);
                 JSONObject data = new JSONObject();
                 data.put("isShow", type == 0 ? (datesLeft(userId) == 0 ? 1 : 0) : !member && used >= seed.getIntValue(type == 1 ? "freeLikes" : "freeComments") ? 1 : 0);
                 data.put("payUrl", server.url(seed.getString("payUrl")));

@@ -176,9 +176,10 @@ public class GiftRoutes implements BackendServer.Routes {
         // Each gift received: the seed's count and those sent here, its credit the price of each.
         JSONArray received = new JSONArray();
         JSONArray list = seed.getJSONObject("received").getJSONArray(userId);
+        Map<String, Integer> sentHere = given.getOrDefault(userId, java.util.Collections.<String, Integer>emptyMap());
         for (Object each : seed.getJSONArray("gifts")) {
             JSONObject gift = (JSONObject) each;
-            int count = given.getOrDefault(userId, java.util.Collections.<String, Integer>emptyMap()).getOrDefault(gift.getString("giftId"), 0);
+            int count = sentHere.getOrDefault(gift.getString("giftId"), 0);
             for (int i = 0; list != null && i < list.size(); i++) {
                 count += gift.getString("giftName").equals(list.getJSONObject(i).getString("giftName")) ? list.getJSONObject(i).getIntValue("giftCount") : 0;
             }

@@ -58,7 +58,7 @@ public class MainRoutes implements BackendServer.Routes {
                 JSONArray barrages = new JSONArray();
                 for (JSONObject liker : server.users()) {
                     for (JSONObject liked : server.users()) {
-                        if (server.part(MsgRoutes.class).likes(liker.getLongValue("userId")).contains(liked.getLongValue("userId"))) {
+                        if (server.part(MsgRoutes.class).likes(liker.getLongValue("userId"), liked.getLongValue("userId"))) {
                             JSONObject barrage = new JSONObject();
                             barrage.put("type", 1);
                             barrage.put("users", new JSONArray(java.util.Collections.<Object>singletonList(simple(server, liker))));
@@ -76,7 +76,7 @@ public class MainRoutes implements BackendServer.Routes {
                 JSONObject data = ok();
                 JSONArray icons = new JSONArray();
                 for (JSONObject user : others(server, me)) {
-                    if (me != null && server.part(MsgRoutes.class).likes(user.getLongValue("userId")).contains(me.getLongValue("userId"))) {
+                    if (me != null && server.part(MsgRoutes.class).likes(user.getLongValue("userId"), me.getLongValue("userId"))) {
                         icons.add(server.icon(user.getString("userId")));
                     }
                 }
@@ -135,7 +135,7 @@ public class MainRoutes implements BackendServer.Routes {
                         video.put("firstImagePath", server.url("/img/video" + user.getString("userId") + ".png"));
                         card.put("videoUgcView", video);
                         // A user who already likes me: a like makes a match, shown in a pop-up.
-                        if (me != null && server.part(MsgRoutes.class).likes(user.getLongValue("userId")).contains(me.getLongValue("userId"))) {
+                        if (me != null && server.part(MsgRoutes.class).likes(user.getLongValue("userId"), me.getLongValue("userId"))) {
                             card.put("windowType", 1);
                             card.putAll(seed.getJSONObject("matchWindow"));
                         }
@@ -189,7 +189,7 @@ public class MainRoutes implements BackendServer.Routes {
                 // A like given to a user who already likes me is a match, shown in a pop-up.
                 JSONObject data = ok();
                 JSONObject other = server.userById(params.get("toUserId"));
-                if (me != null && other != null && server.part(MsgRoutes.class).likes(other.getLongValue("userId")).contains(me.getLongValue("userId"))) {
+                if (me != null && other != null && server.part(MsgRoutes.class).likes(other.getLongValue("userId"), me.getLongValue("userId"))) {
                     data.put("isShow", 1);
                     data.put("toUserInfo", simple(server, other));
                     data.putAll(seed.getJSONObject("matchWindow"));

@@ -14,7 +14,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * The message side screens: follows (who follows whom, "a>b" meaning a follows b, kept from the
  * seed and from what the app posted; following someone already followed is refused; follows are
  * also the space's and the square's), the grades a user received, the likes given on the home tab
- * among them (those not yet seen in the list counted as new), and the users beckoning a user and their heart signals. Seed data in seed_msg.json.
+ * among them (those not yet seen in the list counted as new), and the users beckoning a user and
+ * their heart signals. Seed data in seed_msg.json.
  */
 public class MsgRoutes implements BackendServer.Routes {
 
@@ -161,15 +162,18 @@ public class MsgRoutes implements BackendServer.Routes {
         gradedAt.put(from + ">" + to, System.currentTimeMillis());
     }
 
-    /** The users that user likes (graded), seeded and posted. */
-    Set<Long> likes(long from) {
-        Set<Long> liked = new java.util.HashSet<>();
+    /** Whether one user likes (graded) another, seeded or posted. */
+    boolean likes(long from, long to) {
+        return grades.containsKey(from + ">" + to);
+    }
+
+    /** How many users that user likes, seeded and posted. */
+    int likesGiven(long from) {
+        int given = 0;
         for (String grade : grades.keySet()) {
-            if (grade.startsWith(from + ">")) {
-                liked.add(Long.parseLong(grade.substring(grade.indexOf('>') + 1)));
-            }
+            given += grade.startsWith(from + ">") ? 1 : 0;
         }
-        return liked;
+        return given;
     }
 
     /** Whether one user follows another. */

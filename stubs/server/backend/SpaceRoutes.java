@@ -187,11 +187,12 @@ public class SpaceRoutes implements BackendServer.Routes {
             }
             case "/welfare/center": {
                 JSONObject data = (JSONObject) seed.getJSONObject("welfare").clone();
-                data.put("integral", points(server, myId));
+                int points = points(server, myId);
+                data.put("integral", points);
                 // The points still to earn before the least withdrawal (minAmount yuan, 100 points a yuan).
                 JSONObject integral = seed.getJSONObject("integral").getJSONObject(String.valueOf(myId));
                 int least = (int) Math.round((integral == null ? seed.getJSONObject("newIntegral") : integral).getDoubleValue("minAmount") * 100);
-                data.put("gapIntegral", Math.max(0, least - points(server, myId)));
+                data.put("gapIntegral", Math.max(0, least - points));
                 data.put("currentMoney", coins(server, myId).getString("currentMoney"));
                 return data;
             }
@@ -560,7 +561,7 @@ public class SpaceRoutes implements BackendServer.Routes {
         JSONObject me = seedUser(server, myId);
         if (myId != userId && me.containsKey("sex") && me.getIntValue("sex") != profile.getIntValue("sex")) {
             // The heart: still to give (1), or given already (0).
-            data.put("windowType", server.part(MsgRoutes.class).likes(myId).contains(userId) ? 0 : 1);
+            data.put("windowType", server.part(MsgRoutes.class).likes(myId, userId) ? 0 : 1);
         }
         return data;
     }
