@@ -51,9 +51,10 @@ public class AppDatabaseTest {
 
     @Before
     public void setUp() throws Exception {
-        // The database and the user cache live as long as the process, as on a device.
+        // The database and the user cache live as long as the process, as on a device. The cache
+        // is not cleared here: clear() writes the cached user back in the background, which could
+        // land after the save below and replace it (userId is unique).
         AppDatabase.getmInstance().clearAllTables();
-        UserInfoCache.getInstance().clear();
         User me = new User();
         me.setUserId(ME);
         me.setNickName("me");
