@@ -175,9 +175,7 @@ public class SpaceRoutes implements BackendServer.Routes {
                 edit(myId).put("signature", params.get("signature"));
                 return new JSONObject();
             case "/integral/integralDetail": {
-                // A user the seed does not name (one who signed up) starts from the new account's.
-                JSONObject seeded = seed.getJSONObject("integral").getJSONObject(String.valueOf(myId));
-                JSONObject data = (JSONObject) (seeded == null ? seed.getJSONObject("newIntegral") : seeded).clone();
+                JSONObject data = (JSONObject) integral(myId).clone();
                 data.putAll(edit(myId).getJSONObject("account") == null ? new JSONObject() : edit(myId).getJSONObject("account"));
                 data.put("nowIntegralNum", points(server, myId));
                 data.put("canWithdrawMoney", points(server, myId) / 100.0);
@@ -190,8 +188,7 @@ public class SpaceRoutes implements BackendServer.Routes {
                 int points = points(server, myId);
                 data.put("integral", points);
                 // The points still to earn before the least withdrawal (minAmount yuan, 100 points a yuan).
-                JSONObject integral = seed.getJSONObject("integral").getJSONObject(String.valueOf(myId));
-                int least = (int) Math.round((integral == null ? seed.getJSONObject("newIntegral") : integral).getDoubleValue("minAmount") * 100);
+                int least = (int) Math.round(integral(myId).getDoubleValue("minAmount") * 100);
                 data.put("gapIntegral", Math.max(0, least - points));
                 data.put("currentMoney", coins(server, myId).getString("currentMoney"));
                 return data;
@@ -511,6 +508,12 @@ public class SpaceRoutes implements BackendServer.Routes {
             }
         }
         return completion(server, myId);
+    }
+
+    /** The user's points account in the seed; a user the seed does not name (one who signed up) starts from the new account's. */
+    private JSONObject integral(long userId) {
+        JSONObject seeded = seed.getJSONObject("integral").getJSONObject(String.valueOf(userId));
+        return seeded == null ? seed.getJSONObject("newIntegral") : seeded;
     }
 
     private JSONObject edit(long userId) {
