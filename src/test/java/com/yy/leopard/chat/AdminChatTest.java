@@ -1,7 +1,7 @@
 package com.yy.leopard.chat;
 
 import static com.yy.leopard.chat.Screens.dialog;
-import static com.yy.leopard.chat.Screens.lastRequest;
+import static com.yy.leopard.account.AccountTestCase.lastRequest;
 import static com.yy.leopard.chat.Screens.requestsSince;
 import static com.yy.leopard.chat.Screens.rowShowing;
 import static com.yy.leopard.chat.Screens.shows;

@@ -1,6 +1,6 @@
 package com.yy.leopard.chat;
 
-import static com.yy.leopard.chat.Screens.lastRequest;
+import static com.yy.leopard.account.AccountTestCase.lastRequest;
 import static com.yy.leopard.chat.Screens.requestsSince;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

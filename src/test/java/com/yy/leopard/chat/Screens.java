@@ -150,17 +150,6 @@ public final class Screens {
         }
     }
 
-    /** The parameters of the last request to that path, or null. */
-    static JSONObject lastRequest(String path) {
-        JSONObject last = null;
-        for (String[] request : StandInApp.BACKEND.log) {
-            if (request[0].equals(path)) {
-                last = JSONObject.parseObject(request[1]);
-            }
-        }
-        return last;
-    }
-
     /** The parameters of the requests to that path since the log had that many entries. */
     static List<JSONObject> requestsSince(int from, String path) {
         List<JSONObject> found = new ArrayList<>();

@@ -7,10 +7,10 @@ import android.support.v7.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
-import com.yy.leopard.StandInApp;
 import com.yy.leopard.business.friends.activity.LikeMeActivity;
 import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.space.OtherSpaceActivity;
+import com.yy.leopard.gift.GiftTest;
 import com.yy.leopard.main.HomeTest;
 
 import org.junit.Test;
@@ -41,9 +41,7 @@ public class LikeMeTest extends AppTestCase {
     @Test
     public void aLikeGivenOnTheHomeTabShowsInTheLikedUsersList() throws Exception {
         HomeTest.likeYouPage(logInToMain("10003")).mBinding.ivFavorLike.performClick();
-        waitFor(() -> StandInApp.BACKEND.log.stream().anyMatch(request -> request[0].equals("/grade/recordGrade")));
-        String liked = StandInApp.BACKEND.log.stream().filter(request -> request[0].equals("/grade/recordGrade"))
-                .map(request -> JSON.parseObject(request[1]).getString("toUserId")).findFirst().get();
+        String liked = JSON.parseObject(GiftTest.waitForRequest("/grade/recordGrade")[1]).getString("toUserId");
 
         waitFor(showing(likeMeList(logInToMain(liked)), "小林·26岁"));
     }
