@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.security.SecureRandom;
-import java.time.LocalDate;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
@@ -177,13 +176,16 @@ public class AccountRoutes implements BackendServer.Routes {
         user.put("nickName", (sex == 0 ? "男生" : "女生") + userId);
         user.put("sex", sex);
         user.put("birthday", params.get("birthday"));
-        // The age the birthday (year-month-day, not zero-padded) gives today.
-        LocalDate born = LocalDate.parse(params.get("birthday"), java.time.format.DateTimeFormatter.ofPattern("y-M-d"));
-        user.put("age", java.time.Period.between(born, LocalDate.now()).getYears());
+        // The device's position ("longitude,latitude"), when the app had one.
+        String[] position = params.getOrDefault("longitudeAndlatitude", "").split(",");
+        if (position.length == 2) {
+            user.put("longitude", Double.parseDouble(position[0]));
+            user.put("latitude", Double.parseDouble(position[1]));
+        }
         user.put("vipLevel", 0);
         user.put("noPortrait", true);
         server.addUser(user);
-        // The city picked on the register screen is kept as a profile edit keeps it.
+        // The city picked on the register screen, and the age of the birthday, are kept as a profile edit keeps them.
         server.part(SpaceRoutes.class).update(server, userId, params);
         JSONObject data = server.login(user);
         data.put("password", user.getString("password"));

@@ -27,6 +27,8 @@ public class GiftRoutes implements BackendServer.Routes {
     private final Map<String, Map<String, Integer>> held = new ConcurrentHashMap<>();
     /** The gifts sent, newest first, as the broadcast shows them. */
     private final java.util.List<JSONObject> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** "sender>receiver" pairs of the gifts sent here. */
+    private final java.util.Set<String> senders = ConcurrentHashMap.newKeySet();
     /** The gifts each user received here, by user id then gift id. */
     private final Map<String, Map<String, Integer>> given = new ConcurrentHashMap<>();
 
@@ -60,6 +62,7 @@ public class GiftRoutes implements BackendServer.Routes {
                 JSONObject data = sendGift(userId, params);
                 if (data.getIntValue("status") == 0) {
                     sent.add(0, broadcast(server, user, params));
+                    senders.add(userId + ">" + params.get("toUserId"));
                     given.computeIfAbsent(params.get("toUserId"), k -> new ConcurrentHashMap<>()).merge(params.get("giftId"), 1, Integer::sum);
                     data.put("listChat", giftChat(server, user, params, sent.get(0)));
                 }
@@ -94,6 +97,11 @@ public class GiftRoutes implements BackendServer.Routes {
         data.put("giftViewList", gifts);
         data.put("vip", user.getIntValue("vipLevel") > 0);
         return data;
+    }
+
+    /** Whether one user sent the other a gift here. */
+    public boolean gave(String from, String to) {
+        return senders.contains(from + ">" + to);
     }
 
     private JSONObject sendGift(String userId, Map<String, String> params) {

@@ -212,6 +212,11 @@ public class MainRoutes implements BackendServer.Routes {
                 data.put("distance", distances);
                 return data;
             }
+            case "/position/location":
+                // The device's position, from which the distances are worked out.
+                me.put("longitude", Double.parseDouble(params.get("longitude")));
+                me.put("latitude", Double.parseDouble(params.get("latitude")));
+                return ok();
             case "/user/info": {
                 // The user asked about, else the logged-in one.
                 JSONObject user = params.containsKey("userId") ? server.userById(params.get("userId")) : me;

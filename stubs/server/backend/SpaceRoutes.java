@@ -71,7 +71,7 @@ public class SpaceRoutes implements BackendServer.Routes {
             case "/zone/otherZoneBtn": {
                 JSONObject data = new JSONObject();
                 data.put("isFollowed", server.part(MsgRoutes.class).follows(String.valueOf(myId), params.get("otherUserId")));
-                data.put("chatBtnStatus", 1);
+                data.put("chatBtnStatus", server.part(GiftRoutes.class).gave(String.valueOf(myId), params.get("otherUserId")) ? 2 : 1);
                 data.put("one2oneBtnStatus", me != null && me.getIntValue("sex") == 0 && server.users().stream().anyMatch(u -> u.getString("userId").equals(params.get("otherUserId")) && u.getIntValue("sex") == 1) ? 1 : 0);
                 return data;
             }
@@ -103,7 +103,8 @@ public class SpaceRoutes implements BackendServer.Routes {
                 return data;
             }
             case "/setting/updateNickname":
-                edit(myId).put("nickName", params.get("nickname"));
+                // Kept on the user, where every answer reads the name.
+                me.put("nickName", params.get("nickname"));
                 return new JSONObject();
             case "/setting/updateObjective":
             case "/setting/updateEmotionalState":
@@ -185,6 +186,7 @@ public class SpaceRoutes implements BackendServer.Routes {
             }
             case "/welfare/center": {
                 JSONObject data = (JSONObject) seed.getJSONObject("welfare").clone();
+                data.put("ruleUrl", server.url(data.getString("ruleUrl")));
                 int points = points(server, myId);
                 data.put("integral", points);
                 // The points still to earn before the least withdrawal (minAmount yuan, 100 points a yuan).
@@ -491,6 +493,10 @@ public class SpaceRoutes implements BackendServer.Routes {
                 edit(myId).put(key, params.get(key));
             }
         }
+        if (params.containsKey("birthday")) {
+            // The age, which every answer reads from the user.
+            seedUser(server, myId).put("age", BackendServer.age(params.get("birthday")));
+        }
         if (params.containsKey("provinceId")) {
             // The names the profile reads back, from the area list /local gives.
             JSONArray areas = seed.getJSONArray("areas");
@@ -557,7 +563,7 @@ public class SpaceRoutes implements BackendServer.Routes {
         data.put("constellation", profile.getString("constellation"));
         data.put("userIconUrl", server.icon(userId));
         data.put("userIconStatus", profile.getBooleanValue("noPortrait") ? -1 : 1);
-        data.put("chatBtnStatus", 1);
+        data.put("chatBtnStatus", server.part(GiftRoutes.class).gave(String.valueOf(myId), String.valueOf(userId)) ? 2 : 1);
         data.put("relationship", server.part(MsgRoutes.class).follows(String.valueOf(myId), String.valueOf(userId)) ? 1 : 0);
         data.put("totalDynamic", server.part(SquareRoutes.class).dynamics(server, myId, userId).getJSONArray("dynamicList").size());
         data.put("authListView", authList(server, userId));

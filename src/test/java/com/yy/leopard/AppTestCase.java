@@ -18,6 +18,7 @@ import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.user.activity.LoginActivity;
 import com.yy.leopard.cache.UserInfoCache;
 import com.yy.leopard.databinding.ActivityLoginBinding;
+import com.yy.leopard.app.Constant;
 import com.yy.leopard.db.AppDatabase;
 import com.yy.leopard.socketio.IMConnect;
 import com.yy.leopard.socketio.service.IMService;
@@ -55,6 +56,7 @@ public abstract class AppTestCase {
         AppDatabase.getmInstance().clearAllTables();
         UserInfoCache.getInstance().clear();
         UserPreference.clear();
+        Constant.ticket = "";
         IMConnect.disconnectSocket();
         // No in-app banner left waiting from an earlier test.
         while (HeaderBannerManager.getInstance().getHandBean() != null) {

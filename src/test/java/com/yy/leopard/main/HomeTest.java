@@ -51,19 +51,29 @@ public class HomeTest extends AppTestCase {
         return MainTabsTest.page(main, MainActivity.TAB_HOME).getChildFragmentManager().findFragmentByTag(tag);
     }
 
-    /** Waits for the cose cards and taps the first. */
-    private static void tapFirstCard(MainActivity main) throws InterruptedException {
+    /** Waits for that many cose cards (a refreshed list's, after a refresh) and lays them out as the screen shows them. */
+    public static RecyclerView coseCards(MainActivity main, final int count) throws InterruptedException {
         final CoseShellFragment cose = (CoseShellFragment) homePage(main, "TAB_COSE");
         waitFor(new Condition() {
             @Override
             public boolean holds() {
-                return cose.mData.size() == 2;
+                return cose.mData.size() == count && !cose.isRefreshChangeData;
             }
         });
         RecyclerView recycler = cose.mBinding.recycler;
         recycler.measure(0, 0);
         recycler.layout(0, 0, 720, 1000);
-        recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return recycler;
+    }
+
+    /** Waits for the cose cards and taps the first. */
+    public static void tapFirstCard(MainActivity main) throws InterruptedException {
+        coseCards(main, 2).findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    /** The home tab loads its cards again, as its refresh button does. */
+    public static void refreshCards(MainActivity main) {
+        ((CoseShellFragment) homePage(main, "TAB_COSE")).mBinding.ivRefresh.performClick();
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.yy.leopard.http.HttpApiManger;
 import com.yy.leopard.http.model.BaseResponse;
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
+import com.yy.leopard.main.HomeTest;
 import com.yy.leopard.StandInApp;
 import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.setting.SettingNicknameActivity;
@@ -250,6 +251,8 @@ public class SpaceTest extends AppTestCase {
         assertEquals("阿杰同学", AppTestCase.<ActivitySettingUserInfoBinding>binding(editor[0]).nicknameValue.getText().toString());
         MySpaceActivity.openActivity(editor[0], 10001L);
         waitForText(open(MySpaceActivity.class), "阿杰同学");
+        // And on his card in a woman's home tab (the seed's three men, he the first, and the square's banner after two).
+        assertTrue(shows(HomeTest.coseCards(logInToMain("20001"), 4).findViewHolderForAdapterPosition(0).itemView, "阿杰同学"));
     }
 
     @Test

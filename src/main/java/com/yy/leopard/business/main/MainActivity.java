@@ -1,5 +1,7 @@
 package com.yy.leopard.business.main;
 
+import android.Manifest;
+import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.arch.lifecycle.Observer;
 import android.content.BroadcastReceiver;
@@ -7,7 +9,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
 import android.support.v4.content.LocalBroadcastManager;
@@ -19,6 +24,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.audiorecorder.utils.PermissionsUtil;
 import com.renmevo.engine.core.viewmodel.ModelProvider;
 import com.renmevo.upgrade.UpgradeActivity2;
 import com.renmevo.upgrade.UpgradeBean;
@@ -81,6 +87,7 @@ public class MainActivity extends BaseActivity<AMainBinding> implements View.OnC
     public static final int TAB_SQUARE = 1;
     public static final int TAB_MESSAGE = 2;
     public static final int TAB_ME = 3;
+    private static final int LOCATION_CODE = 1;
 
     /**
      * Dynamics of the followed feed already counted for its guides during this run, by item id:
@@ -263,6 +270,10 @@ public class MainActivity extends BaseActivity<AMainBinding> implements View.OnC
         mModel.getGiftReceivedAudios();
         mModel.assistantConfig();
         mModel.requestDrama1V1LimitInfo();
+        if (PermissionsUtil.checkPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                LOCATION_CODE, R.string.permission_location_message, true)) {
+            locate();
+        }
         mModel.location();
         OnlineStateService.start();
         // The 3-choose-1 question is asked of women, after register or log in.
@@ -272,6 +283,28 @@ public class MainActivity extends BaseActivity<AMainBinding> implements View.OnC
                     ? from : MainModel.SOURCE_GET_QA_PROMPT_DEFAULT);
         }
         refreshUnreadCount();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (requestCode == LOCATION_CODE && PermissionsUtil.onRequestPermissionsResult(this, permissions, grantResults, false, R.string.permission_location_message)[0]) {
+            locate();
+            mModel.location();
+        }
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    /** Keeps the system's last known position in Constant.ticket, as "longitude,latitude". */
+    @SuppressLint("MissingPermission")
+    private void locate() {
+        LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        for (String provider : manager.getProviders(true)) {
+            Location last = manager.getLastKnownLocation(provider);
+            if (last != null) {
+                Constant.ticket = last.getLongitude() + "," + last.getLatitude();
+                return;
+            }
+        }
     }
 
     /**
