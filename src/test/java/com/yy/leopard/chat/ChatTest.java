@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixtelix.imagepicker.data.ImageBean;
 import com.ixtelix.imagepicker.ui.grid.view.ImageDataActivity;
 import com.renmevo.engine.core.viewmodel.ModelProvider;
+import com.yy.http.HttpClientConfig;
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
 import com.yy.leopard.StandInApp;
@@ -41,9 +42,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import backend.ChatRoutes;
 
@@ -181,6 +184,45 @@ public class ChatTest extends AppTestCase {
         waitFor(shows(chat, "今晚有空吗 [表情1]"));
         assertEquals("今晚有空吗 [表情1]", lastSent().getString("content"));
         assertEquals("", ((EditText) chat.findViewById(R.id.et_input)).getText().toString());
+    }
+
+    @Test
+    public void twoTextsSentQuicklyShowAtOnceAndArePostedInTheOrderSent() throws Exception {
+        final ChatActivity chat = chatWith("20001", "10001", "阿杰");
+        // The first text's post is held on its way, as on a slow network.
+        final CountDownLatch onItsWay = new CountDownLatch(1);
+        HttpClientConfig.getInstance().addInterceptor(c -> {
+            if (c.request().url().encodedPath().equals("/chat/sendMsg")) {
+                try {
+                    onItsWay.await();
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            return c.proceed(c.request());
+        });
+        final int before = requests("/chat/sendMsg");
+        try {
+            type(chat, "第一条");
+            chat.findViewById(R.id.send).performClick();
+            type(chat, "第二条");
+            chat.findViewById(R.id.send).performClick();
+
+            waitFor(shows(chat, "第二条"));
+            assertTrue(texts(chat.findViewById(R.id.rv_chat)).contains("第一条"));
+            assertEquals(before, requests("/chat/sendMsg"));
+        } finally {
+            onItsWay.countDown();
+        }
+
+        waitFor(() -> requests("/chat/sendMsg") == before + 2);
+        List<String> contents = new ArrayList<>();
+        for (String[] request : StandInApp.BACKEND.log) {
+            if (request[0].equals("/chat/sendMsg")) {
+                contents.add(JSONObject.parseObject(request[1]).getString("content"));
+            }
+        }
+        assertEquals(Arrays.asList("第一条", "第二条"), contents.subList(before, before + 2));
     }
 
     @Test

@@ -105,8 +105,9 @@ public class ProfileEditorsTest extends AppTestCase {
 
         profile.areaRow.performClick();
         AreaSelectDialog area = dialog(editor, AreaSelectDialog.class);
-        // It opens on the last province and city: 广东 珠海.
-        drag((PickerView) view(area, R.id.pv_province), -1);
+        // It opens on his own area: the seed's 北京, or the one the other area test stored; 浙江 opens on 杭州.
+        PickerView province = (PickerView) view(area, R.id.pv_province);
+        drag(province, 1 - province.getValue());
         drag((PickerView) view(area, R.id.pv_city), 1);
         view(area, R.id.tv_birthday_dialog_confirm).performClick();
 
@@ -120,8 +121,10 @@ public class ProfileEditorsTest extends AppTestCase {
         AppTestCase.<ActivitySettingUserInfoBinding>binding(editor).areaRow.performClick();
         AreaSelectDialog area = dialog(editor, AreaSelectDialog.class);
 
-        // It opens on 广东 珠海, below 深圳.
-        tap((PickerView) view(area, R.id.pv_city), -1);
+        // It opens on his own area: the seed's 北京, or the one the other area test stored; 广东 opens on 广州, above 深圳.
+        PickerView province = (PickerView) view(area, R.id.pv_province);
+        drag(province, 2 - province.getValue());
+        tap((PickerView) view(area, R.id.pv_city), 1);
         view(area, R.id.tv_birthday_dialog_confirm).performClick();
 
         waitForRequest("/setting/updateInfo", "\"cityId\":\"302\"");

@@ -35,6 +35,8 @@ import com.yy.leopard.business.space.response.AboutMeResponse;
 import com.yy.leopard.business.wonderful.WonderfulMomentActivity;
 import com.yy.leopard.comutils.JsonUtils;
 import com.yy.leopard.comutils.area.AreaUtil;
+import com.yy.leopard.comutils.area.CityBean;
+import com.yy.leopard.comutils.area.ProvinceBean;
 import com.yy.leopard.databinding.ActivitySettingUserInfoBinding;
 import com.yy.leopard.http.model.base.BaseModel;
 import com.yy.leopard.widget.flowlayout.FlowLayout;
@@ -252,6 +254,12 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
             dialog.show(getSupportFragmentManager());
         } else if (v == mBinding.areaRow) {
             final AreaSelectDialog dialog = new AreaSelectDialog();
+            ProvinceBean provinceBean = new ProvinceBean();
+            provinceBean.setName(mUserInfo.getProvinceName());
+            dialog.setmProvince(provinceBean);
+            CityBean cityBean = new CityBean();
+            cityBean.setName(mUserInfo.getCityName());
+            dialog.setmCity(cityBean);
             dialog.setOnAreaChangeListener(new AreaSelectDialog.OnAreaChangeListener() {
                 @Override
                 public void areaChange(String province, String city) {

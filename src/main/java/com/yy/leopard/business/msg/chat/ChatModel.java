@@ -24,9 +24,12 @@ import com.yy.leopard.socketio.bean.MessageExt;
 import com.yy.leopard.socketio.chathandler.MessageChatHandler;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Set;
 
 /**
  * View model of the 1:1 chat. The conversation comes from the local database through
@@ -41,11 +44,13 @@ public class ChatModel extends BaseViewModel {
     private MutableLiveData<MessageBean> sendFailData;
     private MutableLiveData<UserInfoBean> userInfoData;
     /**
-     * The text (or resend) being sent, and those sent after it, which wait for its answer: they
-     * reach the other user in the order sent.
+     * The text (or resend) being sent, and those sent after it, which are stored and shown at once
+     * but whose posts wait for its answer: they reach the other user in the order sent.
      */
     private MessageBean sending;
     private final LinkedList<MessageBean> waiting = new LinkedList<>();
+    /** The waiting ones already stored, which may be posted when their turn comes. */
+    private final Set<MessageBean> stored = Collections.newSetFromMap(new IdentityHashMap<MessageBean, Boolean>());
 
     @Override
     protected void onCreate() {
@@ -204,25 +209,26 @@ public class ChatModel extends BaseViewModel {
     }
 
     private void send(final MessageBean bean) {
-        if (sending != null) {
-            waiting.add(bean);
-            return;
-        }
-        sending = bean;
+        waiting.add(bean);
         storeSending(bean, new Runnable() {
             @Override
             public void run() {
-                post(bean);
+                stored.add(bean);
+                sendNext(null);
             }
         });
     }
 
-    /** The message being sent was answered: the next one waiting goes. */
+    /**
+     * The message being sent was answered (null: one waiting was stored): the next one waiting goes
+     * if none is being sent and it is stored.
+     */
     private void sendNext(MessageBean answered) {
         if (answered == sending) {
             sending = null;
-            if (!waiting.isEmpty()) {
-                send(waiting.poll());
+            if (!waiting.isEmpty() && stored.remove(waiting.peek())) {
+                sending = waiting.poll();
+                post(sending);
             }
         }
     }

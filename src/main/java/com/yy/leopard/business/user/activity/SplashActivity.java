@@ -170,23 +170,26 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
         holder.setData(System.currentTimeMillis());
         content.addView(holder.getRootView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UIUtils.dpToPx(136)));
 
-        new AlertDialog.Builder(this)
+        final AlertDialog dialog = new AlertDialog.Builder(this)
                 .setTitle("完善资料")
                 .setView(content)
                 .setNegativeButton("取消", null)
-                .setPositiveButton("注册", new android.content.DialogInterface.OnClickListener() {
+                .setPositiveButton("注册", null)
+                .show();
+        // Set on the button itself, so that the mistake leaves the dialog open.
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(android.content.DialogInterface dialog, int which) {
+                    public void onClick(View v) {
                         int checked = sexGroup.getCheckedRadioButtonId();
                         if (checked != R.id.rb_register_man && checked != R.id.rb_register_woman) {
                             ToolsUtil.showToast("请选择性别");
                             return;
                         }
+                        dialog.dismiss();
                         // 0 man, 1 woman, as User.sex.
                         int sex = checked == R.id.rb_register_man ? 0 : 1;
                         InputPhoneActivity.openActivity(SplashActivity.this, InputPhoneActivity.FROM_REGISTER, sex, birthday[0]);
                     }
-                })
-                .show();
+                });
     }
 }

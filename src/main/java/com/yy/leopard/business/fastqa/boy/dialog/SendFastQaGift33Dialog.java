@@ -18,6 +18,7 @@ import com.yy.leopard.bizutils.UIUtils;
 import com.yy.leopard.bizutils.UserUtil;
 import com.yy.leopard.business.fastqa.boy.holder.FastBlindDateSendGift33Holder;
 import com.yy.leopard.business.fastqa.boy.model.FastQaModel33;
+import com.yy.leopard.business.friends.MessagesInboxDaoUtil;
 import com.yy.leopard.business.gift.GiftDialog;
 import com.yy.leopard.business.gift.GiftSendedLightDialog;
 import com.yy.leopard.business.gift.response.GetOneGiftResponse;
@@ -77,6 +78,7 @@ public class SendFastQaGift33Dialog extends BaseDialog<Dialog331v1SendGiftBindin
         uid = getArguments().getString("uid");
         nickname = getArguments().getString("nickname");
         source = getArguments().getInt("source");
+        MessagesInboxDaoUtil.knowUser(uid, nickname, portrait);
         FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity != null && !fragmentActivity.isDestroyed()) {
             // With no model yet, isInitData tells setFastQAModel to load the data once the model
