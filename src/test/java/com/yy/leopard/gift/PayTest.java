@@ -2,10 +2,12 @@ package com.yy.leopard.gift;
 
 import static com.yy.leopard.gift.GiftTest.meRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.webkit.WebView;
 
 import com.alipay.sdk.app.PayTask;
@@ -60,7 +62,8 @@ public class PayTest extends AppTestCase {
         });
         ShadowActivity.IntentForResult next;
         while ((next = shadowOf(pay).getNextStartedActivityForResult()) != null) {
-            assertTrue(!PayCompleteActivity.class.getName().equals(next.intent.getComponent().getClassName()));
+            // (The main screen's location permission request names no screen.)
+            assertNotEquals(new ComponentName(pay, PayCompleteActivity.class), next.intent.getComponent());
         }
     }
 
