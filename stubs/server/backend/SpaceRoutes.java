@@ -71,7 +71,7 @@ public class SpaceRoutes implements BackendServer.Routes {
             case "/zone/otherZoneBtn": {
                 JSONObject data = new JSONObject();
                 data.put("isFollowed", server.part(MsgRoutes.class).follows(String.valueOf(myId), params.get("otherUserId")));
-                data.put("chatBtnStatus", server.part(GiftRoutes.class).gave(String.valueOf(myId), params.get("otherUserId")) ? 2 : 1);
+                data.put("chatBtnStatus", chatBtnStatus(server, myId, Long.parseLong(params.get("otherUserId"))));
                 data.put("one2oneBtnStatus", me != null && me.getIntValue("sex") == 0 && server.users().stream().anyMatch(u -> u.getString("userId").equals(params.get("otherUserId")) && u.getIntValue("sex") == 1) ? 1 : 0);
                 return data;
             }
@@ -563,7 +563,7 @@ public class SpaceRoutes implements BackendServer.Routes {
         data.put("constellation", profile.getString("constellation"));
         data.put("userIconUrl", server.icon(userId));
         data.put("userIconStatus", profile.getBooleanValue("noPortrait") ? -1 : 1);
-        data.put("chatBtnStatus", server.part(GiftRoutes.class).gave(String.valueOf(myId), String.valueOf(userId)) ? 2 : 1);
+        data.put("chatBtnStatus", chatBtnStatus(server, myId, userId));
         data.put("relationship", server.part(MsgRoutes.class).follows(String.valueOf(myId), String.valueOf(userId)) ? 1 : 0);
         data.put("totalDynamic", server.part(SquareRoutes.class).dynamics(server, myId, userId).getJSONArray("dynamicList").size());
         data.put("authListView", authList(server, userId));
@@ -573,6 +573,11 @@ public class SpaceRoutes implements BackendServer.Routes {
             data.put("windowType", server.part(MsgRoutes.class).likes(myId, userId) ? 0 : 1);
         }
         return data;
+    }
+
+    /** The space's chat button: open the chat (2) once the user sent that user a gift, else offer the gift sheet (1). */
+    private static int chatBtnStatus(BackendServer server, long myId, long userId) {
+        return server.part(GiftRoutes.class).gave(String.valueOf(myId), String.valueOf(userId)) ? 2 : 1;
     }
 
     /** The user's certifications: phone and ID number. */

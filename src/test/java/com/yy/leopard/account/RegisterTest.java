@@ -22,6 +22,7 @@ import com.yy.leopard.business.user.activity.InputPhoneCodeActivity;
 import com.yy.leopard.databinding.ActivityInputPhoneBinding;
 import com.yy.leopard.databinding.ActivityInputPhoneCodeBinding;
 import com.yy.leopard.databinding.ActivityOtherPersonSpaceBinding;
+import com.yy.leopard.gift.GiftTest;
 import com.yy.leopard.main.HomeTest;
 
 import org.junit.Test;
@@ -80,14 +81,10 @@ public class RegisterTest extends AccountTestCase {
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, position);
         MainActivity main = register(R.id.rb_register_man, newPhone());
         HomeTest.coseCards(main, 2);
-        waitFor(new Condition() {
-            @Override
-            public boolean holds() {
-                return requests("/position/location") > 0;
-            }
-        });
-        assertEquals("121.47", lastRequest("/position/location").getString("longitude"));
-        assertEquals("31.23", lastRequest("/position/location").getString("latitude"));
+        GiftTest.waitForRequest("/position/location");
+        JSONObject sent = lastRequest("/position/location");
+        assertEquals("121.47", sent.getString("longitude"));
+        assertEquals("31.23", sent.getString("latitude"));
 
         HomeTest.refreshCards(main);
 
