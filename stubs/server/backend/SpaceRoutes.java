@@ -567,12 +567,34 @@ public class SpaceRoutes implements BackendServer.Routes {
         data.put("relationship", server.part(MsgRoutes.class).follows(String.valueOf(myId), String.valueOf(userId)) ? 1 : 0);
         data.put("totalDynamic", server.part(SquareRoutes.class).dynamics(server, myId, userId).getJSONArray("dynamicList").size());
         data.put("authListView", authList(server, userId));
+        data.put("infoTags", infoTags(profile));
         JSONObject me = seedUser(server, myId);
         if (myId != userId && me.containsKey("sex") && me.getIntValue("sex") != profile.getIntValue("sex")) {
             // The heart: still to give (1), or given already (0).
             data.put("windowType", server.part(MsgRoutes.class).likes(myId, userId) ? 0 : 1);
         }
         return data;
+    }
+
+    /** The profile's filled fields, as the settings' rows show them. */
+    private JSONArray infoTags(JSONObject profile) {
+        JSONArray tags = new JSONArray();
+        if (profile.getIntValue("height") > 0) {
+            tags.add(profile.getIntValue("height") + "cm");
+        }
+        if (profile.getIntValue("weight") > 0) {
+            tags.add(profile.getIntValue("weight") + "kg");
+        }
+        String area = (java.util.Objects.toString(profile.getString("provinceName"), "") + " "
+                + java.util.Objects.toString(profile.getString("cityName"), "")).trim();
+        for (String tag : new String[]{area, profile.getString("profession"), profile.getString("income"),
+                seed.getJSONObject("emotionalStates").getString(profile.getString("emotionalState")),
+                seed.getJSONObject("objectives").getString(profile.getString("objective"))}) {
+            if (tag != null && !tag.isEmpty()) {
+                tags.add(tag);
+            }
+        }
+        return tags;
     }
 
     /** The space's chat button: open the chat (2) once the user sent that user a gift, else offer the gift sheet (1). */

@@ -68,7 +68,12 @@ public class SquareRoutes implements BackendServer.Routes {
                         : String.valueOf(page.getJSONObject(page.size() - 1).getJSONObject("dynamicInfoView").getLongValue("createTime")));
                 return data;
             }
-            case "/square/followTop":
+            case "/square/followTop": {
+                // The official account's introduction, as a row of the followed feed.
+                JSONObject data = ok();
+                data.putAll(item(server, myId, seed.getJSONObject("introduction")));
+                return data;
+            }
             case "/square/reTopic": {
                 JSONArray list = new JSONArray();
                 for (JSONObject topic : topics()) {
@@ -122,7 +127,7 @@ public class SquareRoutes implements BackendServer.Routes {
                     list.add(commentView(server, comment));
                 }
                 data.put("commentList", list);
-                data.put("replyList", repliesOf(post.getString("id")));
+                data.put("replyList", repliesOf(server, post.getString("id")));
                 data.put("replyHasNext", 0);
                 return data;
             }
@@ -140,7 +145,7 @@ public class SquareRoutes implements BackendServer.Routes {
             }
             case "/comment/getCommentsWithReply": {
                 JSONObject data = ok();
-                data.put("list", repliesOf(params.get("showId")));
+                data.put("list", repliesOf(server, params.get("showId")));
                 data.put("hasNext", 0);
                 return data;
             }
@@ -166,23 +171,16 @@ public class SquareRoutes implements BackendServer.Routes {
                 if (comment == null) {
                     return fail("评论不存在");
                 }
-                JSONObject replier = userOf(server, myId);
-                JSONObject commenter = userOf(server, comment.getLongValue("userId"));
                 JSONObject reply = new JSONObject();
                 reply.put("dynamicId", comment.getString("dynamicId"));
                 reply.put("cContent", comment.getString("content"));
-                reply.put("cNickname", commenter.getString("nickName"));
-                reply.put("cUserId", commenter.getLongValue("userId"));
-                reply.put("cUserIconUrl", commenter.getString("userIcon"));
+                reply.put("cUserId", comment.getLongValue("userId"));
                 reply.put("rContent", params.get("content"));
-                reply.put("rNickname", replier.getString("nickName"));
                 reply.put("rUserId", myId);
-                reply.put("rUserIconUrl", replier.getString("userIcon"));
                 reply.put("rCreateTime", now());
-                reply.put("rCreateTimeView", BackendServer.ago(reply.getLongValue("rCreateTime")));
                 replies.add(reply);
                 JSONObject data = ok();
-                data.put("commentReplyView", reply);
+                data.put("commentReplyView", replyView(server, reply));
                 return data;
             }
             case "/dynamic/like": {
@@ -313,15 +311,20 @@ public class SquareRoutes implements BackendServer.Routes {
             long time = post.getLongValue("createTime");
             boolean wanted = params.containsKey("firstReqTime") ? (newer == 0 || time > newer) : (older == 0 || time < older);
             if (wanted && page.size() < pageSize) {
-                JSONObject item = new JSONObject();
-                item.put("dynamicInfoView", view(server, myId, post));
-                item.put("likeStatus", likes.contains(myId + ":" + post.getString("id")) ? 1 : 0);
-                item.put("replyList", repliesOf(post.getString("id")));
-                page.add(item);
+                page.add(item(server, myId, post));
                 served.add(myId + ":" + post.getString("id"));
             }
         }
         return page;
+    }
+
+    /** A post as a feed's row (DynamicListBean) reads it. */
+    private JSONObject item(BackendServer server, long myId, JSONObject post) {
+        JSONObject item = new JSONObject();
+        item.put("dynamicInfoView", view(server, myId, post));
+        item.put("likeStatus", likes.contains(myId + ":" + post.getString("id")) ? 1 : 0);
+        item.put("replyList", repliesOf(server, post.getString("id")));
+        return item;
     }
 
     /** A post as DynamicInfoView reads it. */
@@ -377,13 +380,15 @@ public class SquareRoutes implements BackendServer.Routes {
 
     private JSONObject userOf(BackendServer server, long userId) {
         JSONObject info = new JSONObject();
-        JSONObject user = server.userById(userId);
+        JSONObject official = seed.getJSONObject("official");
+        JSONObject user = official.getLongValue("userId") == userId ? official : server.userById(userId);
         if (user != null) {
             info.put("userId", userId);
             info.put("nickName", user.getString("nickName"));
             info.put("age", user.get("age"));
             info.put("sex", user.get("sex"));
             info.put("userIcon", server.icon(userId));
+            info.put("official", user.getIntValue("official"));
         }
         return info;
     }
@@ -413,14 +418,27 @@ public class SquareRoutes implements BackendServer.Routes {
         return found;
     }
 
-    private JSONArray repliesOf(String dynamicId) {
+    private JSONArray repliesOf(BackendServer server, String dynamicId) {
         JSONArray found = new JSONArray();
         for (JSONObject reply : replies) {
             if (reply.getString("dynamicId").equals(dynamicId)) {
-                found.add(reply);
+                found.add(replyView(server, reply));
             }
         }
         return found;
+    }
+
+    /** A reply with the names and portraits its two users have now. */
+    private JSONObject replyView(BackendServer server, JSONObject reply) {
+        JSONObject commenter = userOf(server, reply.getLongValue("cUserId"));
+        JSONObject replier = userOf(server, reply.getLongValue("rUserId"));
+        JSONObject view = (JSONObject) reply.clone();
+        view.put("cNickname", commenter.getString("nickName"));
+        view.put("cUserIconUrl", commenter.getString("userIcon"));
+        view.put("rNickname", replier.getString("nickName"));
+        view.put("rUserIconUrl", replier.getString("userIcon"));
+        view.put("rCreateTimeView", BackendServer.ago(reply.getLongValue("rCreateTime")));
+        return view;
     }
 
     private JSONObject post(String id) {
@@ -429,7 +447,7 @@ public class SquareRoutes implements BackendServer.Routes {
                 return post;
             }
         }
-        return null;
+        return seed.getJSONObject("introduction").getString("id").equals(id) ? seed.getJSONObject("introduction") : null;
     }
 
     private List<JSONObject> topics() {

@@ -114,6 +114,15 @@ public class SpaceTest extends AppTestCase {
     }
 
     @Test
+    public void anotherUsersSpaceShowsTheirDetailsAsTags() throws Exception {
+        OtherSpaceActivity space = otherSpace();
+
+        for (String tag : new String[]{"163cm", "48kg", "北京 海淀", "学生", "3千以下"}) {
+            waitForText(space, tag);
+        }
+    }
+
+    @Test
     public void aLikeOnADynamicInAnotherUsersSpaceReachesTheStandIn() throws Exception {
         OtherSpaceActivity space = otherSpace();
         waitForText(space, "今天天气真好，出门走走");

@@ -25,6 +25,7 @@ import com.yy.leopard.business.dynamic.PublishDynamicActivity;
 import com.yy.leopard.business.dynamic.TopicDetailsActivity;
 import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.show.NewShowActivity;
+import com.yy.leopard.business.square.response.SquareAttendListResponse;
 import com.yy.leopard.databinding.ActivityTopicDetailsBinding;
 
 import org.junit.Test;
@@ -142,18 +143,42 @@ public class SquareEntriesTest extends AppTestCase {
         });
     }
 
-    @Test
-    public void theFollowedFeedListsTheFollowedUsersPosts() throws Exception {
-        MainActivity main = logInToMain("10001");
+    /** The square's 关注 tab of that user. */
+    private static RecyclerView followedFeed(String user) throws InterruptedException {
+        MainActivity main = logInToMain(user);
         SquareFeedTest.squareFeed(main);
         ((ViewPager) main.findViewById(R.id.vp_pager)).setCurrentItem(1);
-        final RecyclerView feed = main.findViewById(R.id.rv_square_attend);
+        return main.findViewById(R.id.rv_square_attend);
+    }
+
+    @Test
+    public void theFollowedFeedListsTheFollowedUsersPosts() throws Exception {
+        final RecyclerView feed = followedFeed("10001");
         waitFor(new Condition() {
             @Override
             public boolean holds() {
-                return feed != null && feed.getAdapter() != null && ((BaseQuickAdapter) feed.getAdapter()).getData().size() > 0;
+                // 阿杰 follows 晓晓: her posts, beside the official introduction.
+                for (Object row : feed == null || feed.getAdapter() == null ? new ArrayList<>() : ((BaseQuickAdapter) feed.getAdapter()).getData()) {
+                    if (row instanceof SquareAttendListResponse.DynamicListBean
+                            && ((SquareAttendListResponse.DynamicListBean) row).getDynamicInfoView().getUserId() == 20002) {
+                        return true;
+                    }
+                }
+                return false;
             }
         });
+    }
+
+    @Test
+    public void theFollowedFeedOpensTheFirstTimeOnTheOfficialIntroduction() throws Exception {
+        final RecyclerView feed = followedFeed("10003");
+        waitFor(() -> feed.getAdapter() != null && !((BaseQuickAdapter) feed.getAdapter()).getData().isEmpty());
+
+        feed.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 720, 4000);
+        View top = feed.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(shows(top, "官方小助手"));
+        assertTrue(shows(top, "欢迎来到关注"));
     }
 
     private static PublishDynamicActivity openPublish() throws Exception {
