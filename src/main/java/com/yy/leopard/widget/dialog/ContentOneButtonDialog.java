@@ -128,6 +128,7 @@ public class ContentOneButtonDialog extends BaseDialogFragment implements View.O
             confirmButton.setText(okText);
         }
         closeView.setVisibility(closeVisible ? View.VISIBLE : View.INVISIBLE);
+        view.findViewById(R.id.close_word).setVisibility(closeView.getVisibility());
 
         // In persistent mode, back is swallowed by the key listener, and outside touch and cancel
         // are disabled on the dialog. Only the confirm button or the close icon can then dismiss

@@ -124,6 +124,7 @@ public class ContentTwoButtonDialog extends DialogFragment implements View.OnCli
         }
         // Unlike the one-button dialogs, the close icon defaults to visible here.
         closeView.setVisibility(closeVisible ? View.VISIBLE : View.INVISIBLE);
+        view.findViewById(R.id.close_word).setVisibility(closeView.getVisibility());
     }
 
 

@@ -42,6 +42,8 @@ public class BirthdaySelectHolder extends BaseHolder<Long> {
         pvYear = (PickerView) view.findViewById(R.id.pv_year);
         pvMonth = (PickerView) view.findViewById(R.id.pv_month);
         pvDay = (PickerView) view.findViewById(R.id.pv_day);
+        pvDay.setSelectedTextStyle(18, R.color.birthday_select);
+        pvDay.setUnselectedTextStyle(15, R.color.birthday_unselect);
         return view;
     }
 
