@@ -198,11 +198,12 @@ public class FastqaRoutes implements BackendServer.Routes {
                 return data;
             }
             case "/drama1v1/user1v1MessageRecord": {
-                // Her questions and his text answers in the steps of the date the app sends become
-                // the chat's first messages.
+                // Her questions, text or the files they name, and his text answers in the steps of
+                // the date the app sends become the chat's first messages.
                 JSONArray chats = new JSONArray();
                 for (JSONObject record : JSONArray.parseArray(String.valueOf(params.get("records"))).toJavaList(JSONObject.class)) {
                     chat(server, chats, params.get("targetUserId"), String.valueOf(userId), record.getString("questionContent"));
+                    chat(server, chats, params.get("targetUserId"), String.valueOf(userId), media(server, record.getString("questionMedia")));
                     chat(server, chats, String.valueOf(userId), params.get("targetUserId"), record.getIntValue("type") == 0 ? record.getString("answerContent") : null);
                 }
                 JSONObject data = new JSONObject();
@@ -216,12 +217,47 @@ public class FastqaRoutes implements BackendServer.Routes {
 
     /** A text message of the date, as the chat receives it; none for an empty text. */
     private static void chat(BackendServer server, JSONArray chats, String from, String to, String text) {
-        if (text == null || text.isEmpty()) {
+        if (text != null && !text.isEmpty()) {
+            chat(server, chats, from, to, new String[]{"10001", text, null});
+        }
+    }
+
+    /**
+     * The chat message of a file of the date's steps, by its mongoId: a voice, or a picture (a video
+     * by its first frame, as the chat shows no video) as type, text and ext; null for none.
+     */
+    private String[] media(BackendServer server, String mongoId) {
+        for (JSONObject drama : seed.getJSONArray("dramas").toJavaList(JSONObject.class)) {
+            for (Object question : drama.getJSONArray("baseQuestionList")) {
+                JSONObject file = ((JSONObject) question).getJSONObject("ugcView");
+                if (mongoId != null && file != null && mongoId.equals(file.getString("mongoId"))) {
+                    JSONObject ext = new JSONObject();
+                    ext.put("time", file.getIntValue("time"));
+                    switch (file.getIntValue("type")) {
+                        case 2:
+                            ext.put("url", server.url(file.getString("fileUrl")));
+                            return new String[]{"10003", "[语音]", ext.toJSONString()};
+                        case 3:
+                            ext.put("url", server.url(file.getString("firstImagePath")));
+                            return new String[]{"10002", "[视频]", ext.toJSONString()};
+                        default:
+                            ext.put("url", server.url(file.getString("fileUrl")));
+                            return new String[]{"10002", "[图片]", ext.toJSONString()};
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A message of the date (type, text, ext) as the chat receives it; none for null. */
+    private static void chat(BackendServer server, JSONArray chats, String from, String to, String[] message) {
+        if (message == null) {
             return;
         }
         for (JSONObject user : server.users()) {
             if (String.valueOf(user.getLongValue("userId")).equals(from)) {
-                JSONObject chat = server.chat(user, to, "10001", text, null);
+                JSONObject chat = server.chat(user, to, message[0], message[1], message[2]);
                 chat.put("cTime", System.currentTimeMillis() + chats.size());
                 chat.put("msgId", "date-" + from + "-" + to + "-" + System.nanoTime());
                 chats.add(chat);

@@ -196,7 +196,7 @@ public class MsgRoutes implements BackendServer.Routes {
     }
 
     /** 0 none, 1 I follow, 2 each other, 3 follows me. */
-    private int relation(String me, String other) {
+    int relation(String me, String other) {
         boolean mine = follows.contains(me + ">" + other);
         boolean theirs = follows.contains(other + ">" + me);
         return mine && theirs ? 2 : mine ? 1 : theirs ? 3 : 0;

@@ -2,6 +2,7 @@ package backend;
 
 import static backend.BackendServer.fail;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -121,8 +122,10 @@ public class SpaceRoutes implements BackendServer.Routes {
                 return data;
             }
             case "/setting/updateShowTime": {
-                // The pictures by their upload ids (the uploaded files' addresses).
+                // The pictures by their upload ids (the uploaded files' addresses), and the video as
+                // the app describes it (none when empty).
                 edit(myId).put("picFiles", JSONArray.parseArray(params.get("picFiles")));
+                edit(myId).put("videoFiles", JSON.parseObject(params.get("videoFiles")));
                 JSONObject data = new JSONObject();
                 data.put("completePercent", completion(server, myId));
                 return data;
@@ -182,6 +185,9 @@ public class SpaceRoutes implements BackendServer.Routes {
                 data.put("canWithdrawMoney", points(server, myId) / 100.0);
                 data.put("nowIntegralTimes", withdrawals.getOrDefault(myId, 0));
                 data.put("isAuthentication", edit(myId).containsKey("idCardNo") ? "1" : "0");
+                // The withdrawal agreement, for either account, is a page served here.
+                data.put("alipaySignUrl", server.url("/h5/cash_protocol.html"));
+                data.put("wechatSignUrl", server.url("/h5/cash_protocol.html"));
                 return data;
             }
             case "/welfare/center": {
@@ -260,7 +266,7 @@ public class SpaceRoutes implements BackendServer.Routes {
             case "/zone/accessUserList":
                 return visitors(server, myId);
             case "/videoArea/getVideoList":
-                return videos(server, params.get("pageNum"));
+                return videos(server, myId, params.get("pageNum"));
             case "/task/getUserTask":
                 return tasks(server, myId, "novice");
             case "/task/getUserTaskByOneDay":
@@ -458,8 +464,8 @@ public class SpaceRoutes implements BackendServer.Routes {
         return data;
     }
 
-    /** The users' videos, one page. */
-    private JSONObject videos(BackendServer server, String page) {
+    /** The users' videos, one page, with the user's likes and follows of their makers; the next page to ask for. */
+    private JSONObject videos(BackendServer server, long myId, String page) {
         JSONArray list = new JSONArray();
         if ("1".equals(page) || page == null) {
             JSONArray seeded = seed.getJSONArray("videos");
@@ -474,13 +480,15 @@ public class SpaceRoutes implements BackendServer.Routes {
                 file.put("fileUrl", server.url("/img/" + video.getString("id") + ".mp4"));
                 file.put("firstImagePath", server.url("/img/" + video.getString("id") + ".png"));
                 video.put("video", file);
+                video.put("isLove", server.part(MsgRoutes.class).likes(myId, video.getLongValue("userId")) ? 1 : 0);
+                video.put("followStatus", server.part(MsgRoutes.class).relation(String.valueOf(myId), video.getString("userId")));
                 list.add(video);
             }
         }
         JSONObject data = new JSONObject();
         data.put("list", list);
         data.put("scrollId", "s1");
-        data.put("pageNum", page);
+        data.put("pageNum", page == null ? 2 : Integer.parseInt(page) + 1);
         return data;
     }
 
@@ -666,9 +674,21 @@ public class SpaceRoutes implements BackendServer.Routes {
         return view;
     }
 
-    /** The user's wonderful moments: the pictures saved last. */
+    /** The user's wonderful moments: the pictures and the video saved last. */
     private JSONArray showFiles(long userId) {
         JSONArray files = new JSONArray();
+        JSONObject video = edit(userId).getJSONObject("videoFiles");
+        if (video != null) {
+            JSONObject file = new JSONObject();
+            file.put("type", 3);
+            file.put("fileUrl", video.getString("vedioPath"));
+            file.put("firstImagePath", video.getString("firstFramePath"));
+            file.put("mongoId", video.getString("vedioPath"));
+            for (String key : new String[]{"width", "height", "size", "time"}) {
+                file.put(key, video.getIntValue(key));
+            }
+            files.add(file);
+        }
         JSONArray pictures = edit(userId).getJSONArray("picFiles");
         for (int i = 0; pictures != null && i < pictures.size(); i++) {
             JSONObject file = new JSONObject();

@@ -428,7 +428,7 @@ public class SquareRoutes implements BackendServer.Routes {
         return found;
     }
 
-    /** A reply with the names and portraits its two users have now. */
+    /** A reply with the names, portraits and sexes its two users have now. */
     private JSONObject replyView(BackendServer server, JSONObject reply) {
         JSONObject commenter = userOf(server, reply.getLongValue("cUserId"));
         JSONObject replier = userOf(server, reply.getLongValue("rUserId"));
@@ -437,6 +437,8 @@ public class SquareRoutes implements BackendServer.Routes {
         view.put("cUserIconUrl", commenter.getString("userIcon"));
         view.put("rNickname", replier.getString("nickName"));
         view.put("rUserIconUrl", replier.getString("userIcon"));
+        view.put("cSex", commenter.getIntValue("sex"));
+        view.put("rSex", replier.getIntValue("sex"));
         view.put("rCreateTimeView", BackendServer.ago(reply.getLongValue("rCreateTime")));
         return view;
     }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import com.yy.leopard.business.msg.constants.ViewType;
 import android.widget.TextView;
 
 import com.yy.leopard.AppTestCase;
@@ -209,6 +210,34 @@ public class BoyFastQaTest extends AppTestCase {
     public void aNewManWithoutMembershipSendsTheOfferedGiftAndTheChatOpens() throws Exception {
         AccountTestCase.register(R.id.rb_register_man, AccountTestCase.newPhone());
         final FastQaActivity activity = date("20001", FastQaActivity.SOURCE_INVITE_DIALOG, "小雨");
+        Intent chat = sendOfferedGift(activity);
+        assertEquals("20001", chat.getStringExtra(ChatActivity.USER_ID));
+        assertTrue(activity.isFinishing());
+        assertTrue(lastSent("/drama1v1/user1v1MessageRecord").contains("20001"));
+    }
+
+    @Test
+    public void aDateOfVoiceAndVideoStepsOpensItsChatHoldingThem() throws Exception {
+        AccountTestCase.register(R.id.rb_register_man, AccountTestCase.newPhone());
+        playable(StandInApp.BACKEND.url("/audio/voice_20002.mp3"));
+        playable(StandInApp.BACKEND.url("/video/lost_20002.mp4"));
+        final FastQaActivity activity = date("20002", FastQaActivity.SOURCE_INVITE_DIALOG, "晓晓");
+        waitFor(() -> !VideoFileCache.getCachePath(StandInApp.BACKEND.url("/video/answer_20002.mp4")).startsWith("http"));
+        playable(VideoFileCache.getCachePath(StandInApp.BACKEND.url("/video/answer_20002.mp4")));
+        final ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, sendOfferedGift(activity)).setup().get();
+
+        // Her two videos show as pictures of their first frames, her voice as a voice.
+        final RecyclerView list = chat.findViewById(R.id.rv_chat);
+        waitFor(() -> texts(list).contains("[语音] 3\""));
+        int pictures = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            pictures += list.getAdapter().getItemViewType(i) == ViewType.IMAGE_LEFT ? 1 : 0;
+        }
+        assertEquals(2, pictures);
+    }
+
+    /** Goes through the date's rounds, taps yes and sends the one gift offered to a non-member; the chat it opens. */
+    static Intent sendOfferedGift(final FastQaActivity activity) throws InterruptedException {
         waitFor(() -> page(activity) instanceof FastQaFragment33 && page(activity).getView() != null);
         answerRound(activity);
         answerRound(activity);
@@ -223,11 +252,7 @@ public class BoyFastQaTest extends AppTestCase {
         assertEquals("送礼物", send.getText().toString());
         assertFalse(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GiftDialog));
         send.performClick();
-
-        Intent chat = nextStarted(ChatActivity.class);
-        assertEquals("20001", chat.getStringExtra(ChatActivity.USER_ID));
-        assertTrue(activity.isFinishing());
-        assertTrue(lastSent("/drama1v1/user1v1MessageRecord").contains("20001"));
+        return nextStarted(ChatActivity.class);
     }
 
     @Test
