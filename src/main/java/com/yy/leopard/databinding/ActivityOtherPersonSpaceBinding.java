@@ -200,9 +200,9 @@ public class ActivityOtherPersonSpaceBinding extends ViewDataBinding {
         viewIdMap.put(R.id.content_layout, 6);
         viewIdMap.put(R.id.distance_text, 7);
         viewIdMap.put(R.id.indicator, 8);
-        viewIdMap.put(R.id.like_anim, 9);
+        viewIdMap.put(R.id.iv_like, 9);
         viewIdMap.put(R.id.iv_like_pop, 10);
-        viewIdMap.put(R.id.iv_like, 11);
+        viewIdMap.put(R.id.like_static, 11);
         viewIdMap.put(R.id.location_text, 12);
         viewIdMap.put(R.id.iv_menu, 13);
         viewIdMap.put(R.id.nested_scroll_child, 14);

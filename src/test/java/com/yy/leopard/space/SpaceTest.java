@@ -132,6 +132,16 @@ public class SpaceTest extends AppTestCase {
         waitForRequest("/dynamic/like", "\"dynamicId\":\"d1\"");
     }
 
+    @Test
+    public void theHeartInAWomansSpaceGivesHerTheLike() throws Exception {
+        final OtherSpaceActivity space = otherSpace();
+        waitFor(() -> space.findViewById(R.id.iv_like).isShown());
+
+        space.findViewById(R.id.iv_like).performClick();
+
+        waitForRequest("/grade/recordGrade", "\"toUserId\":\"20001\"");
+    }
+
     private ActivityIdNumberMarkBinding idNumberForm(String name, String id) throws InterruptedException {
         MainActivity main = logInToMain("20001");
         IDNumberMarkActivity.openActivity(main, IDNumberMarkActivity.MY_CERTIFICATION);

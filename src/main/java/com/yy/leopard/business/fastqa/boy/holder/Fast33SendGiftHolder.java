@@ -232,8 +232,18 @@ public class Fast33SendGiftHolder extends BaseHolder<GetUser1v1DramaResponse>
             break;
             case R.id.tv_choose_yes:
                 if (mActivity != null) {
-                    SendFastQaGift33Dialog sendFastQaGift33Dialog = SendFastQaGift33Dialog.newInstance(mSimpleUserInfo.getUserId() + "", mSimpleUserInfo.getNickName(), mSimpleUserInfo.getUserIcon(), 0);
+                    final SendFastQaGift33Dialog sendFastQaGift33Dialog = SendFastQaGift33Dialog.newInstance(mSimpleUserInfo.getUserId() + "", mSimpleUserInfo.getNickName(), mSimpleUserInfo.getUserIcon(), 0);
                     sendFastQaGift33Dialog.setFastQAModel(model33);
+                    sendFastQaGift33Dialog.setBackListener(new SendFastQaGift33Dialog.OnBackListener() {
+                        @Override
+                        public void onBack() {
+                        }
+
+                        @Override
+                        public void onClose() {
+                            sendFastQaGift33Dialog.dismiss();
+                        }
+                    });
                     sendFastQaGift33Dialog.show(mActivity.getSupportFragmentManager());
                     // Step 6 follows step 5, which is set when the answer is revealed.
                     FastQaFragment33.sendGiftStep = 6;

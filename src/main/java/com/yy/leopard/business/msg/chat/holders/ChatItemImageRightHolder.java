@@ -18,6 +18,7 @@ import com.yy.leopard.app.Constant;
 import com.yy.leopard.bizutils.UserUtil;
 import com.yy.leopard.business.image.BigPhotoShowActivity;
 import com.yy.leopard.databinding.ChatItemImageRightHolderBinding;
+import com.yy.leopard.entities.MessageBean;
 
 import java.util.ArrayList;
 
@@ -35,7 +36,8 @@ public class ChatItemImageRightHolder extends ChatBaseHolder<ChatItemImageRightH
         // 头像
         setPortrait(mBinding.portraitBinding);
         //发送状态
-        sendState(getData().getSendState(), mBinding.sendStateView);
+        int state = getData().getSendState();
+        sendState(state == MessageBean.MSG_DELIVERED ? MessageBean.STATE_NONE : state, mBinding.sendStateView);
         mBinding.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
