@@ -75,6 +75,7 @@ public class PublishFullScreenVideoAct extends Activity {
         canDelete = getIntent().getBooleanExtra("canDelete",true);
         if(canDelete){
             findViewById(R.id.iv_del).setVisibility(View.VISIBLE);
+            findViewById(R.id.tv_del).setVisibility(View.VISIBLE);
         }
         findViewById(R.id.iv_del).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -129,9 +129,9 @@ public class DynamicImageBrowseActivity extends BaseActivity<ActivityDynamicImag
         current = pageDynamics.get(page);
         mBinding.tvContent.setText(current.getContent());
         mBinding.tvTime.setText(current.getCreateTimeView());
-        mBinding.tvThumbUp.setText(String.valueOf(current.getLikeNum()));
+        mBinding.tvThumbUp.setText("赞 " + current.getLikeNum());
         mBinding.tvThumbUp.setSelected(current.getLikeStatus() == 1);
-        mBinding.tvComment.setText(String.valueOf(current.getCommentsNum()));
+        mBinding.tvComment.setText("评论 " + current.getCommentsNum());
     }
 
     @Override

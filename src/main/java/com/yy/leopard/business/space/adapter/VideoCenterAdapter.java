@@ -62,9 +62,9 @@ public class VideoCenterAdapter extends BaseQuickAdapter<VideoBean, BaseViewHold
 	private void setFollowStatus(BaseViewHolder helper, VideoBean item) {
 		// Both 1 and 2 count as followed; any other value shows the follow button.
 		if (item.getFollowStatus() == 1 || item.getFollowStatus() == 2) {//已关注
-			helper.setImageResource(R.id.iv_follow, R.mipmap.icon_video_center_followed);
+			helper.setImageResource(R.id.iv_follow, R.mipmap.icon_video_center_followed).setText(R.id.tv_follow_word, "已关注");
 		} else {//未关注
-			helper.setImageResource(R.id.iv_follow, R.mipmap.icon_video_center_follow);
+			helper.setImageResource(R.id.iv_follow, R.mipmap.icon_video_center_follow).setText(R.id.tv_follow_word, "关注");
 		}
 	}
 	
@@ -73,19 +73,19 @@ public class VideoCenterAdapter extends BaseQuickAdapter<VideoBean, BaseViewHold
 	 */
 	private void setLikeStatus(BaseViewHolder helper, VideoBean item) {
 		if (item.getIsLove() == 0) {//没有喜欢
-			helper.setVisible(R.id.iv_like, true);
-			helper.setVisible(R.id.iv_like_cover, false);
+			helper.setVisible(R.id.iv_like, true).setVisible(R.id.tv_like_word, true);
+			helper.setVisible(R.id.iv_like_cover, false).setVisible(R.id.tv_like_cover_word, false);
 			//设置lottie默认位置
 			LottieAnimationView lottieAnimationView = helper.getView(R.id.iv_like);
 			// Views are recycled, so a like animation played on another item is reset to its first
 			// frame here.
 			lottieAnimationView.setFrame((int) lottieAnimationView.getMinFrame());
 		} else if (item.getIsLove() == 1) {//喜欢过了
-			helper.setVisible(R.id.iv_like, false);
-			helper.setVisible(R.id.iv_like_cover, true);
+			helper.setVisible(R.id.iv_like, false).setVisible(R.id.tv_like_word, false);
+			helper.setVisible(R.id.iv_like_cover, true).setVisible(R.id.tv_like_cover_word, true);
 		} else {
-			helper.setVisible(R.id.iv_like, false);
-			helper.setVisible(R.id.iv_like_cover, false);
+			helper.setVisible(R.id.iv_like, false).setVisible(R.id.tv_like_word, false);
+			helper.setVisible(R.id.iv_like_cover, false).setVisible(R.id.tv_like_cover_word, false);
 		}
 	}
 	

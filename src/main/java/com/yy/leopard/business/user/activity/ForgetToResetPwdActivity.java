@@ -107,6 +107,7 @@ public class ForgetToResetPwdActivity extends BaseActivity<ActivityResetPwdBindi
                 } else {
                     ((ActivityResetPwdBinding) mBinding).imgEyeOpen.setVisibility(View.VISIBLE);
                 }
+                findViewById(R.id.tv_eye_open_word).setVisibility(((ActivityResetPwdBinding) mBinding).imgEyeOpen.getVisibility());
                 // At least 6 characters enable commit. For example, "abcde" (5) leaves the button
                 // disabled and "abcdef" (6) enables it.
                 if (s.length() > 5) {

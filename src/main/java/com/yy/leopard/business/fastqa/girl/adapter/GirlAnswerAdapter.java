@@ -128,7 +128,8 @@ public class GirlAnswerAdapter extends BaseMultiItemAdapter<QaViewsBean, BaseVie
                     @Override
                     public void run() {
                         ((TextView) helper.getView(R.id.tv_text)).setMaxLines(2);
-                        helper.setVisible(R.id.iv_text_more_tag, ((TextView) helper.getView(R.id.tv_text)).getLineCount() > 2);
+                        boolean more = ((TextView) helper.getView(R.id.tv_text)).getLineCount() > 2;
+                        helper.setVisible(R.id.iv_text_more_tag, more).setVisible(R.id.tv_text_more_tag, more);
                     }
                 });
 
@@ -137,7 +138,7 @@ public class GirlAnswerAdapter extends BaseMultiItemAdapter<QaViewsBean, BaseVie
                     @Override
                     public void onClick(View view) {
                         ((TextView) helper.getView(R.id.tv_text)).setMaxLines(Integer.MAX_VALUE);
-                        helper.setVisible(R.id.iv_text_more_tag, false);
+                        helper.setVisible(R.id.iv_text_more_tag, false).setVisible(R.id.tv_text_more_tag, false);
                     }
                 });
                 helper.setText(R.id.tv_text, item.getFastQA().getAnsInfo());

@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -443,7 +444,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                     }
                     ChatPassiveInterceptHolder holder = new ChatPassiveInterceptHolder(ChatActivity.this);
                     holder.setData(mInbox);
-                    mInterceptLayout.addView(holder.getRootView());
+                    // The card takes its own height at the bottom of the list, so the messages stay in sight.
+                    mInterceptLayout.addView(holder.getRootView(), new FrameLayout.LayoutParams(
+                            FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
                     mChatInputView.openPayIntercept();
                 }
             }, delay);
@@ -457,7 +460,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         mInterceptShown = true;
         ChatInitiativeInterceptHolder holder = new ChatInitiativeInterceptHolder(this);
         holder.setData(mInbox);
-        mInterceptLayout.addView(holder.getRootView());
+        mInterceptLayout.addView(holder.getRootView(), new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         mChatInputView.openPayIntercept();
     }
 

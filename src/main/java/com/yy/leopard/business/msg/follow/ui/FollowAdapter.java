@@ -30,13 +30,13 @@ public class FollowAdapter extends BaseQuickAdapter<FollowBean, BaseViewHolder> 
         switch (item.getRelationType()) {
             case 0:
             case 3:
-                helper.setImageResource(R.id.iv_follow, R.mipmap.icon_follow);
+                helper.setImageResource(R.id.iv_follow, R.mipmap.icon_follow).setText(R.id.tv_follow_word, "关注");
                 break;
             case 1:
-                helper.setImageResource(R.id.iv_follow, R.mipmap.icon_followed);
+                helper.setImageResource(R.id.iv_follow, R.mipmap.icon_followed).setText(R.id.tv_follow_word, "已关注");
                 break;
             case 2:
-                helper.setImageResource(R.id.iv_follow, R.mipmap.icon_follow_each);
+                helper.setImageResource(R.id.iv_follow, R.mipmap.icon_follow_each).setText(R.id.tv_follow_word, "互相关注");
                 break;
         }
         if (item.getHasRead() == 1) {

@@ -75,6 +75,8 @@ public class SpaceWonderfulBaseHolder extends BaseHolder<GetShowTimeResponse> im
         hasPlayVideo = false;
         picFiles = new ArrayList<>();
         videoFiles = new ArrayList<>();
+        // The play icon (and its word) shows only over a video.
+        playIconView.setVisibility(View.GONE);
         // With no files, the player listeners are not attached and videoUrl is not touched.
         if (getData() == null || getData().getShowFiles() == null || getData().getShowFiles().size() <= 0) {
             return;
@@ -94,6 +96,7 @@ public class SpaceWonderfulBaseHolder extends BaseHolder<GetShowTimeResponse> im
             // Only the first video is played inline.
             videoUrl = videoFiles.get(0).getFileUrl();
             playIconView.setImageResource(R.mipmap.icon_play_wonderful_video);
+            playIconView.setVisibility(View.VISIBLE);
         }
 
     }
