@@ -231,19 +231,11 @@ public class FastqaRoutes implements BackendServer.Routes {
             for (Object question : drama.getJSONArray("baseQuestionList")) {
                 JSONObject file = ((JSONObject) question).getJSONObject("ugcView");
                 if (mongoId != null && file != null && mongoId.equals(file.getString("mongoId"))) {
+                    int type = file.getIntValue("type");
                     JSONObject ext = new JSONObject();
                     ext.put("time", file.getIntValue("time"));
-                    switch (file.getIntValue("type")) {
-                        case 2:
-                            ext.put("url", server.url(file.getString("fileUrl")));
-                            return new String[]{"10003", "[语音]", ext.toJSONString()};
-                        case 3:
-                            ext.put("url", server.url(file.getString("firstImagePath")));
-                            return new String[]{"10002", "[视频]", ext.toJSONString()};
-                        default:
-                            ext.put("url", server.url(file.getString("fileUrl")));
-                            return new String[]{"10002", "[图片]", ext.toJSONString()};
-                    }
+                    ext.put("url", server.url(file.getString(type == 3 ? "firstImagePath" : "fileUrl")));
+                    return new String[]{type == 2 ? "10003" : "10002", type == 2 ? "[语音]" : type == 3 ? "[视频]" : "[图片]", ext.toJSONString()};
                 }
             }
         }

@@ -12,13 +12,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import com.yy.leopard.business.msg.constants.ViewType;
 import android.widget.TextView;
 
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.account.AccountTestCase;
 import com.yy.leopard.business.fastqa.boy.dialog.SendFastQaGift33Dialog;
 import com.yy.leopard.business.msg.chat.ui.ChatActivity;
+import com.yy.leopard.business.msg.constants.ViewType;
 import com.yy.leopard.R;
 import com.yy.leopard.business.fastqa.boy.activity.FastQaActivity;
 import com.yy.leopard.business.fastqa.boy.dialog.FastBlindDateGirlLeaveDialog;
