@@ -140,6 +140,7 @@ public class SpaceTest extends AppTestCase {
         space.findViewById(R.id.iv_like).performClick();
 
         waitForRequest("/grade/recordGrade", "\"toUserId\":\"20001\"");
+        waitFor(() -> space.findViewById(R.id.like_static).isShown());
     }
 
     private ActivityIdNumberMarkBinding idNumberForm(String name, String id) throws InterruptedException {

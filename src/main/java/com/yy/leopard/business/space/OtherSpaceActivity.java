@@ -1296,6 +1296,7 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
                 if (favorGradeSetScoreResponse != null) {
                     MessageChatHandler.handleChats(favorGradeSetScoreResponse.getChatList());
                     mySpaceHeaderResponse.setWindowType(0);
+                    setLikeStatus(false);
                     if (!UserUtil.isMan()) {//女生
                         EventBus.getDefault().post(new GirlClickLikeEvent());//喜欢更新
                     }

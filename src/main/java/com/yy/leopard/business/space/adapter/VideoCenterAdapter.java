@@ -129,6 +129,7 @@ public class VideoCenterAdapter extends BaseQuickAdapter<VideoBean, BaseViewHold
 						LottieAnimationView lottieAnimationView = helper.getView(R.id.iv_like);
 						lottieAnimationView.playAnimation();
 						item.setIsLove(1);
+						setLikeStatus(helper, item);
 						if (helper.getView(R.id.tv_notify).getVisibility() == View.VISIBLE) {
 							helper.getView(R.id.tv_notify).setVisibility(View.GONE);
 						}
