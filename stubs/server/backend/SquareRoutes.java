@@ -529,8 +529,12 @@ public class SquareRoutes implements BackendServer.Routes {
             JSONObject bean = new JSONObject();
             bean.put("id", post.get("id"));
             bean.put("simpleUserInfo", userOf(server, post.getLongValue("userId")));
-            bean.put("fileType", 1);
-            bean.put("dynamicFileList", media(server, post));
+            JSONArray media = media(server, post);
+            bean.put("fileType", media.isEmpty() ? 0 : media.getJSONObject(0).getIntValue("type"));
+            // A post without files has no list: the show page takes the first file of any list.
+            if (!media.isEmpty()) {
+                bean.put("dynamicFileList", media);
+            }
             bean.put("likeNum", post.get("likeNum"));
             bean.put("rank", ++rank);
             bean.put("createTime", post.get("createTime"));

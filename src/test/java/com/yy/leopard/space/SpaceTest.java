@@ -117,7 +117,7 @@ public class SpaceTest extends AppTestCase {
     public void anotherUsersSpaceShowsTheirDetailsAsTags() throws Exception {
         OtherSpaceActivity space = otherSpace();
 
-        for (String tag : new String[]{"163cm", "48kg", "北京 海淀", "学生", "3千以下"}) {
+        for (String tag : new String[]{"163cm", "48kg", "北京 海淀", "在校学生", "3千以下"}) {
             waitForText(space, tag);
         }
     }
