@@ -396,6 +396,7 @@ public class Fast33SendGiftHolder extends BaseHolder<GetUser1v1DramaResponse>
                 }
                 break;
                 case 3: {
+                    mBinding.includedRichMedia.layoutVideo.setVisibility(View.VISIBLE);
                     mBinding.includedRichMedia.ivVideoCover.setVisibility(View.VISIBLE);
                     // The cover goes into ivFirstFrame. onVideoRenderingStart hides it and
                     // onVideoCompletionMainThread shows it again.

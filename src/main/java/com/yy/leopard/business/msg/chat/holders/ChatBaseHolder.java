@@ -259,6 +259,7 @@ public abstract class ChatBaseHolder<T extends ViewDataBinding> extends Recycler
             default:
                 break;
         }
+        ((View) bind.getParent()).findViewById(R.id.tv_send_error_word).setVisibility(state == 3 ? View.VISIBLE : View.GONE);
         bind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
