@@ -339,10 +339,15 @@ public class SquareRoutes implements BackendServer.Routes {
         view.put("followStatus", server.part(MsgRoutes.class).follows(String.valueOf(myId), post.getString("userId")) ? 1 : 0);
         JSONArray media = media(server, post);
         view.put("dynamicFileList", media);
-        view.put("fileType", media.isEmpty() ? 0 : media.getJSONObject(0).getIntValue("type"));
+        view.put("fileType", fileType(media));
         // No one reviews posts here: each one has passed the review (1).
         view.put("auditStatus", 1);
         return view;
+    }
+
+    /** A post's file type: its first file's (3 for a video), 0 without files. */
+    private static int fileType(JSONArray media) {
+        return media.isEmpty() ? 0 : media.getJSONObject(0).getIntValue("type");
     }
 
     private JSONArray media(BackendServer server, JSONObject post) {
@@ -530,7 +535,7 @@ public class SquareRoutes implements BackendServer.Routes {
             bean.put("id", post.get("id"));
             bean.put("simpleUserInfo", userOf(server, post.getLongValue("userId")));
             JSONArray media = media(server, post);
-            bean.put("fileType", media.isEmpty() ? 0 : media.getJSONObject(0).getIntValue("type"));
+            bean.put("fileType", fileType(media));
             // A post without files has no list: the show page takes the first file of any list.
             if (!media.isEmpty()) {
                 bean.put("dynamicFileList", media);
