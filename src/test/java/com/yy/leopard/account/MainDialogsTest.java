@@ -79,7 +79,7 @@ public class MainDialogsTest extends AccountTestCase {
         assertEquals("free_gift_1", lastRequest("/gift/getFreeGift").getString("taskId"));
         GiftTest.meRow(main, "我的礼物");
         RecyclerView notSent = GiftTest.grid(open(GiftShowActivity.class), 1);
-        waitFor(() -> notSent.getAdapter().getItemCount() == 1); // the gift is in his box
+        waitFor(() -> GiftTest.gifts(notSent) == 1); // the gift is in his box
     }
 
 }

@@ -25,11 +25,13 @@ import com.yy.http.HttpClientConfig;
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
 import com.yy.leopard.StandInApp;
+import com.yy.leopard.account.AccountTestCase;
 import com.yy.leopard.business.fastqa.boy.activity.FastQaActivity;
 import com.yy.leopard.business.image.BigPhotoShowActivity;
 import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.msg.chat.ChatModel;
 import com.yy.leopard.business.msg.chat.ui.ChatActivity;
+import com.yy.leopard.business.setting.SettingUploadHeadActivity;
 import com.yy.leopard.business.space.activity.ReportActivity;
 import com.yy.leopard.business.square.SquareDetailsActivity;
 import com.yy.leopard.entities.Chat;
@@ -148,6 +150,26 @@ public class ChatTest extends AppTestCase {
             }
         });
         assertEquals(View.VISIBLE, chat.findViewById(R.id.pay_intercept).getVisibility());
+    }
+
+    @Test
+    public void aNewUsersChatAndItsInputAreCoveredByThePortraitCardUntilHeUploadsOneFromIt() throws Exception {
+        AccountTestCase.register(R.id.rb_register_man, AccountTestCase.newPhone());
+        final ChatActivity chat = Screens.chatWith("20001", "小雨");
+        final ViewGroup intercept = chat.findViewById(R.id.fl_chat_intercept);
+        View cover = chat.findViewById(R.id.tv_transparent);
+        assertTrue(intercept.findViewById(R.id.btn_upload).isShown() && cover.isShown());
+
+        cover.performClick();
+        SettingUploadHeadActivity upload = open(SettingUploadHeadActivity.class);
+        Intent asked = shadowOf(chat).getNextStartedActivityForResult().intent;
+        upload.findViewById(R.id.btn_setting_upload_head).performClick();
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked(photo()));
+        waitFor(() -> upload.isFinishing());
+        shadowOf(chat).receiveResult(asked, shadowOf(upload).getResultCode(), null);
+
+        assertEquals(0, intercept.getChildCount());
+        assertFalse(cover.isShown());
     }
 
     @Test
@@ -476,6 +498,7 @@ public class ChatTest extends AppTestCase {
     private static Intent picked(File file) {
         ImageBean bean = new ImageBean();
         bean.setPath(file.getAbsolutePath());
+        bean.setName(file.getAbsolutePath());
         ArrayList<ImageBean> beans = new ArrayList<>();
         beans.add(bean);
         return new Intent().putParcelableArrayListExtra("ImageBeans", beans);

@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.renmevo.engine.core.adapter.BaseQuickAdapter;
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
 import com.yy.leopard.business.gift.GiftSendedDialog;
@@ -122,7 +123,7 @@ public class GiftTest extends AppTestCase {
         waitFor(new Condition() {
             @Override
             public boolean holds() {
-                return received.getAdapter().getItemCount() == 1 && notSent.getAdapter().getItemCount() == 1
+                return gifts(received) == 1 && gifts(notSent) == 1
                         && row(received, 0).findViewById(R.id.tv_gift_show_count) != null
                         && row(notSent, 0).findViewById(R.id.tv_gift_show_count) != null;
             }
@@ -251,5 +252,10 @@ public class GiftTest extends AppTestCase {
         ViewPager pager = AppTestCase.<ActivityGiftShowBinding>binding(box).vpPager;
         Fragment fragment = (Fragment) pager.getAdapter().instantiateItem(pager, page);
         return fragment.getView().findViewById(R.id.recycler_view);
+    }
+
+    /** The gifts a box's page holds (its adapter counts an empty view too). */
+    public static int gifts(RecyclerView grid) {
+        return ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size();
     }
 }

@@ -131,34 +131,41 @@ public class ChatModel extends BaseViewModel {
         storeSending(bean, new Runnable() {
             @Override
             public void run() {
-                HashMap<String, Object> params = new HashMap<>(1);
-                params.put("type", ITypeId.IMAGE);
-                HttpApiManger.getInstance().uploadFiles("/upload/uploadImage", HttpMediaType.IMAGE, params,
-                        new File[]{new File(localPath)}, null, new GeneralRequestCallBack<UploadResponse>() {
-                            @Override
-                            protected void onSuccess(UploadResponse response) {
-                                if (response.getStatus() == 0 && response.getPhotoIds() != null && !response.getPhotoIds().isEmpty()) {
-                                    String url = response.getPhotoIds().get(0);
-                                    // The right-hand image keeps showing the local file for this url.
-                                    Constant.paramsMap.put(url, localPath);
-                                    MessageExt uploaded = new MessageExt();
-                                    uploaded.setUrl(url);
-                                    bean.setExt(JSON.toJSONString(uploaded));
-                                    post(bean);
-                                } else {
-                                    ToolsUtil.showToast(response.getToastMsg());
-                                    markFailed(bean);
-                                }
-                            }
-
-                            @Override
-                            protected void onFailure(int statusCode, String statusDesc) {
-                                super.onFailure(statusCode, statusDesc);
-                                markFailed(bean);
-                            }
-                        });
+                uploadImage(bean, localPath);
             }
         });
+    }
+
+    /**
+     * Uploads the image at localPath, then posts bean with the uploaded url.
+     */
+    private void uploadImage(final MessageBean bean, final String localPath) {
+        HashMap<String, Object> params = new HashMap<>(1);
+        params.put("type", ITypeId.IMAGE);
+        HttpApiManger.getInstance().uploadFiles("/upload/uploadImage", HttpMediaType.IMAGE, params,
+                new File[]{new File(localPath)}, null, new GeneralRequestCallBack<UploadResponse>() {
+                    @Override
+                    protected void onSuccess(UploadResponse response) {
+                        if (response.getStatus() == 0 && response.getPhotoIds() != null && !response.getPhotoIds().isEmpty()) {
+                            String url = response.getPhotoIds().get(0);
+                            // The right-hand image keeps showing the local file for this url.
+                            Constant.paramsMap.put(url, localPath);
+                            MessageExt uploaded = new MessageExt();
+                            uploaded.setUrl(url);
+                            bean.setExt(JSON.toJSONString(uploaded));
+                            post(bean);
+                        } else {
+                            ToolsUtil.showToast(response.getToastMsg());
+                            markFailed(bean);
+                        }
+                    }
+
+                    @Override
+                    protected void onFailure(int statusCode, String statusDesc) {
+                        super.onFailure(statusCode, statusDesc);
+                        markFailed(bean);
+                    }
+                });
     }
 
     /**
@@ -172,40 +179,64 @@ public class ChatModel extends BaseViewModel {
         storeSending(bean, new Runnable() {
             @Override
             public void run() {
-                HashMap<String, Object> params = new HashMap<>(2);
-                params.put("voiceTime", time);
-                params.put("type", "30007");
-                HttpApiManger.getInstance().uploadFile("voice", "/upload/uploadAudio", HttpMediaType.AUDIO, params,
-                        new File(audioPath), null, new GeneralRequestCallBack<UploadVoiceResponse>() {
-                            @Override
-                            protected void onSuccess(UploadVoiceResponse response) {
-                                if (response.getStatus() == 0) {
-                                    MessageExt uploaded = new MessageExt();
-                                    uploaded.setUrl(response.getAudioPath());
-                                    uploaded.setTime(time);
-                                    bean.setExt(JSON.toJSONString(uploaded));
-                                    post(bean);
-                                } else {
-                                    ToolsUtil.showToast(response.getToastMsg());
-                                    markFailed(bean);
-                                }
-                            }
-
-                            @Override
-                            protected void onFailure(int statusCode, String statusDesc) {
-                                super.onFailure(statusCode, statusDesc);
-                                markFailed(bean);
-                            }
-                        });
+                uploadVoice(bean, audioPath, time);
             }
         });
     }
 
     /**
-     * Sends a message again whose send failed (text, or media already uploaded).
+     * Uploads the voice at audioPath of time seconds, then posts bean with the uploaded url.
      */
-    public void resend(MessageBean bean) {
-        send(bean);
+    private void uploadVoice(final MessageBean bean, final String audioPath, final int time) {
+        HashMap<String, Object> params = new HashMap<>(2);
+        params.put("voiceTime", time);
+        params.put("type", "30007");
+        HttpApiManger.getInstance().uploadFile("voice", "/upload/uploadAudio", HttpMediaType.AUDIO, params,
+                new File(audioPath), null, new GeneralRequestCallBack<UploadVoiceResponse>() {
+                    @Override
+                    protected void onSuccess(UploadVoiceResponse response) {
+                        if (response.getStatus() == 0) {
+                            MessageExt uploaded = new MessageExt();
+                            uploaded.setUrl(response.getAudioPath());
+                            uploaded.setTime(time);
+                            bean.setExt(JSON.toJSONString(uploaded));
+                            post(bean);
+                        } else {
+                            ToolsUtil.showToast(response.getToastMsg());
+                            markFailed(bean);
+                        }
+                    }
+
+                    @Override
+                    protected void onFailure(int statusCode, String statusDesc) {
+                        super.onFailure(statusCode, statusDesc);
+                        markFailed(bean);
+                    }
+                });
+    }
+
+    /**
+     * Sends a message again whose send failed. A picture or voice whose upload failed (its url is
+     * still the file on the phone) is uploaded first.
+     */
+    public void resend(final MessageBean bean) {
+        final MessageExt ext = JSON.parseObject(bean.getExt(), MessageExt.class);
+        final boolean image = ITypeId.IMAGE.equals(bean.getTypeId());
+        if (!(image || ITypeId.VOICE.equals(bean.getTypeId())) || ext == null || ext.getUrl() == null
+                || !new File(ext.getUrl()).exists()) {
+            send(bean);
+            return;
+        }
+        storeSending(bean, new Runnable() {
+            @Override
+            public void run() {
+                if (image) {
+                    uploadImage(bean, ext.getUrl());
+                } else {
+                    uploadVoice(bean, ext.getUrl(), ext.getTime());
+                }
+            }
+        });
     }
 
     private void send(final MessageBean bean) {

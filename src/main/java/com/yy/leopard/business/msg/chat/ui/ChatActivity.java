@@ -74,6 +74,7 @@ import com.yy.leopard.business.msg.constants.ViewStyle;
 import com.yy.leopard.business.msg.constants.ViewType;
 import com.yy.leopard.business.msg.favor.response.UserInfoBean;
 import com.yy.leopard.business.pay.PayInterceptH5Activity;
+import com.yy.leopard.business.setting.SettingUploadHeadActivity;
 import com.yy.leopard.business.space.OtherSpaceActivity;
 import com.yy.leopard.business.space.activity.ReportActivity;
 import com.yy.leopard.config.model.ConfigMessage_MessageType;
@@ -108,6 +109,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     public static final String IS_SEND_GIFT = "IS_SEND_GIFT";
     private static final int REQUEST_CHOOSE_IMAGE = 1001;
     private static final int REQUEST_ASSISTANT = 1002;
+    /** The portrait upload opened from the head card (ChatHeadInterceptHolder). */
+    private static final int REQUEST_UPLOAD_HEAD = 107;
     /** Status of a send refused until the man becomes VIP (the same code /mg/submitAns uses). */
     private static final int STATUS_NEED_VIP = -10002;
     /** View type of the match-go question row, which is a BaseHolder and not a ChatBaseHolder. */
@@ -129,6 +132,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     private RecyclerView mRecyclerView;
     private FrameLayout mTopLayout;
     private FrameLayout mInterceptLayout;
+    /** The head card while it shows. */
+    private View mHeadIntercept;
     private ChatInputView mChatInputView;
     private PopupMenu mPopupMenu;
 
@@ -257,8 +262,13 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             mTopLayout.addView(bannerHolder.getRootView());
         }
         if (!UserUtil.isHasPassIcon()) {
-            ChatHeadInterceptHolder headInterceptHolder = new ChatHeadInterceptHolder(this, mUserId);
-            mInterceptLayout.addView(headInterceptHolder.getRootView());
+            mHeadIntercept = new ChatHeadInterceptHolder(this, mUserId).getRootView();
+            mInterceptLayout.addView(mHeadIntercept);
+            // The input is covered too, and the list keeps room below its last row for the card.
+            mChatInputView.openTransparentIntercept();
+            View card = mHeadIntercept.findViewById(R.id.btn_upload);
+            card.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            mRecyclerView.setPadding(0, 0, 0, mRecyclerView.getPaddingBottom() + card.getMeasuredHeight());
         }
     }
 
@@ -318,8 +328,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 
             @Override
             public void transparentIntercept() {
-                setPayFlag(true);
-                PayInterceptH5Activity.openVIP(ChatActivity.this, 4, mUserId);
+                // The input covered by the head card: the portrait upload, as the card's button.
+                SettingUploadHeadActivity.openActivity(ChatActivity.this, 7, REQUEST_UPLOAD_HEAD);
             }
         });
     }
@@ -566,6 +576,13 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             if (images != null && !images.isEmpty() && !TextUtils.isEmpty(images.get(0).getPath())) {
                 mModel.sendImage(images.get(0).getPath(), mUserId, mNickName, mIcon);
             }
+        } else if (requestCode == REQUEST_UPLOAD_HEAD && resultCode == RESULT_OK && mHeadIntercept != null) {
+            // The portrait was uploaded from the head card: the chat is unlocked.
+            View card = mHeadIntercept.findViewById(R.id.btn_upload);
+            mRecyclerView.setPadding(0, 0, 0, mRecyclerView.getPaddingBottom() - card.getMeasuredHeight());
+            mInterceptLayout.removeView(mHeadIntercept);
+            mHeadIntercept = null;
+            mChatInputView.closeTransparentIntercept();
         }
     }
 
