@@ -92,7 +92,7 @@ public class SpaceRoutes implements BackendServer.Routes {
                 reports.add(myId + ">" + params.get("toUserId"));
                 return reportStatus(true);
             case "/dynamic/getDynamicList":
-                return server.part(SquareRoutes.class).dynamics(server, myId, Long.parseLong(params.get("userId")));
+                return server.part(SquareRoutes.class).dynamics(server, myId, Long.parseLong(params.get("userId")), SquareRoutes.longOf(params.get("lastTime")));
             case "/integral/authentication":
                 edit(myId).put("idCardNo", params.get("idCardNo"));
                 return new JSONObject();
@@ -573,7 +573,7 @@ public class SpaceRoutes implements BackendServer.Routes {
         data.put("userIconStatus", profile.getBooleanValue("noPortrait") ? -1 : 1);
         data.put("chatBtnStatus", chatBtnStatus(server, myId, userId));
         data.put("relationship", server.part(MsgRoutes.class).follows(String.valueOf(myId), String.valueOf(userId)) ? 1 : 0);
-        data.put("totalDynamic", server.part(SquareRoutes.class).dynamics(server, myId, userId).getJSONArray("dynamicList").size());
+        data.put("totalDynamic", server.part(SquareRoutes.class).dynamics(server, myId, userId, 0).getJSONArray("dynamicList").size());
         data.put("authListView", authList(server, userId));
         data.put("infoTags", infoTags(profile));
         JSONObject me = seedUser(server, myId);

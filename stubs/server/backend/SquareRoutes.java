@@ -261,19 +261,29 @@ public class SquareRoutes implements BackendServer.Routes {
         return data;
     }
 
-    /** A user's posts as their space lists them. */
-    JSONObject dynamics(BackendServer server, long myId, long userId) {
+    /**
+     * A user's posts as their space lists them: those older than lastTime (all of them when it is
+     * 0), with lastTime the time of the oldest one given; 没有更多数据 (-90024) when none is left.
+     */
+    JSONObject dynamics(BackendServer server, long myId, long userId, long lastTime) {
         JSONArray list = new JSONArray();
+        long oldest = 0;
         for (JSONObject post : posts) {
-            if (post.getLongValue("userId") == userId) {
+            long time = post.getLongValue("createTime");
+            if (post.getLongValue("userId") == userId && (lastTime == 0 || time < lastTime)) {
                 JSONObject dynamic = view(server, myId, post);
                 dynamic.put("likeStatus", likes.contains(myId + ":" + post.getString("id")) ? 1 : 0);
                 list.add(dynamic);
+                oldest = oldest == 0 ? time : Math.min(oldest, time);
             }
         }
         JSONObject data = ok();
+        if (list.isEmpty()) {
+            data.put("status", -90024);
+            data.put("toastMsg", "没有更多数据");
+        }
         data.put("dynamicList", list);
-        data.put("lastTime", 0);
+        data.put("lastTime", oldest);
         data.put("nextpage", 0);
         return data;
     }
@@ -552,7 +562,7 @@ public class SquareRoutes implements BackendServer.Routes {
         return (int) longOf(value);
     }
 
-    private static long longOf(String value) {
+    static long longOf(String value) {
         try {
             return value == null ? 0 : Long.parseLong(value.trim());
         } catch (NumberFormatException e) {

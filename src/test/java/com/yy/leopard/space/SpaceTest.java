@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -25,6 +26,8 @@ import com.yy.leopard.business.setting.SettingUserInfoActivity;
 import com.yy.leopard.business.space.MySpaceActivity;
 import com.yy.leopard.business.space.OtherSpaceActivity;
 import com.yy.leopard.business.space.activity.ReportActivity;
+import com.yy.leopard.business.space.adapter.DynamicListAdapter;
+import com.yy.leopard.business.space.bean.usercenter.DynamicList;
 import com.yy.leopard.business.space.activity.IDNumberMarkActivity;
 import com.yy.leopard.databinding.ActivityIdNumberMarkBinding;
 import com.yy.leopard.databinding.ActivityMySpaceBinding;
@@ -111,6 +114,8 @@ public class SpaceTest extends AppTestCase {
 
         waitForText(space, "小雨");
         waitForText(space, "今天天气真好，出门走走");
+        final List<DynamicList> rows = ((DynamicListAdapter) ((RecyclerView) space.findViewById(R.id.rv_dynamic_list)).getAdapter()).getData();
+        waitFor(() -> !rows.isEmpty() && rows.get(rows.size() - 1).getIsLastType() == 1); // the closing row
     }
 
     @Test
