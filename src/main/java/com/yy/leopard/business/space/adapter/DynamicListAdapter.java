@@ -100,8 +100,10 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicList, BaseViewHo
         // The same applies to like status: values other than 0 and 1 keep the previous icon.
         if (dynamicData.getLikeStatus() == 0) {
             ImageLoaderManager.getInstance().loadImage(mContext, R.mipmap.iv_square_list_praise_no, (ImageView) helper.getView(R.id.iv_square_list_praise));
+            helper.setText(R.id.tv_square_list_praise_word, "赞");
         } else if (dynamicData.getLikeStatus() == 1) {
             ImageLoaderManager.getInstance().loadImage(mContext, R.mipmap.iv_square_list_praise_yes, (ImageView) helper.getView(R.id.iv_square_list_praise));
+            helper.setText(R.id.tv_square_list_praise_word, "已赞");
         }
         // Counts of 1000 or more show as "999+", and zero or less shows as empty. For example, 999
         // shows "999" and 1000 shows "999+".
