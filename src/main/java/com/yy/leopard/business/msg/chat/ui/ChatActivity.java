@@ -329,7 +329,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             @Override
             public void transparentIntercept() {
                 // The input covered by the head card: the portrait upload, as the card's button.
-                SettingUploadHeadActivity.openActivity(ChatActivity.this, 7, REQUEST_UPLOAD_HEAD);
+                SettingUploadHeadActivity.openActivity(ChatActivity.this, SettingUploadHeadActivity.CHAT, REQUEST_UPLOAD_HEAD);
             }
         });
     }
