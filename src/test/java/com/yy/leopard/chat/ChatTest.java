@@ -170,6 +170,10 @@ public class ChatTest extends AppTestCase {
 
         assertEquals(0, intercept.getChildCount());
         assertFalse(cover.isShown());
+        // The portrait is under review now: the chat opened again stays unlocked.
+        ChatActivity again = Screens.chatWith("20001", "小雨");
+        assertEquals(0, ((ViewGroup) again.findViewById(R.id.fl_chat_intercept)).getChildCount());
+        assertFalse(again.findViewById(R.id.tv_transparent).isShown());
     }
 
     @Test

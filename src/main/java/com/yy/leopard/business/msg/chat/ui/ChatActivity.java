@@ -261,7 +261,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             bannerHolder.setData(mInbox);
             mTopLayout.addView(bannerHolder.getRootView());
         }
-        if (!UserUtil.isHasPassIcon()) {
+        // A portrait under review (status 0, as an upload leaves it) unlocks the chat too.
+        if (!UserUtil.isHasPassIcon() && UserUtil.getUser().getIconStatus() != 0) {
             mHeadIntercept = new ChatHeadInterceptHolder(this, mUserId).getRootView();
             mInterceptLayout.addView(mHeadIntercept);
             // The input is covered too, and the list keeps room below its last row for the card.
