@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.renmevo.engine.core.adapter.BaseQuickAdapter;
 import com.ixtelix.imagepicker.data.ImageBean;
 import com.yy.leopard.AppTestCase;
+import com.yy.leopard.account.AccountTestCase;
+import com.yy.leopard.bizutils.UserUtil;
 import com.yy.leopard.R;
 import com.yy.leopard.business.space.dialog.DynamicTopicDialog;
 import com.yy.leopard.StandInApp;
@@ -34,6 +36,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer;
+import backend.MsgRoutes;
+import backend.SquareRoutes;
 
 public class SquareEntriesTest extends AppTestCase {
 
@@ -144,8 +153,7 @@ public class SquareEntriesTest extends AppTestCase {
     }
 
     /** The square's 关注 tab of that user. */
-    private static RecyclerView followedFeed(String user) throws InterruptedException {
-        MainActivity main = logInToMain(user);
+    private static RecyclerView followedFeed(MainActivity main) throws InterruptedException {
         SquareFeedTest.squareFeed(main);
         ((ViewPager) main.findViewById(R.id.vp_pager)).setCurrentItem(1);
         return main.findViewById(R.id.rv_square_attend);
@@ -153,7 +161,7 @@ public class SquareEntriesTest extends AppTestCase {
 
     @Test
     public void theFollowedFeedListsTheFollowedUsersPosts() throws Exception {
-        final RecyclerView feed = followedFeed("10001");
+        final RecyclerView feed = followedFeed(logInToMain("10001"));
         waitFor(new Condition() {
             @Override
             public boolean holds() {
@@ -171,7 +179,7 @@ public class SquareEntriesTest extends AppTestCase {
 
     @Test
     public void theFollowedFeedOpensTheFirstTimeOnTheOfficialIntroduction() throws Exception {
-        final RecyclerView feed = followedFeed("10003");
+        final RecyclerView feed = followedFeed(logInToMain("10003"));
         waitFor(() -> feed.getAdapter() != null && !((BaseQuickAdapter) feed.getAdapter()).getData().isEmpty());
 
         feed.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -179,6 +187,39 @@ public class SquareEntriesTest extends AppTestCase {
         View top = feed.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(shows(top, "官方小助手"));
         assertTrue(shows(top, "欢迎来到关注"));
+    }
+
+    @Test
+    public void theFollowedFeedLoadsPageAfterPageToItsEnd() throws Exception {
+        // A new man follows 小雨, whose posts, with eight new ones, fill three pages.
+        MainActivity main = AccountTestCase.register(R.id.rb_register_man, AccountTestCase.newPhone());
+        BackendServer server = StandInApp.BACKEND;
+        server.part(MsgRoutes.class).follow(UserUtil.getUidString(), "20001");
+        Map<String, String> hers = new HashMap<>();
+        hers.put("token", server.login(server.userById(20001)).getString("token"));
+        for (int i = 0; i < 8; i++) {
+            hers.put("content", "新动态" + i);
+            server.part(SquareRoutes.class).answer(server, "/dynamic/publishDynamic", hers);
+        }
+        final RecyclerView feed = followedFeed(main);
+        waitFor(() -> feed.getAdapter() != null);
+        final List<Object> rows = ((BaseQuickAdapter) feed.getAdapter()).getData();
+        try {
+            waitFor(() -> {
+                SquareFeedTest.scrollToEnd(feed);
+                return rows.stream().filter(row -> row instanceof SquareAttendListResponse.DynamicListBean
+                        && ((SquareAttendListResponse.DynamicListBean) row).getDynamicInfoView().getUserId() == 20001).count() == 11
+                        && !((BaseQuickAdapter) feed.getAdapter()).isNextLoadEnable();
+            });
+        } finally {
+            for (Object row : rows) {
+                String id = row instanceof SquareAttendListResponse.DynamicListBean ? ((SquareAttendListResponse.DynamicListBean) row).getDynamicInfoView().getId() : "";
+                if (id.startsWith("n")) {
+                    hers.put("dynamicId", id);
+                    server.part(SquareRoutes.class).answer(server, "/dynamic/delDynamic", hers);
+                }
+            }
+        }
     }
 
     private static PublishDynamicActivity openPublish() throws Exception {

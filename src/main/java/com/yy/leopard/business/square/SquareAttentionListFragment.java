@@ -566,9 +566,12 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
                     mSquareAttendAdapter.notifyDataSetChanged();
                     // This cursor is used for the next load-more request.
                     lastDataTIme = attendListResponse.getLastDataTime();
-                    // A hasNext of 0 ends paging and shows the end-of-list footer.
+                    // A hasNext of 0 ends paging and shows the end-of-list footer; else the next
+                    // page may be asked.
                     if (attendListResponse.getHasNext() == 0) {
                         mSquareAttendAdapter.loadMoreEnd();
+                    } else {
+                        mSquareAttendAdapter.loadMoreComplete();
                     }
                     if (CollectionUtils.isEmpty(mListBeans)) {
                         mSquareAttendAdapter.setEmptyView(emptyView);
