@@ -184,6 +184,7 @@ public class AccountRoutes implements BackendServer.Routes {
         }
         user.put("vipLevel", 0);
         user.put("noPortrait", true);
+        user.put("createTime", System.currentTimeMillis());
         server.addUser(user);
         // The city picked on the register screen, and the age of the birthday, are kept as a profile edit keeps them.
         server.part(SpaceRoutes.class).update(server, userId, params);

@@ -576,6 +576,9 @@ public class SpaceRoutes implements BackendServer.Routes {
         data.put("totalDynamic", server.part(SquareRoutes.class).dynamics(server, myId, userId, 0).getJSONArray("dynamicList").size());
         data.put("authListView", authList(server, userId));
         data.put("infoTags", infoTags(profile));
+        // The space's closing row: a greeting and the day the user joined.
+        data.put("welComeContent", seed.getString("welComeContent"));
+        data.put("createTime", profile.getLongValue("createTime"));
         JSONObject me = seedUser(server, myId);
         if (myId != userId && me.containsKey("sex") && me.getIntValue("sex") != profile.getIntValue("sex")) {
             // The heart: still to give (1), or given already (0).

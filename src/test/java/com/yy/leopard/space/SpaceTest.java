@@ -116,6 +116,7 @@ public class SpaceTest extends AppTestCase {
         waitForText(space, "今天天气真好，出门走走");
         final List<DynamicList> rows = ((DynamicListAdapter) ((RecyclerView) space.findViewById(R.id.rv_dynamic_list)).getAdapter()).getData();
         waitFor(() -> !rows.isEmpty() && rows.get(rows.size() - 1).getIsLastType() == 1); // the closing row
+        assertTrue(rows.get(rows.size() - 1).getCreateTimeView().startsWith("2025年03月02日")); // the day she joined
     }
 
     @Test

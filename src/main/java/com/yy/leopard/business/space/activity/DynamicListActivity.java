@@ -15,10 +15,15 @@ import com.yy.leopard.business.space.fragment.DynamicListFragment;
 public class DynamicListActivity extends BaseActivity<ViewDataBinding> implements View.OnClickListener {
 
     private static final String USER_ID = "USER_ID";
+    private static final String WELCOME_CONTENT = "WELCOME_CONTENT";
+    private static final String CREATE_TIME = "CREATE_TIME";
 
-    public static void openActivity(Context context, long userId) {
+    /** The space header's greeting and join time fill the list's closing row. */
+    public static void openActivity(Context context, long userId, String welComeContent, long createTime) {
         Intent intent = new Intent(context, DynamicListActivity.class);
         intent.putExtra(USER_ID, userId);
+        intent.putExtra(WELCOME_CONTENT, welComeContent);
+        intent.putExtra(CREATE_TIME, createTime);
         context.startActivity(intent);
     }
 
@@ -30,7 +35,8 @@ public class DynamicListActivity extends BaseActivity<ViewDataBinding> implement
     @Override
     public void initViews() {
         long userId = getIntent().getLongExtra(USER_ID, 0);
-        DynamicListFragment fragment = DynamicListFragment.newInstance(DynamicListFragment.createBundle(userId, ""));
+        DynamicListFragment fragment = DynamicListFragment.newInstance(DynamicListFragment.createBundle(userId, getIntent().getStringExtra(WELCOME_CONTENT)));
+        fragment.setCreateTime(getIntent().getLongExtra(CREATE_TIME, 0));
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).commitNow();
         // The first page is requested once the fragment has its model.
         fragment.getNetData();

@@ -58,7 +58,7 @@ public class SpaceDynamicHolder extends BaseHolder<ArrayList<DynamicList>> imple
                 if (mHeaderResponse == null || CollectionUtils.isEmpty(dynamics)) {
                     return;
                 }
-                DynamicListActivity.openActivity(context, mHeaderResponse.getUserId());
+                DynamicListActivity.openActivity(context, mHeaderResponse.getUserId(), mHeaderResponse.getWelComeContent(), mHeaderResponse.getCreateTime());
                 UmsAgentApiManager.onEvent("xqClickAllUgcPic");
             }
         });
