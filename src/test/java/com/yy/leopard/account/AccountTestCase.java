@@ -11,8 +11,12 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.yy.leopard.AppTestCase;
+import com.yy.leopard.R;
 import com.yy.leopard.StandInApp;
+import com.yy.leopard.app.Constant;
 import com.yy.leopard.business.main.MainActivity;
+import com.yy.leopard.business.setting.SettingAccountSafeActivity;
+import com.yy.leopard.business.setting.SettingLogoutActivity;
 import com.yy.leopard.business.user.activity.InputPhoneActivity;
 import com.yy.leopard.business.user.activity.InputPhoneCodeActivity;
 import com.yy.leopard.business.user.activity.LoginActivity;
@@ -21,6 +25,8 @@ import com.yy.leopard.databinding.ActivityInputPhoneBinding;
 import com.yy.leopard.databinding.ActivityInputPhoneCodeBinding;
 import com.yy.leopard.databinding.ActivityLoginBinding;
 import com.yy.leopard.databinding.ActivitySplashBinding;
+import com.yy.leopard.gift.GiftTest;
+import com.yy.leopard.widget.dialog.ContentDialog;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,6 +123,23 @@ public abstract class AccountTestCase extends AppTestCase {
         InputPhoneCodeActivity code = enterPhone(startRegister(sexButton), phone);
         enterCode(code, AccountRoutes.codeSentTo(phone));
         return open(MainActivity.class);
+    }
+
+    /** Deletes the logged-in account from 账号与安全's 注销账号 and confirms it. */
+    public static void deleteAccount(MainActivity main) throws InterruptedException {
+        waitFor(() -> Constant.giftScore == 1); // the server offers account deletion
+        GiftTest.meRow(main, "账号与安全");
+        SettingAccountSafeActivity safe = open(SettingAccountSafeActivity.class);
+        assertTrue(safe.findViewById(R.id.rl_logout).isShown());
+        safe.findViewById(R.id.rl_logout).performClick();
+        SettingLogoutActivity logout = open(SettingLogoutActivity.class);
+
+        pause(1100);
+        logout.findViewById(R.id.tv_confirm).performClick();
+        logout.getSupportFragmentManager().executePendingTransactions();
+        ContentDialog dialog = shown(logout, ContentDialog.class);
+        pause(1100);
+        dialog.getView().findViewById(R.id.tv_dialog_left).performClick();
     }
 
     /** The phone screen the log-in screen's link opens (phone log-in or forgotten password). */

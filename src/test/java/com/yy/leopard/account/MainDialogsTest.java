@@ -2,6 +2,7 @@ package com.yy.leopard.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -80,6 +81,20 @@ public class MainDialogsTest extends AccountTestCase {
         GiftTest.meRow(main, "我的礼物");
         RecyclerView notSent = GiftTest.grid(open(GiftShowActivity.class), 1);
         waitFor(() -> GiftTest.gifts(notSent) == 1); // the gift is in his box
+
+        // He deletes his account; a second new man signs up in the same run and gets his own card.
+        deleteAccount(main);
+        waitForToast("账号已注销");
+        MainActivity second = register(R.id.rb_register_man, newPhone());
+        AppTestCase.<AMainBinding>binding(second).tvHomeTab2.performClick();
+        waitFor(() -> shown(second, HomePageTaskDialog.class) != null);
+        pause(300);
+        HomePageTaskDialog his = shown(second, HomePageTaskDialog.class);
+        assertTrue(his.getDialog().isShowing());
+        int claims = requests("/gift/getFreeGift");
+        his.getView().findViewById(R.id.tv_get).performClick();
+        waitFor(() -> requests("/gift/getFreeGift") == claims + 1);
+        waitFor(() -> !his.isAdded());
     }
 
 }

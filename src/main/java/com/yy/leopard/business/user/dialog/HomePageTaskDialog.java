@@ -27,6 +27,7 @@ public class HomePageTaskDialog extends BaseDialogFragment implements View.OnCli
     private RegisterTask task;
     private int isGetFreeGift;
     private int source;
+    private boolean claiming;
 
     private TextView tvGet;
     private View ivClose;
@@ -66,7 +67,7 @@ public class HomePageTaskDialog extends BaseDialogFragment implements View.OnCli
         model.getGetFreeGiftLiveData().observe(this, new Observer<GetFreeGiftResponse>() {
             @Override
             public void onChanged(@Nullable GetFreeGiftResponse response) {
-                if (response == null) {
+                if (response == null || !claiming) {
                     return;
                 }
                 ToolsUtil.showToast(response.getStatus() == 0 ? "领取成功" : response.getToastMsg());
@@ -80,6 +81,7 @@ public class HomePageTaskDialog extends BaseDialogFragment implements View.OnCli
     @Override
     public void onClick(View v) {
         if (v == tvGet && isGetFreeGift == 1 && task != null) {
+            claiming = true;
             model.getFreeGift(task.getTaskId());
         } else {
             dismiss();
