@@ -22,6 +22,7 @@ import com.yy.leopard.databinding.ActivitySquareDetailsBinding;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class SquareDetailsTest extends AppTestCase {
@@ -120,11 +121,14 @@ public class SquareDetailsTest extends AppTestCase {
         });
     }
 
+    private static ActivityController<MySpaceActivity> mySpace;
+
     private static SquareDetailsActivity openFromMySpace(int row) throws Exception {
         MainActivity main = logInToMain("10001");
         main.findViewById(R.id.tv_home_tab3).performClick();
         main.findViewById(R.id.parent).performClick();
-        MySpaceActivity space = open(MySpaceActivity.class);
+        mySpace = Robolectric.buildActivity(MySpaceActivity.class, nextStarted(MySpaceActivity.class)).setup();
+        MySpaceActivity space = mySpace.get();
         final RecyclerView dynamics = space.findViewById(R.id.rv_dynamic_list);
         waitFor(new Condition() {
             @Override
@@ -172,6 +176,10 @@ public class SquareDetailsTest extends AppTestCase {
                 return false;
             }
         });
+        // Back in his space, which reloads: its last post gone, the album is empty.
+        mySpace.pause().stop().restart().resume();
+        waitFor(() -> mySpace.get().findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, mySpace.get().findViewById(R.id.tv_more).getVisibility());
     }
 
     @Test

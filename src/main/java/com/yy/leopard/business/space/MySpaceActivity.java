@@ -23,6 +23,7 @@ import com.yy.leopard.business.setting.SettingUploadHeadActivity;
 import com.yy.leopard.business.setting.SettingUserInfoActivity;
 import com.yy.leopard.business.space.adapter.SpaceTabAdapter;
 import com.yy.leopard.business.space.bean.MyCertificationListBean;
+import com.yy.leopard.business.space.bean.usercenter.DynamicList;
 import com.yy.leopard.business.space.event.UploadWonderfulEvent;
 import com.yy.leopard.business.space.fragment.DynamicListFragment;
 import com.yy.leopard.business.space.holder.SpaceAuthenticationHolder;
@@ -42,10 +43,13 @@ import com.yy.leopard.business.space.response.DynamicListResponse;
 import com.yy.leopard.business.space.response.GetShowTimeResponse;
 import com.yy.leopard.business.space.response.MySpaceHeaderResponse;
 import com.yy.leopard.databinding.ActivityMySpaceBinding;
+import com.yy.leopard.http.SystemStatus;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
 
 /**
  * 我的空间: my avatar, name, sex and age, id and signature, then base info, certifications,
@@ -133,11 +137,12 @@ public class MySpaceActivity extends BaseActivity<ActivityMySpaceBinding> implem
         mySpaceModel.getItemResponseMutableLiveData().observe(this, new Observer<DynamicListResponse>() {
             @Override
             public void onChanged(@Nullable DynamicListResponse response) {
-                if (response == null || response.getStatus() != 0) {
+                if (response == null || response.getStatus() != 0 && response.getStatus() != SystemStatus.NO_MORE_DATA.getCode()) {
                     return;
                 }
                 dynamicHolder.setHeaderResponse(headerResponse);
-                dynamicHolder.setData(response.getDynamicList());
+                // Without posts the list answers 没有更多数据: the album is emptied.
+                dynamicHolder.setData(response.getStatus() == 0 ? response.getDynamicList() : new ArrayList<DynamicList>());
             }
         });
         showTimeModel.getShowTimeData().observe(this, new Observer<GetShowTimeResponse>() {
