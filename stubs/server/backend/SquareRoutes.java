@@ -116,7 +116,9 @@ public class SquareRoutes implements BackendServer.Routes {
             case "/dynamic/getDynamicInfo": {
                 JSONObject post = post(params.get("dynamicId"));
                 if (post == null) {
-                    return fail("动态已删除");
+                    JSONObject gone = fail("动态已删除");
+                    gone.put("status", -90021);
+                    return gone;
                 }
                 JSONObject data = ok();
                 data.putAll(view(server, myId, post));

@@ -1,6 +1,7 @@
 package com.yy.leopard.square;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.view.View;
 import com.yy.leopard.AppTestCase;
 import android.support.v4.app.Fragment;
 
+import com.renmevo.engine.core.adapter.BaseQuickAdapter;
 import com.yy.leopard.R;
 import com.yy.leopard.StandInApp;
 import com.yy.leopard.business.main.MainActivity;
@@ -17,6 +19,7 @@ import com.yy.leopard.business.space.MySpaceActivity;
 import com.yy.leopard.business.square.DeleteDynamicDialog;
 import com.yy.leopard.business.square.SquareDetailsActivity;
 import com.yy.leopard.business.square.adapter.DynamicDetailsAdapter;
+import com.yy.leopard.business.square.bean.list.DynamicList;
 import com.yy.leopard.databinding.ActivitySquareDetailsBinding;
 
 import org.junit.Test;
@@ -122,9 +125,24 @@ public class SquareDetailsTest extends AppTestCase {
     }
 
     private static ActivityController<MySpaceActivity> mySpace;
+    private static RecyclerView recommended;
+
+    private static boolean recommends(String dynamicId) {
+        for (Object item : ((BaseQuickAdapter) recommended.getAdapter()).getData()) {
+            if (item instanceof DynamicList && ((DynamicList) item).getDynamicInfoView().getId().equals(dynamicId)) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     private static SquareDetailsActivity openFromMySpace(int row) throws Exception {
         MainActivity main = logInToMain("10001");
+        // His post d1001 is on the second page of 推荐.
+        recommended = SquareFeedTest.squareFeed(main);
+        waitFor(() -> SquareFeedTest.posts(recommended) == 5);
+        SquareFeedTest.scrollToEnd(recommended);
+        waitFor(() -> recommends("d1001"));
         main.findViewById(R.id.tv_home_tab3).performClick();
         main.findViewById(R.id.parent).performClick();
         mySpace = Robolectric.buildActivity(MySpaceActivity.class, nextStarted(MySpaceActivity.class)).setup();
@@ -176,6 +194,7 @@ public class SquareDetailsTest extends AppTestCase {
                 return false;
             }
         });
+        assertFalse(recommends("d1001"));
         // Back in his space, which reloads: its last post gone, the album is empty.
         mySpace.pause().stop().restart().resume();
         waitFor(() -> mySpace.get().findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);

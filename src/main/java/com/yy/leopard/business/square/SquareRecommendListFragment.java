@@ -21,6 +21,7 @@ import com.yy.leopard.business.msg.follow.model.FollowedModel;
 import com.yy.leopard.business.show.response.BannerListResponse;
 import com.yy.leopard.business.space.MySpaceActivity;
 import com.yy.leopard.business.space.OtherSpaceActivity;
+import com.yy.leopard.business.space.bean.DynamicChangeEvent;
 import com.yy.leopard.business.square.adapter.SmoothToListener;
 import com.yy.leopard.business.square.adapter.SquareListTabAdapter;
 import com.yy.leopard.business.square.adapter.SquareRecommendAdapter2;
@@ -366,6 +367,20 @@ public class SquareRecommendListFragment extends BaseFragment<FragmentSquareReco
                     item.setLikeStatus(1);
                     item.getDynamicInfoView().setLikeNum(item.getDynamicInfoView().getLikeNum() + 1);
                 }
+                mAdapter.notifyDataSetChanged();
+                break;
+            }
+        }
+    }
+
+    /** A post deleted on the details screen leaves the list. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void changeDeleteItem(DynamicChangeEvent event) {
+        for (int i = 0; i < mListBeans.size(); i++) {
+            if (mListBeans.get(i) instanceof DynamicList
+                    && ((DynamicList) mListBeans.get(i)).getDynamicInfoView().getId().equals(event.getDynamicId())) {
+                mListBeans.remove(i);
+                placeHotTopics();
                 mAdapter.notifyDataSetChanged();
                 break;
             }
