@@ -12,8 +12,12 @@ import static com.yy.leopard.space.SpaceTest.received;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixtelix.imagepicker.data.ImageBean;
@@ -36,11 +40,13 @@ import com.yy.leopard.business.space.activity.IDNumberMarkActivity;
 import com.yy.leopard.business.space.activity.MyCertificationActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Issue 14: my dynamics, the certification list and the profile editors, against the stand-in. */
 @Config(qualifiers = "w360dp-h1600dp")
@@ -182,21 +188,26 @@ public class ProfileTest extends AppTestCase {
         assertEquals("周末爱爬山也爱游泳，偶尔去海边看日出日落", profile.signValue.getText().toString());
     }
 
-    @Test
-    public void aPickedAndCroppedAvatarIsUploaded() throws Exception {
-        SettingUserInfoActivity editor = profileEditor();
-        AppTestCase.<ActivitySettingUserInfoBinding>binding(editor).portraitRow.performClick();
-        final SettingUploadHeadActivity upload = open(SettingUploadHeadActivity.class);
-
+    /** 上传头像 → the picker (with its crop) hands back the picture. */
+    private static void pick(SettingUploadHeadActivity upload, File cropped) {
         upload.findViewById(R.id.btn_setting_upload_head).performClick();
-        File cropped = File.createTempFile("head", ".png");
-        Files.write(cropped.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         ImageBean picked = new ImageBean();
         picked.setName(cropped.getPath());
         ArrayList<ImageBean> result = new ArrayList<>();
         result.add(picked);
         shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", result));
+    }
+
+    @Test
+    public void aPickedAndCroppedAvatarIsUploaded() throws Exception {
+        SettingUserInfoActivity editor = profileEditor();
+        AppTestCase.<ActivitySettingUserInfoBinding>binding(editor).portraitRow.performClick();
+        final SettingUploadHeadActivity upload = open(SettingUploadHeadActivity.class);
+
+        File cropped = File.createTempFile("head", ".png");
+        Files.write(cropped.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        pick(upload, cropped);
 
         waitForRequest("/upload/userIcon", "");
         SpaceTest.waitForToast("头像上传成功，审核结果稍后通知");
@@ -205,6 +216,34 @@ public class ProfileTest extends AppTestCase {
             public boolean holds() {
                 return upload.isFinishing();
             }
+        });
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPortraitUploadedFromTheMeTabShowsOnItsHead() throws Exception {
+        MainActivity main = logInToMain("10001");
+        main.findViewById(R.id.tv_home_tab3).performClick();
+        final ImageView head = main.findViewById(R.id.iv_space_other_head);
+        head.performClick();
+        final SettingUploadHeadActivity upload = open(SettingUploadHeadActivity.class);
+        Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        File cropped = File.createTempFile("head", ".png");
+        try (FileOutputStream out = new FileOutputStream(cropped)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        pick(upload, cropped);
+
+        waitFor(upload::isFinishing);
+        waitFor(() -> {
+            if (head.getDrawable() == null) {
+                return false;
+            }
+            Bitmap shown = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            head.getDrawable().setBounds(0, 0, 8, 8);
+            head.getDrawable().draw(new Canvas(shown));
+            return shown.getPixel(4, 4) == Color.RED;
         });
     }
 }

@@ -19,6 +19,7 @@ import com.yy.leopard.business.setting.MemberInfoActivity;
 import com.yy.leopard.business.setting.MemberInfoManActivity;
 import com.yy.leopard.business.setting.SettingAccountSafeActivity;
 import com.yy.leopard.business.setting.SettingSayHiActivity;
+import com.yy.leopard.business.setting.bean.UpdateHeadEvent;
 import com.yy.leopard.business.space.GiftShowActivity;
 import com.yy.leopard.business.fastqa.girl.bean.BestQaBean;
 import com.yy.leopard.business.fastqa.girl.model.BestQaModel;
@@ -35,6 +36,10 @@ import com.yy.leopard.business.space.model.TabMeModel;
 import com.yy.leopard.business.space.repository.TabMeRepository;
 import com.yy.leopard.business.space.response.UserCenterResponse;
 import com.yy.leopard.db.utils.NoticeBeanDaoUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +63,18 @@ public class TabMeFragment extends Fragment implements ITabMeItem {
     private TabmeWomenHeadHolder headHolder;
     private UserCenterResponse userCenter;
     private BestQaModel model;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
     @Nullable
     @Override
@@ -191,5 +208,11 @@ public class TabMeFragment extends Fragment implements ITabMeItem {
         if (requestCode == REQUEST_SAY_HI) {
             TabMeRepository.getInstance().userCenter();
         }
+    }
+
+    /** A portrait uploaded (SettingUploadHeadActivity) shows on the head at once. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUpdateHead(UpdateHeadEvent event) {
+        TabMeRepository.getInstance().userCenter();
     }
 }
