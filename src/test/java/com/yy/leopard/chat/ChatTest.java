@@ -499,7 +499,7 @@ public class ChatTest extends AppTestCase {
         return file;
     }
 
-    private static Intent picked(File file) {
+    public static Intent picked(File file) {
         ImageBean bean = new ImageBean();
         bean.setPath(file.getAbsolutePath());
         bean.setName(file.getAbsolutePath());

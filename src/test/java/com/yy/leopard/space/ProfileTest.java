@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static com.yy.leopard.space.SpaceTest.received;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -20,10 +19,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixtelix.imagepicker.data.ImageBean;
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
 import com.yy.leopard.business.main.MainActivity;
+import com.yy.leopard.chat.ChatTest;
 import com.yy.leopard.business.setting.SettingInterestActivity;
 import com.yy.leopard.business.setting.SettingSignActivity;
 import com.yy.leopard.business.setting.SettingUploadHeadActivity;
@@ -42,7 +41,6 @@ import com.yy.leopard.business.space.activity.MyCertificationActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -191,12 +189,7 @@ public class ProfileTest extends AppTestCase {
     /** 上传头像 → the picker (with its crop) hands back the picture. */
     private static void pick(SettingUploadHeadActivity upload, File cropped) {
         upload.findViewById(R.id.btn_setting_upload_head).performClick();
-        ImageBean picked = new ImageBean();
-        picked.setName(cropped.getPath());
-        ArrayList<ImageBean> result = new ArrayList<>();
-        result.add(picked);
-        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", result));
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, ChatTest.picked(cropped));
     }
 
     @Test
