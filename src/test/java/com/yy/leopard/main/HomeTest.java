@@ -32,6 +32,7 @@ import com.yy.leopard.business.cose.fragment.CoseShellFragment;
 import com.yy.leopard.widget.barrage.ui.BarrageView;
 import com.yy.leopard.business.main.LikeYouBoyFragment;
 import com.yy.leopard.business.main.MainActivity;
+import com.yy.leopard.business.msg.favor.swpie.SwipeStack;
 import com.yy.leopard.business.setting.SettingUserInfoActivity;
 import com.yy.leopard.business.space.OtherSpaceActivity;
 import com.yy.leopard.widget.dialog.ContentDialog;
@@ -165,12 +166,16 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
-    public void likingALikeYouCardSendsTheGradeAndTheInvitationCountsDownToTheVideoChat() throws Exception {
+    public void likingALikeYouCardSendsTheGradeBringsTheNextCardAndTheInvitationCountsDownToTheVideoChat() throws Exception {
         final MainActivity main = logInToMain("10002");
+        final LikeYouBoyFragment likeYou = likeYouPage(main);
+        final SwipeStack stack = likeYou.mBinding.swipeStack;
+        final View liked = stack.getTopView();
 
-        likeYouPage(main).mBinding.ivFavorLike.performClick();
+        likeYou.mBinding.ivFavorLike.performClick();
 
         waitForGrade("1");
+        waitFor(() -> stack.getTopView() != null && stack.getTopView() != liked);
         waitFor(new Condition() {
             @Override
             public boolean holds() {

@@ -355,6 +355,11 @@ public class SwipeHelper implements View.OnTouchListener {
         mListenForTouchEvents = false;
     }
 
+    /** Whether v is the registered card and a fling of it has started. */
+    public boolean isFlinging(View v) {
+        return v == mObservedView && !mListenForTouchEvents;
+    }
+
     public void setAnimationDuration(int animationDuration) {
         mAnimationDuration = animationDuration;
     }

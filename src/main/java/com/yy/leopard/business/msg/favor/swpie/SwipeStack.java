@@ -139,6 +139,10 @@ public class SwipeStack extends ViewGroup {
         int topViewIndex = getChildCount() - 1;
         for (int x = 0; x < getChildCount(); x++) {
             View childView = getChildAt(x);
+            if (mSwipeHelper.isFlinging(childView)) {
+                // Left to its fling, whose end removes it; a new animation would drop that end.
+                continue;
+            }
             int depth = topViewIndex - x;
             int newPositionX = (getWidth() - childView.getMeasuredWidth()) / 2;
             int newPositionY = topViewIndex * mViewSpacing - x * mViewSpacing + getPaddingTop();
