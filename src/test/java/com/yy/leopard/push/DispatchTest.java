@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -173,6 +174,20 @@ public class DispatchTest extends AppTestCase {
         assertEquals("20001", nextStarted(ChatActivity.class).getStringExtra(ChatActivity.USER_ID));
     }
 
+
+    @Test
+    public void aGiftPushedToTheUserInFrontShowsTheGiftsPictureAfterTheWordsOfTheBanner() throws Exception {
+        final MainActivity main = logInToMain("10001");
+        receive("g-1", "20001", "10001", "10009", "礼物", "{\"giftImgHead\":\"" + StandInApp.BACKEND.url("/img/gift-2.png")
+                + "\",\"expireTime\":" + (TimeSyncUtil.getServerTime() + 60_000) + "}");
+
+        waitFor(() -> main.findViewById(android.support.design.R.id.snackbar_text) != null);
+        TextView words = main.findViewById(android.support.design.R.id.snackbar_text);
+        assertEquals("小雪送了你一个", words.getText().toString());
+        ViewGroup banner = (ViewGroup) words.getParent();
+        final ImageView gift = (ImageView) banner.getChildAt(banner.indexOfChild(words) + 1);
+        waitFor(() -> gift.getDrawable() != null);
+    }
 
     @Test
     public void anAvatarNoticeIsKeptAndMakesTheAppReadTheUserCentreAgainForTheNewAvatar() throws Exception {

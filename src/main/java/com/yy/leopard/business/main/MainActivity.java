@@ -20,11 +20,17 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.audiorecorder.utils.PermissionsUtil;
+import com.renmevo.engine.core.imageloader.ImageLoaderManager;
 import com.renmevo.engine.core.viewmodel.ModelProvider;
 import com.renmevo.upgrade.UpgradeActivity2;
 import com.renmevo.upgrade.UpgradeBean;
@@ -38,6 +44,7 @@ import com.yy.leopard.bizutils.ResultCallBack;
 import com.yy.leopard.bizutils.ThreadRequest;
 import com.yy.leopard.bizutils.ThreadsUtil;
 import com.yy.leopard.bizutils.ToolsUtil;
+import com.yy.leopard.bizutils.UIUtils;
 import com.yy.leopard.bizutils.UserUtil;
 import com.yy.leopard.business.dialog.WelcomeDialog;
 import com.yy.leopard.business.fastqa.girl.bean.InvitationProblemBean;
@@ -153,13 +160,24 @@ public class MainActivity extends BaseActivity<AMainBinding> implements View.OnC
 
     private Snackbar banner;
 
-    /** The header banners HeaderBannerManager queues: shown as a snackbar until its countdown ends. */
+    /**
+     * The header banners HeaderBannerManager queues: shown at the top as a snackbar until its
+     * countdown ends, with the sender's portrait before the words and the content's picture after.
+     */
     private final BroadcastReceiver bannerReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             final HeaderBean bean = HeaderBannerManager.getInstance().getHandBean();
             if (BroadcastConstant.MAIN_BANNER_ACTION.equals(intent.getAction()) && bean != null) {
                 banner = Snackbar.make(mBinding.getRoot(), bean.getContentSpannable(), Snackbar.LENGTH_INDEFINITE);
+                ViewGroup content = (ViewGroup) ((ViewGroup) banner.getView()).getChildAt(0);
+                if (bean.isShowIcon()) {
+                    content.addView(bannerPicture(bean.getIcon(), true), 0);
+                }
+                if (!TextUtils.isEmpty(bean.getContentPic())) {
+                    content.addView(bannerPicture(bean.getContentPic(), false), content.indexOfChild(content.findViewById(android.support.design.R.id.snackbar_text)) + 1);
+                }
+                ((FrameLayout.LayoutParams) banner.getView().getLayoutParams()).gravity = Gravity.TOP;
                 banner.setAction(bean.getBtnText(), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -179,6 +197,20 @@ public class MainActivity extends BaseActivity<AMainBinding> implements View.OnC
             }
         }
     };
+
+    /** A banner's picture: the portrait round, the content's as it is. */
+    private ImageView bannerPicture(String url, boolean portrait) {
+        ImageView picture = new ImageView(this);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(UIUtils.dpToPx(32), UIUtils.dpToPx(32));
+        params.gravity = Gravity.CENTER_VERTICAL;
+        picture.setLayoutParams(params);
+        if (portrait) {
+            ImageLoaderManager.getInstance().loadCircleImage(this, url, picture, 0, 0);
+        } else {
+            ImageLoaderManager.getInstance().loadImage(this, url, picture);
+        }
+        return picture;
+    }
 
     @Override
     protected void onNewIntent(Intent intent) {
