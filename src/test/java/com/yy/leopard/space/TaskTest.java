@@ -40,6 +40,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -194,9 +196,12 @@ public class TaskTest extends AppTestCase {
     }
 
     @Test
-    public void theSignInRowSignsInAndDoublesTodaysPoints() throws Exception {
-        MainActivity main = meTab("20001");
-        rowWith(main.getWindow().getDecorView(), "每日签到").findViewById(R.id.view_top).performClick();
+    public void theSignInRowSignsInDoublesTodaysPointsAndTheHeadShowsThemOnceBack() throws Exception {
+        logIn("20001", "123456");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup();
+        main.get().findViewById(R.id.tv_home_tab3).performClick();
+        final TextView today = main.get().findViewById(R.id.tv_today_point);
+        rowWith(main.get().getWindow().getDecorView(), "每日签到").findViewById(R.id.view_top).performClick();
         final SignInActivity signIn = open(SignInActivity.class);
         waitForText(signIn, "第1天");
         final RecyclerView days = signIn.findViewById(R.id.rv_sign_in);
@@ -210,6 +215,10 @@ public class TaskTest extends AppTestCase {
         waitForRequest("/signIn/doubleReward", "");
         waitFor(() -> texts(rowOf(days, "第1天")).contains("已翻倍"));
         waitForText(signIn, "已连续签到1天");
+
+        signIn.finish();
+        main.pause().stop().restart().resume();
+        waitFor(() -> today.getText().toString().equals("10"));
     }
 
     @Test

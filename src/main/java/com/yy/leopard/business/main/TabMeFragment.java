@@ -131,6 +131,15 @@ public class TabMeFragment extends Fragment implements ITabMeItem {
         }
     }
 
+    /** Back from a screen opened here (每日签到, 快问快答, 福利中心, 任务中心), the tab shows the new state. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (getUserVisibleHint() && adapter != null) {
+            requestData();
+        }
+    }
+
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
