@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.yy.leopard.R;
+import com.yy.leopard.StandInApp;
 import com.yy.leopard.bizutils.UserUtil;
 import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.user.activity.SplashActivity;
+import com.yy.util.util.UserPreference;
 
 import org.junit.Test;
 
@@ -26,5 +28,17 @@ public class LogoutTest extends AccountTestCase {
         for (com.alibaba.fastjson.JSONObject user : com.yy.leopard.StandInApp.BACKEND.users()) {
             assertNull(user.getLongValue("userId") == uid ? user : null);
         }
+    }
+
+    @Test
+    public void aSessionTheServerEndedLogsTheUserOutAtHisNextRequest() throws Exception {
+        MainActivity main = logInToMain("10002");
+        StandInApp.BACKEND.endSession(UserPreference.getCurrentToken());
+
+        main.findViewById(R.id.tv_home_tab3).performClick();
+
+        assertNotNull(nextStarted(SplashActivity.class));
+        waitForToast("登录已失效，请重新登录");
+        org.junit.Assert.assertFalse(UserUtil.getUid() > 0);
     }
 }

@@ -55,6 +55,7 @@ import com.yy.leopard.business.main.bean.RedDot;
 import com.yy.leopard.business.main.event.ShowWelcomeBackEvent;
 import com.yy.leopard.business.main.response.RedDotResponse;
 import com.yy.leopard.business.main.response.UpgradeResponse;
+import com.yy.leopard.business.setting.SettingLogoutActivity;
 import com.yy.leopard.business.user.activity.ThreeChooseOneFastQaActivity;
 import com.yy.leopard.business.user.bean.RegisterTask;
 import com.yy.leopard.databinding.AMainBinding;
@@ -62,6 +63,7 @@ import com.yy.leopard.db.AppDatabase;
 import com.yy.leopard.socketio.utils.HeaderBannerManager;
 import com.yy.leopard.socketio.utils.HeaderBean;
 import com.yy.leopard.event.RedDotEvent;
+import com.yy.leopard.http.interceptor.ResponseInterceptor;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -210,6 +212,15 @@ public class MainActivity extends BaseActivity<AMainBinding> implements View.OnC
             ImageLoaderManager.getInstance().loadImage(this, url, picture);
         }
         return picture;
+    }
+
+    /** The server no longer knows this session (ResponseInterceptor): log out, saying why when it does. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCommonInfoLose(ResponseInterceptor.CommonInfoLoseEvent event) {
+        if (event.response != null && !TextUtils.isEmpty(event.response.getToastMsg())) {
+            ToolsUtil.showToast(event.response.getToastMsg());
+        }
+        SettingLogoutActivity.logOut(this);
     }
 
     @Override

@@ -107,29 +107,34 @@ public class SettingLogoutActivity extends BaseActivity<ActivitySettingLogoutBin
                 ToolsUtil.showToast(data.getToastMsg());
                 if (data.getStatus() == USER_DELETED && contentDialog != null) {
                     contentDialog.dismiss();
-                    User user = UserUtil.getUser();
-                    UserInfoCache.getInstance().clear();
-                    // Socket disconnect, request cancellation, the is_exit flag and the relaunch
-                    // all wait until the local user record has been logged out.
-                    UserDaoUtil.logoutUser(user, new ResultCallBack<Integer>() {
-                        @Override
-                        public void result(Integer integer) {
-                            IMConnect.disconnectSocket();
-                            HttpApiManger.getInstance().cancelAll();
-                            PreferenceUtil.saveBoolean("is_exit", true);
-                            Intent intent = new Intent(SettingLogoutActivity.this, SplashActivity.class);
-                            // NEW_TASK with CLEAR_TASK removes every activity in the task, so back
-                            // cannot return to screens of the deleted account.
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(intent);
-                            finish();
-                        }
-                    });
+                    logOut(SettingLogoutActivity.this);
                 }
             }
         });
 
+    }
+
+    /** Logs the user out on this device and starts over from the start screen. */
+    public static void logOut(final Activity activity) {
+        User user = UserUtil.getUser();
+        UserInfoCache.getInstance().clear();
+        // Socket disconnect, request cancellation, the is_exit flag and the relaunch
+        // all wait until the local user record has been logged out.
+        UserDaoUtil.logoutUser(user, new ResultCallBack<Integer>() {
+            @Override
+            public void result(Integer integer) {
+                IMConnect.disconnectSocket();
+                HttpApiManger.getInstance().cancelAll();
+                PreferenceUtil.saveBoolean("is_exit", true);
+                Intent intent = new Intent(activity, SplashActivity.class);
+                // NEW_TASK with CLEAR_TASK removes every activity in the task, so back
+                // cannot return to screens of the account logged out.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                activity.startActivity(intent);
+                activity.finish();
+            }
+        });
     }
 
     @Override
