@@ -74,6 +74,7 @@ public class SpaceRoutes implements BackendServer.Routes {
                 data.put("isFollowed", server.part(MsgRoutes.class).follows(String.valueOf(myId), params.get("otherUserId")));
                 data.put("chatBtnStatus", chatBtnStatus(server, myId, Long.parseLong(params.get("otherUserId"))));
                 data.put("one2oneBtnStatus", me != null && me.getIntValue("sex") == 0 && server.users().stream().anyMatch(u -> u.getString("userId").equals(params.get("otherUserId")) && u.getIntValue("sex") == 1) ? 1 : 0);
+                data.put("btnContent", "快问快答");
                 return data;
             }
             case "/zone/accountCenter": {

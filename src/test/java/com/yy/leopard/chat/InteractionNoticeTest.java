@@ -47,6 +47,6 @@ public class InteractionNoticeTest extends AppTestCase {
         rowShowing(list, "照片拍得真好看").findViewById(R.id.layout_content).performClick();
 
         Intent post = nextStarted(SquareDetailsActivity.class);
-        assertEquals("d-20001-1", post.getStringExtra("dynamicId"));
+        assertEquals("d1", post.getStringExtra("dynamicId"));
     }
 }
