@@ -131,7 +131,7 @@ public class TabMeFragment extends Fragment implements ITabMeItem {
         }
     }
 
-    /** Back from a screen opened here (每日签到, 快问快答, 福利中心, 任务中心), the tab shows the new state. */
+    /** Back from a screen opened here (每日签到, 快问快答, 福利中心, 任务中心, 打招呼设置), the tab shows the new state. */
     @Override
     public void onResume() {
         super.onResume();
@@ -211,15 +211,10 @@ public class TabMeFragment extends Fragment implements ITabMeItem {
         }
     }
 
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable android.content.Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_SAY_HI) {
-            TabMeRepository.getInstance().userCenter();
-        }
-    }
-
-    /** A portrait uploaded (SettingUploadHeadActivity) shows on the head at once. */
+    /**
+     * A portrait uploaded (SettingUploadHeadActivity) shows on the head at once, and the user centre
+     * that chats read (ChatBaseHolder) has it while another tab is shown too.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateHead(UpdateHeadEvent event) {
         TabMeRepository.getInstance().userCenter();
