@@ -78,9 +78,10 @@ public class ResponseInterceptor implements Interceptor {
 
     /**
      * Reads status from the data field of the envelope. For a not-logged-in, banned or
-     * login-failed status, every pending request is cancelled each time.
+     * login-failed status, every pending request is cancelled each time. Synchronized, as answers
+     * come on several threads at once and only one of them may post the event.
      */
-    private void handleLoginStatus(String result) {
+    private synchronized void handleLoginStatus(String result) {
         BaseModel baseModel = JSON.parseObject(result, BaseModel.class);
         BaseResponse baseResponse = (BaseResponse) JSON.parseObject(baseModel.data, BaseResponse.class);
         if (baseResponse != null
