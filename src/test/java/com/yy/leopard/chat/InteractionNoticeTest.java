@@ -16,6 +16,7 @@ import com.yy.leopard.business.square.SquareDetailsActivity;
 import com.yy.leopard.db.utils.NoticeBeanDaoUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -48,5 +49,20 @@ public class InteractionNoticeTest extends AppTestCase {
 
         Intent post = nextStarted(SquareDetailsActivity.class);
         assertEquals("d1", post.getStringExtra("dynamicId"));
+    }
+
+    @Test
+    public void theDotBesideTheSquaresNoticesShowsWhileOneIsUnread() throws Exception {
+        MainActivity main = logInToMain("20001");
+        main.findViewById(R.id.tv_home_tab1).performClick();
+        final View dot = main.findViewById(R.id.iv_notice_dot);
+        Screens.deliverNotices("20001");
+        waitFor(() -> dot.getVisibility() == View.VISIBLE);
+
+        main.findViewById(R.id.layout_notic).performClick();
+        Robolectric.buildActivity(InteractionNoticeActivity.class, nextStarted(InteractionNoticeActivity.class)).setup().destroy();
+
+        waitFor(() -> NoticeBeanDaoUtil.getUnReadNoticeCountByType(1) == 0);
+        assertEquals(View.GONE, dot.getVisibility());
     }
 }

@@ -1,5 +1,7 @@
 package com.yy.leopard.business.main;
 
+import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -8,9 +10,15 @@ import com.yy.leopard.analytics.UmsAgentApiManager;
 import com.yy.leopard.base.BaseFragment;
 import com.yy.leopard.business.dynamic.PublishDynamicActivity;
 import com.yy.leopard.business.msg.notice.InteractionNoticeActivity;
+import com.yy.leopard.business.msg.notice.bean.RefreshNoticeEvent;
 import com.yy.leopard.business.space.activity.VideoCentreActivity;
 import com.yy.leopard.business.square.adapter.SquareListTabAdapter;
 import com.yy.leopard.databinding.ActivitySquareListBinding;
+import com.yy.leopard.db.utils.NoticeBeanDaoUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Tab 1 of MainActivity, the square: the recommended and followed feeds of SquareListTabAdapter
@@ -21,6 +29,32 @@ import com.yy.leopard.databinding.ActivitySquareListBinding;
 public class TabSquareFragment extends BaseFragment<ActivitySquareListBinding> implements View.OnClickListener {
     /** Source of the publish entry for the analytics and the publish screen. */
     private static final int PUBLISH_SOURCE = 1;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshNoticeDot(null);
+    }
+
+    /** The dot beside 通知 shows while the interaction notices (group 1) hold unread ones. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshNoticeDot(RefreshNoticeEvent event) {
+        if (mBinding != null) {
+            mBinding.noticeDotIcon.setVisibility(NoticeBeanDaoUtil.getUnReadNoticeCountByType(1) > 0 ? View.VISIBLE : View.GONE);
+        }
+    }
 
     @Override
     public int getContentViewId() {
