@@ -131,6 +131,8 @@ public class SquareRoutes implements BackendServer.Routes {
                 data.put("commentList", list);
                 data.put("replyList", repliesOf(server, post.getString("id")));
                 data.put("replyHasNext", 0);
+                data.put("commentsRandom", seed.getString("commentsRandom"));
+                data.put("hasCommentsRandom", seed.getString("hasCommentsRandom"));
                 return data;
             }
             case "/comment/getCommentList": {

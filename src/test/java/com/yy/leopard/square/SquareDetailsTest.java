@@ -76,7 +76,7 @@ public class SquareDetailsTest extends AppTestCase {
         waitFor(new Condition() {
             @Override
             public boolean holds() {
-                return "2".equals(binding.commentCountText.getText().toString());
+                return "3".equals(binding.commentCountText.getText().toString());
             }
         });
     }
