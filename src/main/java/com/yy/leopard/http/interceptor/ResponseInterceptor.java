@@ -78,10 +78,9 @@ public class ResponseInterceptor implements Interceptor {
 
     /**
      * Reads status from the data field of the envelope. For a not-logged-in, banned or
-     * login-failed status, every pending request is cancelled each time. Synchronized, as answers
-     * come on several threads at once and only one of them may post the event.
+     * login-failed status, every pending request is cancelled each time.
      */
-    private synchronized void handleLoginStatus(String result) {
+    private void handleLoginStatus(String result) {
         BaseModel baseModel = JSON.parseObject(result, BaseModel.class);
         BaseResponse baseResponse = (BaseResponse) JSON.parseObject(baseModel.data, BaseResponse.class);
         if (baseResponse != null
@@ -90,11 +89,14 @@ public class ResponseInterceptor implements Interceptor {
             HttpApiManger.getInstance().cancelAll();
             long currentTimeMillis = System.currentTimeMillis();
             // The event is posted at most once per 60 000 ms. The timer belongs to this
-            // interceptor instance.
-            if (currentTimeMillis - lastTokenInvalidTime > 60 * 1000) {
-                Log.d(tag, "token 失效跳转到登录页面.... ");
-                EventBus.getDefault().post(new CommonInfoLoseEvent(baseResponse));
-                lastTokenInvalidTime = currentTimeMillis;
+            // interceptor instance; answers come on several threads at once, so the check and
+            // its update are one step.
+            synchronized (this) {
+                if (currentTimeMillis - lastTokenInvalidTime > 60 * 1000) {
+                    Log.d(tag, "token 失效跳转到登录页面.... ");
+                    EventBus.getDefault().post(new CommonInfoLoseEvent(baseResponse));
+                    lastTokenInvalidTime = currentTimeMillis;
+                }
             }
         }
     }
