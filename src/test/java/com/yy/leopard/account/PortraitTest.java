@@ -86,7 +86,8 @@ public class PortraitTest extends AccountTestCase {
         shadowOf(upload).receiveResult(nextStarted(ImageDataActivity.class), Activity.RESULT_CANCELED, null);
 
         assertFalse(upload.isFinishing());
-        for (String[] request : StandInApp.BACKEND.log.subList(before, StandInApp.BACKEND.log.size())) {
+        for (int i = before; i < StandInApp.BACKEND.log.size(); i++) {
+            String[] request = StandInApp.BACKEND.log.get(i);
             assertFalse(request[0].equals("/upload/userIcon"));
         }
     }

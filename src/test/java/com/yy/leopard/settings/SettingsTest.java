@@ -58,7 +58,8 @@ public class SettingsTest extends AppTestCase {
 
         assertEquals("请填写招呼语", ShadowToast.getTextOfLatestToast());
         assertFalse(sayHi.isFinishing());
-        for (String[] request : StandInApp.BACKEND.log.subList(before, StandInApp.BACKEND.log.size())) {
+        for (int i = before; i < StandInApp.BACKEND.log.size(); i++) {
+            String[] request = StandInApp.BACKEND.log.get(i);
             assertFalse("/grade/publishGreet".equals(request[0]));
         }
     }

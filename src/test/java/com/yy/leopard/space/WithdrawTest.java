@@ -45,7 +45,8 @@ public class WithdrawTest extends AppTestCase {
 
     /** Whether a request on that path reached the stand-in after the first requests of its log. */
     private static boolean sentAfter(int first, String path) {
-        for (String[] request : StandInApp.BACKEND.log.subList(first, StandInApp.BACKEND.log.size())) {
+        for (int i = first; i < StandInApp.BACKEND.log.size(); i++) {
+            String[] request = StandInApp.BACKEND.log.get(i);
             if (request[0].equals(path)) {
                 return true;
             }
