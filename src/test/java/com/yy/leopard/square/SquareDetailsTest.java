@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.yy.leopard.AppTestCase;
@@ -70,7 +71,15 @@ public class SquareDetailsTest extends AppTestCase {
             }
         });
 
-        binding.normalInput.performClick();
+        // One finger on the box, as a person taps it (performClick would skip the focus step).
+        binding.normalInput.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        binding.normalInput.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return binding.upInput.isShown();
+            }
+        });
         binding.upInput.setText("我也想去");
         binding.sendText.performClick();
         waitFor(new Condition() {
