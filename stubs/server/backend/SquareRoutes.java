@@ -129,6 +129,11 @@ public class SquareRoutes implements BackendServer.Routes {
                     list.add(commentView(server, comment));
                 }
                 data.put("commentList", list);
+                boolean commented = false;
+                for (JSONObject comment : commentsOf(post.getString("id"))) {
+                    commented |= comment.getLongValue("userId") == myId;
+                }
+                data.put("commentStatus", commented && post.getLongValue("userId") != myId ? 1 : 0);
                 data.put("replyList", repliesOf(server, post.getString("id")));
                 data.put("replyHasNext", 0);
                 data.put("commentsRandom", seed.getString("commentsRandom"));
