@@ -125,14 +125,12 @@ public class SquareRoutes implements BackendServer.Routes {
                 data.put("likeStatus", likes.contains(myId + ":" + post.getString("id")) ? 1 : 0);
                 data.put("commentNum", commentsOf(post.getString("id")).size());
                 JSONArray list = new JSONArray();
-                for (JSONObject comment : commentsOf(post.getString("id"))) {
-                    list.add(commentView(server, comment));
-                }
-                data.put("commentList", list);
                 boolean commented = false;
                 for (JSONObject comment : commentsOf(post.getString("id"))) {
+                    list.add(commentView(server, comment));
                     commented |= comment.getLongValue("userId") == myId;
                 }
+                data.put("commentList", list);
                 data.put("commentStatus", commented && post.getLongValue("userId") != myId ? 1 : 0);
                 data.put("replyList", repliesOf(server, post.getString("id")));
                 data.put("replyHasNext", 0);
