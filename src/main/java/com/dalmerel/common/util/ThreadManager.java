@@ -125,7 +125,7 @@ public class ThreadManager {
 			this.synchronous = synchronous;
 		}
 
-		public ThreadPoolExecutor getExecutor(){
+		public synchronized ThreadPoolExecutor getExecutor(){
 			// The executor is rebuilt after a shutdown, so the pool stays usable after
 			// shutdownNow.
 			if(executor == null || executor.isShutdown()){
@@ -155,19 +155,10 @@ public class ThreadManager {
 		
 		public synchronized void execute(final Runnable task) {
 
-			// Null tasks are silently ignored. This path always builds the queued executor,
-			// whatever synchronous is.
+			// Null tasks are silently ignored. The executor is built by getExecutor, so the
+			// synchronous setting is honoured.
 			if (task != null) {
-				if (executor == null || executor.isShutdown()) {
-					executor = new ThreadPoolExecutor(corePoolSize,
-							maxPoolSize, keepAliveSeconds,
-							TimeUnit.MILLISECONDS,
-							new LinkedBlockingQueue<Runnable>(),
-							Executors.defaultThreadFactory(),
-							new ThreadPoolExecutor.AbortPolicy());
-				}
-
-				executor.execute(task);
+				getExecutor().execute(task);
 			}
 			
 		}
