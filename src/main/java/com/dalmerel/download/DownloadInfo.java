@@ -98,7 +98,7 @@ public class DownloadInfo implements Parcelable {
         return totalSize;
     }
 
-    public void setState(int state) {
+    public synchronized void setState(int state) {
         this.state = state;
     }
 
