@@ -97,8 +97,9 @@ public class NetworkUtils {
             byte[] macAddress = networkInterface.getHardwareAddress();
             // %02X prints each byte as two unsigned hex digits, e.g. bytes 0x0A, 0xFF give
             // "0A:FF:" before the trailing colon is dropped.
-            for (byte address : macAddress)
-                stringBuffer.append(String.format("%02X:", address));
+            if (macAddress != null)
+                for (byte address : macAddress)
+                    stringBuffer.append(String.format("%02X:", address));
 
             if (stringBuffer.length() > 0)
                 stringBuffer.deleteCharAt(stringBuffer.length() - 1);
