@@ -29,6 +29,12 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioHolder>
      */
     private List<AudioHolder> holders;
 
+    /**
+     * The last status reported through statusChange and the path it was reported for.
+     */
+    private AudioPlayStatus lastStatus;
+    private String lastPath;
+
     public AudioAdapter(Context context, List<AudioBean> mData, OnItemClickListener clickListener) {
         this.context = context;
         this.mData = mData;
@@ -53,6 +59,8 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioHolder>
         // The path tag is what statusChange matches on. Rebinding a recycled holder replaces it,
         // so the holder follows its current row.
         holder.rootView.setTag(mData.get(position).getPath());
+        holder.setStatus("");
+        statusChange(lastStatus, lastPath);
 
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,6 +88,8 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioHolder>
      */
     public void statusChange(AudioPlayStatus status, String path) {
         if (!TextUtils.isEmpty(path)) {
+            lastStatus = status;
+            lastPath = path;
             for (AudioHolder holder : holders) {
                 if (path.equals((String) holder.rootView.getTag())) {
                     if (status == AudioPlayStatus.STOPED) {
