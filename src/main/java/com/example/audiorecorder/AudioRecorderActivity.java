@@ -36,6 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 public class AudioRecorderActivity extends Activity implements View.OnClickListener {
 
@@ -249,6 +250,7 @@ public class AudioRecorderActivity extends Activity implements View.OnClickListe
         // The formatter and Date are made once and reused for every update.
         if (dateFormat == null) {
             dateFormat = new SimpleDateFormat("mm:ss");
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             date = new Date(time);
         }
         // The value is read as milliseconds and shown as mm:ss, so whole hours are not shown.
