@@ -58,6 +58,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
                 setStatus(AudioPlayStatus.PLAYING,mAudio);
                 // The progress loop stops rescheduling once the status leaves PLAYING, so every
                 // return to PLAYING must restart it.
+                handler.removeMessages(TIME_MSG_WHAT);
                 handler.sendEmptyMessageDelayed(TIME_MSG_WHAT, 200);
             } else if (nowStatus == AudioPlayStatus.STOPED) {//停止状态
                 mPlayer.reset();
@@ -145,7 +146,9 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
         } catch (Exception e) {
             e.printStackTrace();
            // With the player nulled, the next start() builds a new MediaPlayer.
+           mPlayer.release();
            mPlayer = null ;
+           setError(AudioPlayError.ERROR, audio);
         }
     }
 
@@ -188,7 +191,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
     public void pause(){
         if (mPlayer!=null)
             mPlayer.pause();
-        if(mAudio!=null)
+        if(mAudio!=null && mPlayer!=null)
             setStatus(AudioPlayStatus.PAUSE,mAudio);
     }
 
