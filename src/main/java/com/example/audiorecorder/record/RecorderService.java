@@ -22,6 +22,7 @@ import com.example.audiorecorder.model.AudioBean;
 import com.example.audiorecorder.record.options.AacEncode;
 import com.example.audiorecorder.record.options.AudioRecorderOptions;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -50,7 +51,7 @@ public class RecorderService extends Service {
     private static final int RECORDER_STOP = 1112;
     private static final int RECORDER_ERR = 1113;
     private int audioLength = 0;
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
     private static final String SERVICE_ACTION = "SERVICE_ACTION";
     private static final int ACTION_START = 1;
     private static final int ACTION_STOP = 2;
@@ -59,6 +60,7 @@ public class RecorderService extends Service {
     private Timer timer;
     private int maxLength;
     private File pcmFile,aacFile;
+    private Thread writeThread;
 
 
     public static void recycle(Context context){
@@ -168,18 +170,21 @@ public class RecorderService extends Service {
             audioBean.setPcmPath(pcmFile.getAbsolutePath());
             mRecorder = initRecoder();
             if (mRecorder == null || mRecorder.getState() == AudioRecord.STATE_UNINITIALIZED) {
+                recycleRecorder();
                 RecorderHelper.getmInstances().error(-2);
+                return;
             }
             mRecorder.startRecording();
             isRecording = true;
 
             // The writer thread runs until isRecording turns false, then closes both files.
-            new Thread(new Runnable() {
+            writeThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     write2File();
                 }
-            }).start();
+            });
+            writeThread.start();
 
             RecorderHelper.getmInstances().recordStatus(1);
             startTimer();
@@ -208,24 +213,31 @@ public class RecorderService extends Service {
     }
 
     private void write2File(){
+        FileOutputStream fos = null;
+        FileOutputStream aacOs = null;
+        AacEncode aacEncode = null;
         try {
             final ByteBuffer buffer = ByteBuffer.allocateDirect(SAMPLES_PER_FRAME);
-            FileOutputStream fos = new FileOutputStream(pcmFile);
-            FileOutputStream aacOs = new FileOutputStream(aacFile);
-            AacEncode aacEncode = new AacEncode();
+            fos = new FileOutputStream(pcmFile);
+            aacOs = new FileOutputStream(aacFile);
+            aacEncode = new AacEncode();
+            // Kept locally: onDestroy may null mRecorder while this loop runs, and a released
+            // recorder only returns an error code.
+            final AudioRecord recorder = mRecorder;
 
             while (isRecording) {
                 buffer.clear();
-                // Up to 640 bytes are read, but the full 640-byte buffer is copied out regardless
-                // of readBytes.
-                int readBytes = mRecorder.read(buffer, SAMPLES_PER_FRAME);
-                byte[] bytes = new byte[SAMPLES_PER_FRAME];
-                buffer.get(bytes,0,SAMPLES_PER_FRAME);
+                // Up to 640 bytes are read, and only the bytes actually read are copied out.
+                int readBytes = recorder.read(buffer, SAMPLES_PER_FRAME);
+                byte[] bytes = new byte[Math.max(readBytes, 0)];
+                buffer.get(bytes,0,bytes.length);
                 if(readBytes > 0) {
                     // 放大采样数据
-                    for (int i1 = 0; i1 < readBytes; i1++) {
-                        if(Math.abs(bytes[i1]) > 10 || Math.abs(bytes[i1]) < 107)
-                        bytes[i1] = (byte) Math.min(bytes[i1] * 2 ,107 );
+                    for (int i1 = 0; i1 + 1 < readBytes; i1 += 2) {
+                        int sample = ((short) ((bytes[i1] & 0xff) | (bytes[i1 + 1] << 8))) * 2;
+                        sample = Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, sample));
+                        bytes[i1] = (byte) sample;
+                        bytes[i1 + 1] = (byte) (sample >> 8);
                     }
 
                     try {
@@ -240,7 +252,7 @@ public class RecorderService extends Service {
                         e.printStackTrace();
                     }
 
-                    // The PCM file receives each full frame after amplification.
+                    // The PCM file receives each frame after amplification.
                     fos.write(bytes, 0, bytes.length);
                     buffer.position(readBytes);
                     buffer.flip();
@@ -257,8 +269,28 @@ public class RecorderService extends Service {
             // I/O failure stops the recorder and timer, then reports -2 through the main-thread
             // handler.
             e.printStackTrace();
+            closeQuietly(fos);
+            closeQuietly(aacOs);
+            if (aacEncode != null) {
+                try {
+                    aacEncode.close();
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                }
+            }
             recycleRecorder();
             handler.sendEmptyMessage(RECORDER_ERR);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -280,12 +312,21 @@ public class RecorderService extends Service {
     }
 
     /**
-     * isRecording is cleared first so the writer loop exits and closes its files. Then the
+     * isRecording is cleared first and the writer thread is awaited, so its loop exits and closes
+     * its files. Then the
      * recorder is released and status 2 and the result are delivered. With no prior start, an
      * empty AudioBean is delivered.
      */
     private void stop() {
         isRecording = false;
+        if (writeThread != null) {
+            try {
+                writeThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            writeThread = null;
+        }
         recycleRecorder();
         RecorderHelper.getmInstances().recordStatus(2);
         if (audioBean != null) {
