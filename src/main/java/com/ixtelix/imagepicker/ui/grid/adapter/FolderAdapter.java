@@ -38,10 +38,11 @@ public class FolderAdapter extends BaseListAdapter<ImageFolderBean> {
         public void bindView(ViewHolder holder, ImageFolderBean bean, int position, ViewGroup parent) {
             final ImageView img = (ImageView)holder.getView(R.id.img_floder_listitem_firstImg);
             if(bean != null){
-                // An empty first-image path skips the load, so the view keeps whatever it already
-                // shows.
+                // An empty first-image path skips the load and shows the default picture instead.
                 if(!TextUtils.isEmpty(bean.getFirstImagePath())) {
                     ImagePickerManager.getInstance().getImageLoader().displayImage(holder.getContext(), bean.getFirstImagePath(), img, R.drawable.glide_default_picture, R.drawable.glide_default_picture, 300, 300);
+                } else {
+                    img.setImageResource(R.drawable.glide_default_picture);
                 }
 
                 holder.setText(R.id.tv_floder_pop_listitem_name, bean.getName());
