@@ -283,13 +283,19 @@ public class AliTextureVideoView extends TextureView implements
     }
 
     public void setDataSource(String path, boolean looping, boolean playIfReady) {
+        if (player == null) {
+            initPlayer();
+        }
+        prepared = false;
+        playbackReady = false;
+        sourceReady = false;
         totalLoadingTime = 0;
         loadingCount = 0;
         sourceUrl = path;
         UrlSource urlSource = new UrlSource();
         urlSource.setUri(path);
 
-        // player must be non-null here. This method does not check it, unlike the other setters.
+        // The player is recreated above if releasePlayer ran earlier.
         player.setLoop(looping);
         // Auto-play is always on, so playback begins after prepare without a call to start().
         player.setAutoPlay(true);
@@ -316,6 +322,9 @@ public class AliTextureVideoView extends TextureView implements
         VideoPlayReporter.reportActionWithLoading(sessionId, sessionName, sourceUrl, ACTION_STOP, loadingCount, totalLoadingTime);
         // The cached position is cleared so getCurrentPosition returns 0 after a stop.
         currentPosition = 0;
+        prepared = false;
+        playbackReady = false;
+        sourceReady = false;
         if (player != null) {
             player.stop();
         }
@@ -366,7 +375,7 @@ public class AliTextureVideoView extends TextureView implements
     public void onPrepared() {
         long prepareTime = System.currentTimeMillis() - prepareStartTime;
         VideoPlayReporter.reportActionCost(sessionId, sessionName, sourceUrl, ACTION_PREPARED, prepareTime);
-        // All three readiness flags are set together. No other method in this class changes them.
+        // All three readiness flags are set together. They are cleared on a new source or a stop.
         prepared = true;
         playbackReady = true;
         sourceReady = true;
@@ -605,14 +614,24 @@ public class AliTextureVideoView extends TextureView implements
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
-        player.redraw();
+        if (player != null) {
+            player.redraw();
+        }
     }
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        // Returning false means TextureView does not release the SurfaceTexture itself.
-        // releasePlayer releases it.
-        return false;
+        // The Surface is detached and released here. Returning true lets TextureView release
+        // the SurfaceTexture itself.
+        if (player != null) {
+            player.setSurface(null);
+        }
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
+        this.surfaceTexture = null;
+        return true;
     }
 
     @Override
