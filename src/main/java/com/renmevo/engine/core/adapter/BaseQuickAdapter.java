@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +58,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** "没有更多"这一行的高度（dp），null时用布局里的高度 */
     private Integer mLoadMoreEndHeight;
     private int mLoadMoreViewHeight = -1;
+    /** 加载更多这一行布局里原来的背景 */
+    private Drawable.ConstantState mLoadMoreViewBackground;
+    private boolean mLoadMoreViewBackgroundSaved = false;
     private RecyclerView mRecyclerView;
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
@@ -539,7 +543,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private void applyLoadMoreEndStyle(K holder) {
         if (mLoadMoreEndBackgroundColor != null) {
-            holder.itemView.setBackgroundColor(mLoadMoreEndBackgroundColor);
+            if (!mLoadMoreViewBackgroundSaved) {
+                Drawable bg = holder.itemView.getBackground();
+                mLoadMoreViewBackground = bg == null ? null : bg.getConstantState();
+                mLoadMoreViewBackgroundSaved = true;
+            }
+            // 只有"没有更多"时用这个背景，其它状态回到布局里的背景
+            if (mLoadMoreView.getStatus() == BaseLoadMoreView.STATUS_LOAD_END) {
+                holder.itemView.setBackgroundColor(mLoadMoreEndBackgroundColor);
+            } else {
+                holder.itemView.setBackgroundDrawable(mLoadMoreViewBackground == null ? null : mLoadMoreViewBackground.newDrawable());
+            }
         }
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
         if (mLoadMoreEndHeight != null && lp != null) {
