@@ -20,6 +20,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 鲁班压缩
@@ -41,6 +42,7 @@ public class LuBanCompressor implements Compressor {
         }
         // One slot per input index. A file that fails keeps its original in its slot.
         final File[] results = new File[files.length];
+        final AtomicInteger remaining = new AtomicInteger(files.length);
         for (int i = 0; i < files.length; i++) {
             final int index = i;
             EmptyCompressListener itemListener = new EmptyCompressListener() {
@@ -48,9 +50,8 @@ public class LuBanCompressor implements Compressor {
                 @Override
                 public void onSuccess(File f) {
                     results[index] = f;
-                    // onBatchSuccess fires only from the callback of the last index, e.g. index 2
-                    // for three files.
-                    if (index == files.length - 1) {
+                    // onBatchSuccess fires only once every index has reported back.
+                    if (remaining.decrementAndGet() == 0) {
                         listener.onBatchSuccess(results);
                     }
                 }
@@ -58,7 +59,7 @@ public class LuBanCompressor implements Compressor {
                 @Override
                 public void onError() {
                     results[index] = files[index];
-                    if (index == files.length - 1) {
+                    if (remaining.decrementAndGet() == 0) {
                         listener.onBatchSuccess(results);
                     }
                 }
@@ -75,6 +76,7 @@ public class LuBanCompressor implements Compressor {
         }
         if (file == null) {
             listener.onSuccess(file);
+            return;
         }
         ImageCompressor.with(context)
                 .load(file)
