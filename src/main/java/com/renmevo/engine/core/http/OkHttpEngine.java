@@ -80,7 +80,7 @@ public class OkHttpEngine implements HttpEngine {
                         // Percent for the debug log only, e.g. 512 of 2048 bytes gives 25%. The
                         // product is computed in long, so large sizes do not overflow int before
                         // dividing.
-                        HttpLog.debug((int) (currentSize * 100 / totalSize)
+                        HttpLog.debug((int) (totalSize > 0 ? currentSize * 100 / totalSize : 0)
                                 + "% ");
                         callback.onProgress(currentSize, totalSize, done);
                     }
@@ -121,7 +121,7 @@ public class OkHttpEngine implements HttpEngine {
                     @Override
                     public void onProgress(long currentSize, long totalSize,
                                      boolean done) {
-                        HttpLog.debug((int) (currentSize * 100 / totalSize)
+                        HttpLog.debug((int) (totalSize > 0 ? currentSize * 100 / totalSize : 0)
                                 + "% ");
                         callback.onProgress(currentSize, totalSize, done);
                     }
