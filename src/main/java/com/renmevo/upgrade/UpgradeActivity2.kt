@@ -45,6 +45,8 @@ class UpgradeActivity2 : AppCompatActivity(), View.OnClickListener {
 
     private var state: Int = STATE_IDLE
 
+    private var downloadObserver: com.dalmerel.download.DownloadManager.DownloadObserver? = null
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         this.supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -96,7 +98,7 @@ class UpgradeActivity2 : AppCompatActivity(), View.OnClickListener {
 
     private fun startDownload() {
         val downloadManager = com.dalmerel.download.DownloadManager.getInstance()
-        downloadManager.registerObserver(object : com.dalmerel.download.DownloadManager.DownloadObserver {
+        val observer = object : com.dalmerel.download.DownloadManager.DownloadObserver {
             override fun onDownloadStateChanged(info: DownloadInfo) {
                 if (info.url == upgradeBean!!.url) {
                     if (info.state == DownloadState.STATE_COMPLETED) { // 下载完成
@@ -121,8 +123,16 @@ class UpgradeActivity2 : AppCompatActivity(), View.OnClickListener {
                     }
                 }
             }
-        })
+        }
+        downloadObserver = observer
+        downloadManager.registerObserver(observer)
         downloadManager.download(upgradeBean!!.url)
+    }
+
+    override fun onDestroy() {
+        downloadObserver?.let { com.dalmerel.download.DownloadManager.getInstance().unregisterObserver(it) }
+        downloadObserver = null
+        super.onDestroy()
     }
 
 
