@@ -54,6 +54,8 @@ public class HttpClientConfig {
     final HttpParams commonParams = new HttpParams();
     private final List<Interceptor> interceptors = new ArrayList<>();
     private OkHttpClient client;
+    private X509TrustManager certificateTrustManager;
+    private InputStream[] certificateTrustManagerSource;
 
     private HttpClientConfig() {
     }
@@ -102,7 +104,11 @@ public class HttpClientConfig {
             builder.hostnameVerifier(hostnameVerifier);
         }
         if (certificates != null && certificates.length > 0) {
-            X509TrustManager trustManager = trustManagerFor(certificates);
+            if (certificateTrustManager == null || certificateTrustManagerSource != certificates) {
+                certificateTrustManager = trustManagerFor(certificates);
+                certificateTrustManagerSource = certificates;
+            }
+            X509TrustManager trustManager = certificateTrustManager;
             try {
                 SSLContext sslContext = SSLContext.getInstance("TLS");
                 sslContext.init(null, new TrustManager[]{trustManager}, null);
