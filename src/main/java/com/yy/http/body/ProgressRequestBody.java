@@ -37,6 +37,7 @@ public class ProgressRequestBody extends RequestBody {
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
         final long total = contentLength();
+        final long[] sent = new long[1];
         Sink counting = new ForwardingSink(sink) {
             long written = 0;
             long lastPercent = -1;
@@ -45,6 +46,7 @@ public class ProgressRequestBody extends RequestBody {
             public void write(Buffer source, long byteCount) throws IOException {
                 super.write(source, byteCount);
                 written += byteCount;
+                sent[0] = written;
                 boolean done = total > 0 && written >= total;
                 long percent = total > 0 ? written * 100 / total : -1;
                 if (done || percent != lastPercent) {
@@ -56,5 +58,8 @@ public class ProgressRequestBody extends RequestBody {
         BufferedSink buffered = Okio.buffer(counting);
         delegate.writeTo(buffered);
         buffered.flush();
+        if (!(total > 0 && sent[0] >= total)) {
+            callback.onResponseProgress(sent[0], total, true);
+        }
     }
 }
