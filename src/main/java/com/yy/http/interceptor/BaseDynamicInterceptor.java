@@ -16,17 +16,18 @@ import okhttp3.Response;
  */
 public abstract class BaseDynamicInterceptor<R extends BaseDynamicInterceptor<R>> implements Interceptor {
 
-    private HttpUrl httpUrl;
+    private final ThreadLocal<HttpUrl> currentUrl = new ThreadLocal<>();
 
     /** The url of the request being handled. */
     public HttpUrl getHttpUrl() {
-        return httpUrl;
+        return currentUrl.get();
     }
 
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        httpUrl = request.url();
+        HttpUrl httpUrl = request.url();
+        currentUrl.set(httpUrl);
         if ("GET".equals(request.method())) {
             TreeMap<String, String> params = new TreeMap<>();
             for (String name : httpUrl.queryParameterNames()) {
