@@ -111,16 +111,17 @@ public class DownloadRequest extends HttpRequest<DownloadRequest> {
     private static String save(ResponseBody body, File target, ObservableEmitter<Object> emitter)
             throws IOException {
         File dir = target.getParentFile();
-        if (dir != null && !dir.exists() && !dir.mkdirs()) {
-            throw new IOException("can't create " + dir);
-        }
         File temp = new File(target.getPath() + ".tmp");
         long total = body.contentLength();
         long current = 0;
         long lastPercent = -1;
         InputStream in = body.byteStream();
-        OutputStream out = new FileOutputStream(temp);
+        OutputStream out = null;
         try {
+            if (dir != null && !dir.exists() && !dir.mkdirs()) {
+                throw new IOException("can't create " + dir);
+            }
+            out = new FileOutputStream(temp);
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) != -1) {
@@ -133,7 +134,9 @@ public class DownloadRequest extends HttpRequest<DownloadRequest> {
                 }
             }
         } finally {
-            out.close();
+            if (out != null) {
+                out.close();
+            }
             body.close();
         }
         emitter.onNext(new long[]{current, total, 1});
