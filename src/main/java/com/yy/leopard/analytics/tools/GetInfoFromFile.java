@@ -250,9 +250,10 @@ public class GetInfoFromFile extends Thread {
         }
         String in = null;
         List<JsonElement> lines = new ArrayList<>();
+        BufferedReader br = null;
         try {
             InputStreamReader isr = new InputStreamReader(new FileInputStream(file), "utf-8");
-            BufferedReader br = new BufferedReader(isr);
+            br = new BufferedReader(isr);
             while ((in = br.readLine()) != null) {
                 JsonElement element = jsonParser.parse(in);
                 lines.add(element);
@@ -264,6 +265,13 @@ public class GetInfoFromFile extends Thread {
                 Log.d("UmsAgent", e.getMessage());
             }
             deleteFile(path);
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return lines;
     }
