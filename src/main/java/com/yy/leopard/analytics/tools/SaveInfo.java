@@ -58,22 +58,24 @@ public class SaveInfo extends Thread {
             // readJsonLines, which parses each line on its own.
             ows = new OutputStreamWriter(new FileOutputStream(path, true), "utf-8");
             writer = new BufferedWriter(ows);
-            for (String line : lines) {
-                writer.write(line);
-                writer.newLine();
+            try {
+                for (String line : lines) {
+                    writer.write(line);
+                    writer.newLine();
+                }
+            } finally {
+                // The writer is closed before the upload so the buffered lines are on disk when the
+                // file is read.
+                writer.close();
+                ows.close();
             }
-
-            // The writer is closed before the upload so the buffered lines are on disk when the
-            // file is read.
-            writer.close();
-            ows.close();
             int size = lines.size();
             if (size == 0) {
                 size = 1;
             }
             // Only the last line decides isLeave. Any occurrence of "leave" in it, even inside
             // another word or value, marks the upload as a leave upload.
-            String element = lines.get(size - 1);
+            String element = lines.isEmpty() ? "" : lines.get(size - 1);
 
             boolean isLeave = element.contains("leave");
             if (UmsConstants.DEBUG_MODE) {
