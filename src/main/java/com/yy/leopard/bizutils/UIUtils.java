@@ -144,7 +144,7 @@ public class UIUtils {
     }
 
     public static void showLongToast(int resId) {
-        showShortToast(UIUtils.getString3(resId));
+        showLongToast(UIUtils.getString3(resId));
     }
 
     public static void showLongToast(String msg) {
@@ -232,7 +232,7 @@ public class UIUtils {
     public static boolean isForceFsgNavBar(Activity context) {
         if (Build.VERSION.SDK_INT >= 17) {
             if (Settings.Global.getInt(context.getContentResolver(), "force_fsg_nav_bar", 0) != 0) {
-                return false;
+                return true;
             } else {
                 return false;
             }
