@@ -8,9 +8,9 @@ import android.view.View;
 
 abstract public class DoubleClickListener implements View.OnClickListener {
     /**
-     * Static, so one timestamp is shared by every listener instance rather than kept per view.
+     * Per instance, so each listener keeps its own timestamp rather than sharing one across views.
      */
-    private static long lastClickTime;
+    private long lastClickTime;
     private static final long DOUBLE_TIME = 500;
 
     @Override
