@@ -18,6 +18,9 @@ class CoseListObserver(private val fragment: CoseShellFragment) : Observer<CoseL
         if (response!!.aacStatus == -1) {
             if (fragment.isRefreshChangeData!!) {
                 fragment.isRefreshChangeData = false
+                //终止刷新动画
+                fragment.refreshAnim?.cancel()
+                fragment.mBinding.ivRefresh.translationY = fragment.refreshTransY
             }
             if (fragment.mAdapter!!.isLoading) {
                 fragment.mAdapter!!.loadMoreFail()
