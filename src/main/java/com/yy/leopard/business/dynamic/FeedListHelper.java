@@ -144,6 +144,9 @@ class FeedListHelper {
             }
         }
         items.addAll(0, newer);
+        if (praisePosition >= 0) {
+            praisePosition += newer.size();
+        }
         adapter.notifyDataSetChanged();
     }
 
