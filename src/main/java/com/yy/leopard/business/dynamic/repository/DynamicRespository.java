@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.dalmerel.common.util.StorageUtils2;
+import com.dalmerel.common.util.UIUtils;
 import com.ixtelix.imagepicker.data.ImageBean;
 import com.yy.http.utils.HttpMediaType;
 import com.yy.leopard.bizutils.ToolsUtil;
@@ -262,7 +263,7 @@ public class DynamicRespository {
             // The video goes at index 0 and the thumbnail at index 1. goPublishVideo reads
             // videoData in the same order.
             File[] itemFile = new File[2];
-            // When no thumbnail can be made, nothing is uploaded and no publish result is posted.
+            // When no thumbnail can be made, nothing is uploaded and a failed publish result is posted.
             if (localVideoThumbnail != null) {
                 String md5;
                 File picFile = VideoUtils.saveImage(localVideoThumbnail);// 生成缩略图
@@ -301,6 +302,19 @@ public class DynamicRespository {
                                 LoadingDialogUitl.dismiss();
                             }
                         });
+            } else {
+                PublishDynamicResponse dynamicResponse = new PublishDynamicResponse();
+                dynamicResponse.setStatus(-1);
+                dynamicResponse.setToastMsg("视频上传失败");
+                mPublishLiveData.setValue(dynamicResponse);
+                // The loading dialog was shown in this same tap and cannot be dismissed until it
+                // is on screen (see LoadingDialogUitl.dismiss), so it is closed a little later.
+                UIUtils.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        LoadingDialogUitl.dismiss();
+                    }
+                }, 500);
             }
         }
     }
