@@ -98,10 +98,11 @@ public class PluralTransLinkFragment extends BaseFragment<FragmentPluralTransLin
         }
         mBinding.radarHead.setData(icons);
         mBinding.radarHead.startAnimation();
-        // mIcon goes in at index 4, the same index passed to showImages. List.add needs at least 4
-        // icons already in the list, or it throws IndexOutOfBoundsException.
-        icons1.add(4, mIcon);
-        mBinding.slotHead.showImages(icons1, 4);
+        // mIcon goes in at index 4, or at the end when fewer icons exist; the same index is passed
+        // to showImages.
+        int iconIndex = Math.min(4, icons1.size());
+        icons1.add(iconIndex, mIcon);
+        mBinding.slotHead.showImages(icons1, iconIndex);
         mBinding.slotHead.setOnEndListener(new SlotHeadView.OnEndListener() {
             @Override
             public void onEnd() {
@@ -125,7 +126,7 @@ public class PluralTransLinkFragment extends BaseFragment<FragmentPluralTransLin
         UIUtils.postDelayed2(new Runnable() {
             @Override
             public void run() {
-                if (mActivity instanceof FastQaActivity) {
+                if (!isCancel && mActivity instanceof FastQaActivity) {
                     ((FastQaActivity) mActivity).addAskQuestion(mDateWaitContent);
                 }
             }
