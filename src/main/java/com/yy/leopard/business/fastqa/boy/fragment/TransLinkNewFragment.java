@@ -187,7 +187,7 @@ public class TransLinkNewFragment extends BaseFragment<FragmentNewTransLinkBindi
             public void run() {
                 // mDateWaitContent may still be null if no barrage response came back within these
                 // seconds.
-                if (mActivity instanceof FastQaActivity) {
+                if (!isCancel && mActivity instanceof FastQaActivity) {
                     //显示富媒体消息
                     FastQaActivity activity = (FastQaActivity) mActivity;
                     activity.addAskQuestion(mDateWaitContent);
