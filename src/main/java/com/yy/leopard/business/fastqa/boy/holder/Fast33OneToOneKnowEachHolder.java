@@ -323,6 +323,10 @@ public class Fast33OneToOneKnowEachHolder extends BaseHolder<GetUser1v1DramaResp
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
+        if (valueAnimator != null) {
+            valueAnimator.removeAllListeners();
+            valueAnimator.cancel();
+        }
         if (mAudioPlayer != null) {
             mAudioPlayer.stop();
         }
