@@ -350,7 +350,9 @@ public class Fast33SendGiftHolder extends BaseHolder<GetUser1v1DramaResponse>
                 Answer answers = baseQuestion.getAnswerGroups().get(0).getAnswerList().get(0);
                 //0文本  1图片  2语音  3视频
                 //答案的调用
-                if (answers.getFileType() == 0 && !TextUtils.isEmpty(answers.getContent())) {
+                if (answers == null) {
+                    // No answer entry: the answer area stays empty.
+                } else if (answers.getFileType() == 0 && !TextUtils.isEmpty(answers.getContent())) {
                     setContent(answers.getContent(), null);
                 } else if (answers.getAnswer() != null) {
                     setContent(null, answers.getAnswer());
