@@ -198,9 +198,10 @@ public class FastQaPrivateQaHolder extends BaseHolder<GetUser1v1DramaResponse> {
                 if (mCurrentGirlTalk.getItemType() == 3) {
                     // For type 3, the file URL is replaced by the local cache path before the item
                     // is shown. The download was started when the wait began.
-                    String cachePath = VideoFileCache.getCachePath(mCurrentGirlTalk.getAnsFile().getFileUrl());
+                    String fileUrl = mCurrentGirlTalk.getAnsFile().getFileUrl();
+                    String cachePath = VideoFileCache.getCachePath(fileUrl);
                     mCurrentGirlTalk.getAnsFile().setFileUrl(cachePath);
-                    videoLog(cachePath, mCurrentGirlTalk.getAnsFile().getFileUrl());
+                    videoLog(cachePath, fileUrl);
                 }
                 mList.add(mCurrentGirlTalk);
                 xq1v1ContentShow(mCurrentGirlTalk);
@@ -318,9 +319,10 @@ public class FastQaPrivateQaHolder extends BaseHolder<GetUser1v1DramaResponse> {
                     mCurrentGirlTalk.setPlay(mCurrentGirlTalk.getItemType() == 2 || mCurrentGirlTalk.getItemType() == 3);
                 }
                 if (mCurrentGirlTalk.getItemType() == 3) {
-                    String cachePath = VideoFileCache.getCachePath(mCurrentGirlTalk.getAnsFile().getFileUrl());
+                    String fileUrl = mCurrentGirlTalk.getAnsFile().getFileUrl();
+                    String cachePath = VideoFileCache.getCachePath(fileUrl);
                     mCurrentGirlTalk.getAnsFile().setFileUrl(cachePath);
-                    videoLog(cachePath, mCurrentGirlTalk.getAnsFile().getFileUrl());
+                    videoLog(cachePath, fileUrl);
                 }
                 mList.add(mCurrentGirlTalk);
                 xq1v1ContentShow(mCurrentGirlTalk);
