@@ -156,11 +156,14 @@ public class BestQaActivity extends BaseActivity<ActivityBestQaBinding> {
         requestRankingList();
         firstIn = 1;
 
-        // On a request error the list is only redrawn with its previous contents.
+        // On a request error the list is redrawn with its previous contents and the spinner stops.
         model.getErrorStatData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer s) {
                 adapter.notifyDataSetChanged();
+                if (mBinding.swipeRefreshLayout.isRefreshing()) {
+                    mBinding.swipeRefreshLayout.setRefreshing(false);
+                }
             }
         });
     }
