@@ -105,13 +105,14 @@ public class TodayRankingActivity extends BaseActivity<ActivityTodayRankingBindi
             }
         });
 
-        // On error the loading dialog is dismissed so it does not stay up, and the list keeps its
-        // previous contents.
+        // On error the loading dialog and refresh spinner are dismissed so they do not stay up, and
+        // the list keeps its previous contents.
         model.getErrorStatData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer s) {
                 adapter.notifyDataSetChanged();
                 LoadingDialogUitl.dismiss();
+                mBinding.swipeRefreshLayout.setRefreshing(false);
             }
         });
         // Shown before the request, so the dismiss in either observer always has a dialog to
