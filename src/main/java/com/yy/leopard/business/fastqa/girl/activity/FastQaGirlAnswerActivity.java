@@ -548,6 +548,7 @@ public class FastQaGirlAnswerActivity extends BaseActivity<ActivityFastQaAnswerB
         // The dialog shows a 1-based position, so index 0 of queIds is shown as 1 of
         // queIds.size().
         int position = registerIdPosition + 1;
+        isLastProblem = registerIdPosition >= queIds.size() - 1;
         FastQaSendSuccessDialog fastQaSendSuccessDialog = FastQaSendSuccessDialog.newInstance(FastQaSendSuccessDialog.createBundle(mAnswerQaResponse, isLastProblem, queIds.size(), position));
         fastQaSendSuccessDialog.show(getSupportFragmentManager());
         // The good-answer audio stops before the result dialog takes over.
@@ -666,7 +667,7 @@ public class FastQaGirlAnswerActivity extends BaseActivity<ActivityFastQaAnswerB
                 if (mStatus == AudioPlayStatus.PLAYING) {
                     mAudioPlayer.stop();
                 } else {
-                    if (goodAns != null) {
+                    if (goodAns != null && goodAns.getAnsFile() != null) {
                         // Starting a good answer stops the holder's own voice. The position string
                         // is passed as the AudioBean's second value.
                         mAudioPlayer.start(new AudioBean(goodAns.getAnsFile().getFileUrl(), goodPosition + ""));
