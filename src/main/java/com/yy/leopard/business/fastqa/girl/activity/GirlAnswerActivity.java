@@ -125,6 +125,7 @@ public class GirlAnswerActivity extends BaseActivity<ActivityGirlAnswerBinding> 
                     mData.clear();
                     if (girlAnswerResponse.getQaViews().size() == 0) {
                         mBinding.llEmpty.setVisibility(View.VISIBLE);
+                        mAdapter.notifyDataSetChanged();
                     } else {
                         mBinding.llEmpty.setVisibility(View.GONE);
                         // Until the user has tapped the good-answer bubble once, only the first
