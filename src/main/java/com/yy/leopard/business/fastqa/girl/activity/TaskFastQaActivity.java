@@ -147,6 +147,12 @@ public class TaskFastQaActivity extends BaseActivity<ActivityTaskFastQaBinding> 
         TargetQaInfoResponse.QaViewsBean question = mQuestions.get(mIndex);
         TargetQaInfoResponse.QaViewsBean.FastQABean fastQA = question.getFastQA();
         if (fastQA == null) {
+            mIndex++;
+            if (mIndex < mQuestions.size()) {
+                showQuestion();
+            } else {
+                complete();
+            }
             return;
         }
         mQueId = fastQA.getQueId();
