@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.renmevo.engine.core.adapter.BaseQuickAdapter;
 import com.renmevo.engine.core.adapter.BaseViewHolder;
 import com.renmevo.engine.core.imageloader.ImageLoaderManager;
@@ -60,6 +61,11 @@ public class BestQaAdapter extends BaseQuickAdapter<BestQaBean.QaViewsBean, Base
                 ImageLoaderManager.getInstance().loadImage(mContext, item.getBrowseUserInfo().get(0).getUserIcon(), (ImageView) helper.getView(R.id.iv_user_icon_3), R.mipmap.icon_man_default, R.mipmap.icon_man_default);
                 ImageLoaderManager.getInstance().loadImage(mContext, item.getBrowseUserInfo().get(1).getUserIcon(), (ImageView) helper.getView(R.id.iv_user_icon_2), R.mipmap.icon_man_default, R.mipmap.icon_man_default);
                 ImageLoaderManager.getInstance().loadImage(mContext, item.getBrowseUserInfo().get(2).getUserIcon(), (ImageView) helper.getView(R.id.iv_user_icon_1), R.mipmap.icon_man_default, R.mipmap.icon_man_default);
+            } else {
+                // Blank, as on a new row; clear also drops a load still pending from a reused row.
+                Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_user_icon_3));
+                Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_user_icon_2));
+                Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_user_icon_1));
             }
             // Any ansStatus other than -1 counts as answered and disables the button. Only -1
             // leaves it active.
