@@ -178,7 +178,12 @@ public class GirlAnswerAdapter extends BaseMultiItemAdapter<QaViewsBean, BaseVie
                 // The animation is taken from the wave ImageView's drawable, so that drawable must
                 // be an AnimationDrawable in the voice layout.
                 AnimationDrawable mVoiceAnim = (AnimationDrawable) ((ImageView) helper.getView(R.id.iv_wave)).getDrawable();
-                mAnims.put(item.getFastQA().getAnsFile().getFileUrl(), mVoiceAnim);
+                String voiceUrl = item.getFastQA().getAnsFile().getFileUrl();
+                if (mAnims.get(voiceUrl) != mVoiceAnim && mAnims.values().remove(mVoiceAnim)) {
+                    mVoiceAnim.selectDrawable(0);
+                    mVoiceAnim.stop();
+                }
+                mAnims.put(voiceUrl, mVoiceAnim);
                 helper.getView(R.id.fl_voice).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -209,6 +214,9 @@ public class GirlAnswerAdapter extends BaseMultiItemAdapter<QaViewsBean, BaseVie
     public void audioPlayStatus(AudioPlayStatus status, AudioBean bean) {
         // The status is stored before dispatch so the next tap on a voice row toggles correctly.
         mStatus = status;
+        if (mAnims.get(bean.getPath()) == null) {
+            return;
+        }
         switch (status) {
             case PLAYING:
                 mAnims.get(bean.getPath()).start();
@@ -229,8 +237,10 @@ public class GirlAnswerAdapter extends BaseMultiItemAdapter<QaViewsBean, BaseVie
     @Override
     public void onError(AudioPlayError error, AudioBean bean) {
         // An error resets the waveform the same way a stop does, then shows a toast.
-        mAnims.get(bean.getPath()).selectDrawable(0);
-        mAnims.get(bean.getPath()).stop();
+        if (mAnims.get(bean.getPath()) != null) {
+            mAnims.get(bean.getPath()).selectDrawable(0);
+            mAnims.get(bean.getPath()).stop();
+        }
         ToolsUtil.showToast("播放错误");
     }
 }
