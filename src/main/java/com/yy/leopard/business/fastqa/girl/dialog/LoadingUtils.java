@@ -25,6 +25,7 @@ public class LoadingUtils {
         }
         isAdded = true;
         mLoadingDialog.show(fragmentManager);
+        fragmentManager.executePendingTransactions();
     }
 
     /**
