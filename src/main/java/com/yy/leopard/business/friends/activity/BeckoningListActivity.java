@@ -164,7 +164,11 @@ public class BeckoningListActivity extends BaseActivity<ActivityBeckoningListBin
                         // nextTime becomes the cursor for the next page. A value of 0 stops
                         // onLoadMoreRequested from fetching again.
                         lastTime = heartUserListResponse.getNextTime();
-                        beckoningListAdapter.loadMoreComplete();
+                        if (lastTime==0){
+                            beckoningListAdapter.loadMoreEnd();
+                        }else {
+                            beckoningListAdapter.loadMoreComplete();
+                        }
                         beckoningListAdapter.notifyDataSetChanged();
                     }else {
                         // An empty later page, or a non-zero status below, ends load-more.
