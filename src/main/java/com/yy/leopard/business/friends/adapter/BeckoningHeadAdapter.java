@@ -49,13 +49,13 @@ public class BeckoningHeadAdapter extends BaseQuickAdapter<MoveDetailViewBean, B
             helper.setTextColor(R.id.tv_case,Color.parseColor(item.getColor()));
             // The cast requires the title's background in the layout to be a GradientDrawable
             // shape.
-            GradientDrawable drawable=(GradientDrawable)helper.getView(R.id.tv_title).getBackground();
+            GradientDrawable drawable=(GradientDrawable)helper.getView(R.id.tv_title).getBackground().mutate();
             drawable.setColor(Color.parseColor(item.getColor()));
             helper.setBackgroundRes(R.id.rate_bg,R.drawable.shape_circle_f3efe9);
         }else {
             helper.setTextColor(R.id.tv_rate,Color.parseColor("#9F9F9F"));
             helper.setTextColor(R.id.tv_case,Color.parseColor("#9F9F9F"));
-            GradientDrawable drawable=(GradientDrawable)helper.getView(R.id.tv_title).getBackground();
+            GradientDrawable drawable=(GradientDrawable)helper.getView(R.id.tv_title).getBackground().mutate();
             drawable.setColor(Color.parseColor("#9E9E9E"));
             helper.setBackgroundRes(R.id.rate_bg,R.drawable.shape_circle_efefef);
         }
