@@ -82,7 +82,9 @@ public class BeckoningChatTipsDialog extends BaseDialogFragment implements View.
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_BACK:
-                        UmsAgentApiManager.onBeckoningTipsClick(0);
+                        if (event.getAction() == KeyEvent.ACTION_UP) {
+                            UmsAgentApiManager.onBeckoningTipsClick(0);
+                        }
                         break;
                 }
                 // Returning false leaves the back key to the dialog's default handling, so it
