@@ -274,8 +274,8 @@ public class GiftDialog extends BaseDialog<DialogSendGiftBinding> implements Vie
         // Posting the event runs onGiftClickEvent, which sets mCurrentGift and the bottom bar just
         // as a tap would.
         EventBus.getDefault().post(new GiftClickEvent(giftViewList.get(dialogcurrent)));
-        // The pager moves only when the preselected index starts a page (0, 4, 8...).
-        if (dialogcurrent % 4 == 0) {
+        // The pager moves to the page holding the preselected index.
+        if (dialogcurrent / 4 != mBinding.vpGift.getCurrentItem()) {
             mBinding.vpGift.setCurrentItem(dialogcurrent / 4);
 
         }
