@@ -21,7 +21,10 @@ public class LikeYouBoyActivity extends BaseActivity<ActivityLikeYouBoyBinding> 
 
     @Override
     public void initViews() {
-        // A new fragment instance is added and committed every time initViews runs.
+        // A new fragment instance is added and committed unless one is already in the container.
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_like_you_boy_layout) != null) {
+            return;
+        }
         LikeYouBoyFragment fragment = new LikeYouBoyFragment();
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         beginTransaction.add(R.id.fl_like_you_boy_layout, fragment);
