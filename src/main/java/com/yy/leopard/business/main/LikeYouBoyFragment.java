@@ -422,7 +422,7 @@ public class LikeYouBoyFragment extends BaseFragment<FragmentLikeYouBinding>
     }
 
     private void showGuide() {
-        if (UserUtil.isMan() && mBinding == null && CollectionUtils.isEmpty(localFavorCardBeans)) {
+        if (!UserUtil.isMan() || mBinding == null || CollectionUtils.isEmpty(localFavorCardBeans)) {
             return;
         }
         // The guide shows once per user. The flag is cleared both when the guide appears and right
