@@ -142,6 +142,8 @@ public class AssistantActivity extends BaseActivity<ActivityAssistantBinding> {
                         recognitionUtil.startRecognition();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mModel.sendAudio(mInbox, audioPath, secs,
+                                mAssistantModel, mAskInfoListBean, true);
                     }
                 } else {
                     mModel.sendAudio(mInbox, audioPath, secs,
