@@ -61,6 +61,7 @@ public class AdminChatAdapter extends BaseMultiItemAdapter<NoticeBean, BaseViewH
         switch (item.getItemType()) {
             case 1:
                 ImageLoaderManager.getInstance().loadImage(mContext, R.mipmap.icon_notice_head40, (ImageView) holder.getView(R.id.iv_portrait), R.mipmap.icon_notice_head40, R.mipmap.icon_notice_head40);
+                holder.getView(R.id.tv_content).setOnClickListener(null);
                 if (TextUtils.isEmpty(item.getTitle())) {
                     holder.setText(R.id.tv_content, "");
                 } else if (item.getTitle().indexOf("#click") > -1) {
