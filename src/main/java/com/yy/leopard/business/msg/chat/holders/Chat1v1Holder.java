@@ -46,6 +46,9 @@ public class Chat1v1Holder extends BaseHolder<Chat1v1HolderBinding> implements V
     @Override
     public void recycle() {
         super.recycle();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
 
     }
 
@@ -129,6 +132,9 @@ public class Chat1v1Holder extends BaseHolder<Chat1v1HolderBinding> implements V
     private void executeTimer(int time) {
         // mDisposable holds the timer subscription. The callback is moved to the main thread
         // because it reads and changes view state.
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         mDisposable = Observable.timer(time, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
