@@ -119,8 +119,10 @@ public class ChatAppraiseHolder extends BaseHolder<EvaluateContentResponse> impl
         mBinding.appraiseRecycler.setVisibility(View.VISIBLE);
         mAdapter.notifyDataSetChanged();
         mBinding.titleText.setText(Html.fromHtml(response.getTitle()));
-        mBinding.btnConfirm.setText(response.getSendFileView().getFlipTextTrue());
-        mBinding.btnCancel.setText(response.getSendFileView().getFlipTextFalse());
+        if (response.getSendFileView() != null) {
+            mBinding.btnConfirm.setText(response.getSendFileView().getFlipTextTrue());
+            mBinding.btnCancel.setText(response.getSendFileView().getFlipTextFalse());
+        }
         inAnim();
     }
 
@@ -177,7 +179,7 @@ public class ChatAppraiseHolder extends BaseHolder<EvaluateContentResponse> impl
      */
     private void checkCloseTimes() {
         String uids = ShareUtil.getUserString("EVALUATE_CONTENT_CLOSE_ONCE_IDS", "");
-        if (uids.contains(uid)) {
+        if (("," + uids).contains("," + uid + ",")) {
             uids = uids.replace(uid + ",", "");
             ShareUtil.saveUserString("EVALUATE_CONTENT_CLOSE_ONCE_IDS", uids);
             removeSign();
