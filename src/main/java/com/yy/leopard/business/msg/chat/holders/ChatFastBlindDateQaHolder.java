@@ -61,6 +61,7 @@ public class ChatFastBlindDateQaHolder extends BaseHolder<GetUser1v1DramaRespons
      * up, unless it is disposed first.
      */
     private void startTimer() {
+        recycle();
         mDisposable = Observable.timer(getData().getOperationTime(), TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
