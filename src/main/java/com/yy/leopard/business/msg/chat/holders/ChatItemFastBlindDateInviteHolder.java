@@ -143,7 +143,9 @@ public class ChatItemFastBlindDateInviteHolder extends ChatBaseHolder<ChatItemFa
 
     private void stopTime() {
         if (null != timer) {
-            timerMap.remove(timer);
+            if (timerMap.get(0) == timer) {
+                timerMap.remove(0);
+            }
             timer.cancel();
             timer = null;
         }
