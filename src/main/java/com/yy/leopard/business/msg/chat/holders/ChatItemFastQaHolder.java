@@ -123,6 +123,13 @@ public class ChatItemFastQaHolder extends ChatBaseHolder<ChatItemFastQaHolderBin
     private void convertText(BaseViewHolder helper, QaInfo item) {
         helper.setText(R.id.tv_answer, item.getAnsInfo());
         TextView textView = helper.getView(R.id.tv_answer);
+        // The collapsed line limit comes from the layout; it is kept so a reused view starts collapsed again.
+        Integer collapsedLines = (Integer) textView.getTag(R.id.tv_answer);
+        if (collapsedLines == null) {
+            collapsedLines = textView.getMaxLines();
+            textView.setTag(R.id.tv_answer, collapsedLines);
+        }
+        textView.setMaxLines(collapsedLines);
         // Line count is only known after layout, so the check is posted. "More" appears when the
         // text runs past 2 lines.
         textView.post(new Runnable() {
@@ -176,6 +183,9 @@ public class ChatItemFastQaHolder extends ChatBaseHolder<ChatItemFastQaHolderBin
 
     @Override
     public void audioPlayStatus(AudioPlayStatus audioPlayStatus, AudioBean audioBean) {
+        if (mAnims.get(audioBean.getPath()) == null) {
+            return;
+        }
         mStatus.put(audioBean.getPath(), audioPlayStatus);
         switch (audioPlayStatus) {
             case PLAYING:
@@ -193,6 +203,9 @@ public class ChatItemFastQaHolder extends ChatBaseHolder<ChatItemFastQaHolderBin
 
     @Override
     public void onError(AudioPlayError audioRecorderError, AudioBean audioBean) {
+        if (mAnims.get(audioBean.getPath()) == null) {
+            return;
+        }
         // A failed play is marked STOPED, so the next click retries start.
         mStatus.put(audioBean.getPath(), AudioPlayStatus.STOPED);
         mAnims.get(audioBean.getPath()).selectDrawable(0);
