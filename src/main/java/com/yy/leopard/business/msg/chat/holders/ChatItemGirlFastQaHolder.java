@@ -297,8 +297,10 @@ public class ChatItemGirlFastQaHolder extends ChatBaseHolder<ChatItemGirlFastQaH
             helper.setText(R.id.tv_time, item.getAnsFile().getTime() + "″");
             final AnimationDrawable background = (AnimationDrawable) helper.getView(R.id.voice_wave).getBackground();
             mAnims.put("" + item.getAnsFile().getFileUrl(), background);
-            // Every bind resets this row's status to STOPED.
-            mStatus.put("" + item.getAnsFile().getFileUrl(), AudioPlayStatus.STOPED);
+            // A row with no recorded status starts as STOPED; a known status is kept across binds.
+            if (!mStatus.containsKey("" + item.getAnsFile().getFileUrl())) {
+                mStatus.put("" + item.getAnsFile().getFileUrl(), AudioPlayStatus.STOPED);
+            }
             helper.getView(R.id.voice_layout).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
