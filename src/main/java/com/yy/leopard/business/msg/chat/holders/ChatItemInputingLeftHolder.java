@@ -45,6 +45,7 @@ public class ChatItemInputingLeftHolder extends ChatBaseHolder<ChatItemInputingL
         // The first tick comes at once, then every 500 ms, and the text is set on the main thread.
         // onNext reads getData() on each tick, so it shows the content of the message bound at
         // that moment.
+        removeDiapoable();
         Observable.interval(0, 500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
