@@ -48,7 +48,9 @@ public class ChatItemOffcialPicTextHolder extends ChatBaseHolder<ChatItemOffcial
             mBinding.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CommonWebViewActivity.openActivity(getActivity(), "", newUserGuideBean.getH5Url(), new NewUserGuideJS());
+                    if (newUserGuideBean != null) {
+                        CommonWebViewActivity.openActivity(getActivity(), "", newUserGuideBean.getH5Url(), new NewUserGuideJS());
+                    }
                 }
             });
         }
