@@ -49,6 +49,7 @@ public class ChatRolePlayingProgressHolder extends BaseHolder<RoleplayProgressRe
     private ValueAnimator mPointAnim;
     private Disposable mDisposable;
     private String uid;
+    private int mPointsShowCount;
 
     public ChatRolePlayingProgressHolder(FragmentActivity activity) {
         mActivity = activity;
@@ -140,6 +141,8 @@ public class ChatRolePlayingProgressHolder extends BaseHolder<RoleplayProgressRe
             // (imageSize + itemLeft). showPoints, getLocation and showNotify rely on this.
             if (i > 0) {
                 ((ViewGroup.MarginLayoutParams) myHolder.mImageView.getLayoutParams()).setMargins(itemLeft, 0, 0, 0);
+            } else {
+                ((ViewGroup.MarginLayoutParams) myHolder.mImageView.getLayoutParams()).setMargins(0, 0, 0, 0);
             }
             // Unfinished nodes (status below 1) use the normal image and finished ones use the lit
             // image. A white circle shows while the image loads or if it fails.
@@ -180,6 +183,7 @@ public class ChatRolePlayingProgressHolder extends BaseHolder<RoleplayProgressRe
         mBinding.pointsText.setLayoutParams(params);
         mBinding.pointsText.setText("+" + pointCount + "积分");
         mBinding.pointsText.setVisibility(View.VISIBLE);
+        final int showId = ++mPointsShowCount;
 
         mPointAnim = ValueAnimator.ofFloat(0f, 1f);
         mPointAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -196,6 +200,9 @@ public class ChatRolePlayingProgressHolder extends BaseHolder<RoleplayProgressRe
                 UIUtils.postDelayed2(new Runnable() {
                     @Override
                     public void run() {
+                        if (showId != mPointsShowCount) {
+                            return;
+                        }
                         mBinding.pointsText.setVisibility(View.GONE);
                     }
                 }, 10 * 1000L);
