@@ -476,7 +476,7 @@ public class ChatInputView extends FrameLayout implements View.OnClickListener {
     }
 
     public void setMgNotifyText(String text) {
-        tvMgNotify.setVisibility(GONE);
+        tvMgNotify.setVisibility(VISIBLE);
         tvMgNotify.setText(text);
     }
 
