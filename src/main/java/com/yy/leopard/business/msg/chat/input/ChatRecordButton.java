@@ -98,6 +98,10 @@ public class ChatRecordButton extends AppCompatTextView {
      */
     private TextView tvSurplusTime;
     Disposable disposable;
+    // 当前按钮自身的背景样式
+    private int backIdle, backRecording;
+    // 本次录音是否已通知过取消
+    private volatile boolean cancelNotified;
 
     public ChatRecordButton(Context context) {
         super(context);
@@ -120,15 +124,17 @@ public class ChatRecordButton extends AppCompatTextView {
         typedArray.recycle();
         volumeHandler = new ShowVolumeHandler();
         if (isAssistant) {
-            // BACK_IDLE and BACK_RECORDING are static, so the button initialized most recently
-            // decides the backgrounds used by every instance, including ones already on screen.
+            // BACK_IDLE and BACK_RECORDING are static and hold the values of the button initialized
+            // most recently; each instance keeps its own copy in backIdle and backRecording.
             ChatRecordButton.BACK_IDLE = R.mipmap.icon_assistant_btn_bg;
             ChatRecordButton.BACK_RECORDING = R.mipmap.icon_assistant_btn_bg_pressed;
         } else {
             ChatRecordButton.BACK_RECORDING = R.drawable.shape_input_voice_bg_pressed;
             ChatRecordButton.BACK_IDLE = R.drawable.shape_input_voice_bg;
         }
-        setBackgroundResource(BACK_IDLE);
+        backIdle = BACK_IDLE;
+        backRecording = BACK_RECORDING;
+        setBackgroundResource(backIdle);
 
     }
 
@@ -153,6 +159,7 @@ public class ChatRecordButton extends AppCompatTextView {
         initRecordDialog();
         // 每次按下时重置录制状态
         status = SLIDE_UP_TO_CANCEL;
+        cancelNotified = false;
         startTime = System.currentTimeMillis();
         // Each press gets a new file in the cache dir named after the press time. This replaces
         // any path given to setSavePath.
@@ -160,7 +167,7 @@ public class ChatRecordButton extends AppCompatTextView {
         outputPath = file.getAbsolutePath();
 
         // 设置背景
-        setBackgroundResource(BACK_RECORDING);
+        setBackgroundResource(backRecording);
         // 开始录音
         startRecordNew();
         recordIndicator.show();
@@ -282,7 +289,7 @@ public class ChatRecordButton extends AppCompatTextView {
     // 取消录音
     private void cancelRecord() {
         stopRecording();
-        setBackgroundResource(BACK_IDLE);
+        setBackgroundResource(backIdle);
         recordIndicator.dismiss();
         Toast.makeText(getContext(), "取消录音", Toast.LENGTH_SHORT).show();
         if (mCancelListener != null) {
@@ -301,12 +308,19 @@ public class ChatRecordButton extends AppCompatTextView {
         }
     }
 
+    private void removeRecordedFile(String path) {
+        File file = new File(path);
+        if (file.exists()) {
+            file.delete();
+        }
+    }
+
     // 结束录音、成功录制
     private void finishRecord() {
         stopRecording();
         File file = new File(outputPath);
         Logger.e("RecordButton-length", file.length() + "");
-        setBackgroundResource(BACK_IDLE);
+        setBackgroundResource(backIdle);
         long intervalTime = System.currentTimeMillis() - startTime;
         // For a short press, the file is removed and the message stays visible for 1 s before the
         // dialog closes.
@@ -436,7 +450,7 @@ public class ChatRecordButton extends AppCompatTextView {
             // A cancelled gesture stops recording, deletes the file and reports RELEASE_TO_CANCEL.
             case MotionEvent.ACTION_CANCEL:
                 Logger.i("RecordButton", "move");
-                cancelRecord();
+                cancelVoice();
                 break;
             default:
                 break;
@@ -479,6 +493,11 @@ public class ChatRecordButton extends AppCompatTextView {
         RecorderHelper.getmInstances().setCompleteListener(new OnCompleteListener() {
             @Override
             public void onComplete(AudioBean audioBean) {
+                // 已通知过取消的录音只删除文件
+                if (cancelNotified) {
+                    removeRecordedFile(audioBean.getPath());
+                    return;
+                }
                 //处理按钮，上滑取消
                 if (status == RELEASE_TO_CANCEL) {
                     mCancelListener.onCancelRecord(RELEASE_TO_CANCEL);
@@ -573,8 +592,9 @@ public class ChatRecordButton extends AppCompatTextView {
      * 取消录音
      */
     private void cancelVoice() {
+        cancelNotified = true;
         stopRecord();
-        setBackgroundResource(BACK_IDLE);
+        setBackgroundResource(backIdle);
         recordIndicator.dismiss();
         Toast.makeText(getContext(), "取消录音", Toast.LENGTH_SHORT).show();
         if (mCancelListener != null) {
@@ -586,11 +606,15 @@ public class ChatRecordButton extends AppCompatTextView {
      * 停止录音
      */
     public void stopRecord() {
-        // Only a press shorter than MIN_INTERVAL_TIME is handled here. For a longer clip,
-        // onFinishedRecord is only called from the completion listener set in initRecord.
-        RecorderHelper.getmInstances().stopRecord(UIUtils.getContext());
-        setBackgroundResource(BACK_IDLE);
+        // A press shorter than MIN_INTERVAL_TIME is reported here. For a longer clip only the
+        // dialog is closed here; onFinishedRecord is only called from the completion listener set
+        // in initRecord.
         long intervalTime = System.currentTimeMillis() - startTime;
+        if (intervalTime < MIN_INTERVAL_TIME) {
+            cancelNotified = true;
+        }
+        RecorderHelper.getmInstances().stopRecord(UIUtils.getContext());
+        setBackgroundResource(backIdle);
         if (intervalTime < MIN_INTERVAL_TIME) {
             textView.setTextColor(Color.WHITE);
             textView.setText("录音时间需要超过1s");
@@ -605,6 +629,8 @@ public class ChatRecordButton extends AppCompatTextView {
                     recordIndicator.dismiss();
                 }
             }, 1000);
+        } else {
+            recordIndicator.dismiss();
         }
 
     }
