@@ -204,6 +204,7 @@ public class ChatRecordButtonV2 extends AppCompatTextView {
                 break;
             case MotionEvent.ACTION_CANCEL:
                 Logger.i("RecordButton", "move");
+                status = RELEASE_TO_CANCEL;
                 cancelVoice();
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -242,7 +243,6 @@ public class ChatRecordButtonV2 extends AppCompatTextView {
             @Override
             public void onComplete(AudioBean bean) {
                 if (status==RELEASE_TO_CANCEL){
-                    mCancelListener.onCancelRecord(RELEASE_TO_CANCEL);
                     return;
                 }
 
@@ -265,6 +265,7 @@ public class ChatRecordButtonV2 extends AppCompatTextView {
     }
 
     private void startRecordNew() {
+        status = SLIDE_UP_TO_CANCEL;
         startTime = System.currentTimeMillis();
         setBackgroundResource(BACK_RECORDING);
         initRecord();
@@ -328,9 +329,11 @@ public class ChatRecordButtonV2 extends AppCompatTextView {
 
     //取消录音
     private void cancelVoice() {
-        // Stops first. A press shorter than MIN_INTERVAL_TIME therefore reports RECORD_TIME_SHORT
-        // here before RELEASE_TO_CANCEL.
-        stopRecord();
+        // Stops first, without the short-recording report that stopRecord makes.
+        if (disposable!=null){
+            disposable.dispose();
+        }
+        RecorderHelper.getmInstances().stopRecord(UIUtils.getContext());
         setBackgroundResource(BACK_IDLE);
         Toast.makeText(getContext(), "取消录音", Toast.LENGTH_SHORT).show();
         if (mCancelListener != null) {
@@ -339,7 +342,7 @@ public class ChatRecordButtonV2 extends AppCompatTextView {
     }
     /**
      * Disposes the ticker before stopping so no further onRecording or timeout callbacks arrive.
-     * Also used by cancelVoice.
+     * cancelVoice stops the ticker and recorder the same way.
      */
     public void stopRecord() {
         if (disposable!=null){
