@@ -439,12 +439,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         long delay = Constant.manVipInterceptConfig.getDelayInterceptTime() * 1000L;
         if (mine >= count) {
             mInterceptShown = true;
-            mRecyclerView.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    showInitiativeIntercept();
-                }
-            }, delay);
+            mRecyclerView.postDelayed(mDelayedInitiative, delay);
         } else if (others >= count) {
             mInterceptShown = true;
             mRecyclerView.postDelayed(new Runnable() {
@@ -464,10 +459,18 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
+    private final Runnable mDelayedInitiative = new Runnable() {
+        @Override
+        public void run() {
+            showInitiativeIntercept();
+        }
+    };
+
     private void showInitiativeIntercept() {
         if (isFinishing()) {
             return;
         }
+        mRecyclerView.removeCallbacks(mDelayedInitiative);
         mInterceptShown = true;
         ChatInitiativeInterceptHolder holder = new ChatInitiativeInterceptHolder(this);
         holder.setData(mInbox);
@@ -565,6 +568,11 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                 mInterceptLayout.removeAllViews();
                 mTopLayout.removeAllViews();
                 mChatInputView.openInput();
+                if (mHeadIntercept != null) {
+                    // The head card stays until a portrait is uploaded.
+                    mInterceptLayout.addView(mHeadIntercept);
+                    mChatInputView.openTransparentIntercept();
+                }
             }
         }
     }
