@@ -45,6 +45,12 @@ public class SwipeHelper implements View.OnTouchListener {
                 return handleActionDown(v, event);
             case MotionEvent.ACTION_UP:
                 return handleActionUp(v, event);
+            case MotionEvent.ACTION_CANCEL:
+                // An aborted gesture snaps the card back instead of flinging it.
+                v.getParent().requestDisallowInterceptTouchEvent(false);
+                mSwipeStack.onSwipeEnd();
+                resetViewPosition();
+                return true;
             case MotionEvent.ACTION_MOVE:
                 return handleActionMove(event);
             default:
@@ -57,7 +63,8 @@ public class SwipeHelper implements View.OnTouchListener {
             return false;
         }
 
-        // Keeps parent views from taking over the gesture mid-drag. ACTION_UP releases this again.
+        // Keeps parent views from taking over the gesture mid-drag. ACTION_UP or ACTION_CANCEL
+        // releases this again.
         view.getParent().requestDisallowInterceptTouchEvent(true);
         mSwipeStack.onSwipeStart();
 
@@ -170,12 +177,12 @@ public class SwipeHelper implements View.OnTouchListener {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 if (x == 0) {
-                    mObservedView.setY((Float) animation.getAnimatedValue());
+                    mObservedView.setY((Float) animation.getAnimatedValue() + mInitialY);
                 } else {
                     // Rotation, Y and progress shrink by the same fraction as the animated value,
                     // so they all reach rest together.
                     mObservedView.setRotation(rotation * ((Float) animation.getAnimatedValue() / x));
-                    mObservedView.setX((Float) animation.getAnimatedValue());
+                    mObservedView.setX((Float) animation.getAnimatedValue() + mInitialX);
                     mObservedView.setY(y * ((Float) animation.getAnimatedValue() / x) + mInitialY);
                     mSwipeStack.onSwipeProgress(swipeProgress * (Float) animation.getAnimatedValue() / x);
                 }
