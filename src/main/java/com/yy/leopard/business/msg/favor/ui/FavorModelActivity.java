@@ -128,6 +128,8 @@ public class FavorModelActivity extends BaseActivity<ActivitySeeFavorBinding>
                 if (mBinding.swipeRefreshLayout.isRefreshing()) {
                     mBinding.swipeRefreshLayout.setRefreshing(false);
                 }
+                adapter.setEnableLoadMore(true);
+                adapter.loadMoreFail();
             }
         });
         // 初始化加载数据
