@@ -86,7 +86,9 @@ public class FollowedModel extends BaseViewModel {
             @Override
             protected void onSuccess(BaseResponse response) {
                 liveData.setValue(response);
-                EventBus.getDefault().post(new RefreshAttentionStateEvent(followUserId, 0));
+                if (response.getStatus() == 0) {
+                    EventBus.getDefault().post(new RefreshAttentionStateEvent(followUserId, 0));
+                }
             }
 
 
