@@ -54,7 +54,7 @@ public class InteractionNoticeAdapter extends RecyclerView.Adapter<NoticeBaseHol
             case 5:
                 return new NoticeTurnOverHolder(mActivity, createHolder(parent, R.layout.notice_turnover_holder));
             default:
-                return null;
+                return new NoticeCommentHolder(mActivity, createHolder(parent, R.layout.notice_comment_holder));
         }
     }
 
