@@ -86,10 +86,12 @@ public class NoticeLikeOrVoteHolder extends NoticeBaseHolder<NoticeLikeVoteHolde
                         break;
                     case 1:
                         mBinding.ivMediaMark.setVisibility(View.GONE);
+                        mBinding.ivMedia.setVisibility(View.VISIBLE);
                         ImageLoaderManager.getInstance().loadImage(mContext, multiMediaBean.getFileUrl(), mBinding.ivMedia);
                         break;
                     case 3:
                         mBinding.ivMediaMark.setVisibility(View.VISIBLE);
+                        mBinding.ivMedia.setVisibility(View.VISIBLE);
                         ImageLoaderManager.getInstance().loadImage(mContext, multiMediaBean.getFirstImagePath(), mBinding.ivMedia);
                         break;
                     default:
