@@ -183,7 +183,11 @@ public class DataUtil {
         // For count below range, the result holds count distinct values in [0, range), sorted
         // ascending. Example: count 3, range 10 could give [1, 4, 7].
         if (count >= range) {
-            return new ArrayList<>(range);
+            List<Integer> allList = new ArrayList<>(range);
+            for (int i = 0; i < range; i++) {
+                allList.add(i);
+            }
+            return allList;
         }
         List<Integer> randomList = new ArrayList<>();
         int randomInt;
