@@ -107,7 +107,7 @@ public class ColorEggActivity extends AppCompatActivity implements View.OnClickL
                         // exceptions and engine failures end silently, with no dialog.
                         if (model != null && model.getCode() == 0) {
                             AreaUtil.InnerClass areaInfo = JsonUtils.fromJson(model.getData(), AreaUtil.InnerClass.class);
-                            List<ProvinceBean> provinces = areaInfo.getListProvince();
+                            List<ProvinceBean> provinces = areaInfo == null ? null : areaInfo.getListProvince();
                             if (areaInfo == null || provinces == null) {
                                 ToolsUtil.showToast("没有获取到地区列表");
                             } else {
