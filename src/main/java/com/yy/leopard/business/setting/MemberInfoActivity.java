@@ -49,7 +49,7 @@ public class MemberInfoActivity extends BaseActivity<AMemberInfoBinding> impleme
         // This first layout comes from locally held user data. The server response in the observer
         // sets the card state again.
         if (UserUtil.isMan()) {
-            if (UserUtil.getUserVipLevel() > 0) {
+            if (UserUtil.getUserVipLevel() <= 0) {
                 mBinding.llUserCardBg.setVisibility(View.GONE);
                 mBinding.rlNovip.setVisibility(View.VISIBLE);
                 setNoVipViewBackGround();
