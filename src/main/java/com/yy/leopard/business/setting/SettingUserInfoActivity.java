@@ -16,6 +16,7 @@ import com.renmevo.engine.core.imageloader.ImageLoaderManager;
 import com.renmevo.engine.core.viewmodel.ModelProvider;
 import com.yy.leopard.R;
 import com.yy.leopard.base.BaseActivity;
+import com.yy.leopard.bizutils.ToolsUtil;
 import com.yy.leopard.bizutils.UserUtil;
 import com.yy.leopard.business.setting.adapter.SettingAboutMeAdapter;
 import com.yy.leopard.business.setting.bean.MyTags;
@@ -281,6 +282,7 @@ public class SettingUserInfoActivity extends BaseActivity<ActivitySettingUserInf
 
                 @Override
                 public void onEngineFail(int errCode, String engineCode) {
+                    ToolsUtil.showToast("没有获取到地区列表");
                 }
             })) {
                 dialog.show(getSupportFragmentManager());
