@@ -103,11 +103,6 @@ public class AreaSelectHolder extends BaseHolder<Long> {
                     // example, root 1080 and picker 400 give 340. touchView then keeps receiving
                     // the rest of the gesture, even if the finger crosses that line.
                     if (event.getX() < (mBinding.getRoot().getWidth() - mBinding.pvProvince.getWidth()) / 2) {
-                        mBinding.pvProvince.onTouchEvent(event);
-                    } else {
-                        mBinding.pvCity.onTouchEvent(event);
-                    }
-                    if (event.getX() < (mBinding.getRoot().getWidth() - mBinding.pvProvince.getWidth()) / 2) {
                         touchView = mBinding.pvProvince;
                     } else {
                         touchView = mBinding.pvCity;
