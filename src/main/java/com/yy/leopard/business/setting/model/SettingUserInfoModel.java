@@ -60,6 +60,7 @@ public class SettingUserInfoModel extends BaseViewModel {
 
     @Override
     protected void onCleared() {
+        disposable();
         super.onCleared();
     }
 
