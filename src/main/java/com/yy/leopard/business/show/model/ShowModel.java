@@ -18,6 +18,10 @@ import com.yy.leopard.business.show.response.TopHotListResponse;
 public class ShowModel extends BaseViewModel {
     private long allDataLastTime = 0;
     /**
+     * Number of ShowModel instances created and not yet cleared.
+     */
+    private static int sLiveCount = 0;
+    /**
      * Paging cursors taken from the last status-0 page of each list. A refresh resets them to 0.
      */
     private long mAllDataLastTime;
@@ -62,6 +66,7 @@ public class ShowModel extends BaseViewModel {
         mAllData = new MutableLiveData<>();
         mOldShowListData = new MutableLiveData<>();
         mErrorStatData = new MutableLiveData<>();
+        sLiveCount++;
 
         ShowRepository.getInstance().getShowHeadData().observe(this, new Observer<DynamicThemeResponse>() {
             @Override
@@ -137,8 +142,12 @@ public class ShowModel extends BaseViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        // Drops the repository singleton, so the next getInstance builds a new one with new
-        // LiveData.
-        ShowRepository.getInstance().clear();
+        // Drops the repository singleton once no ShowModel is left, so the next getInstance
+        // builds a new one with new LiveData.
+        sLiveCount--;
+        if (sLiveCount <= 0) {
+            sLiveCount = 0;
+            ShowRepository.getInstance().clear();
+        }
     }
 }
