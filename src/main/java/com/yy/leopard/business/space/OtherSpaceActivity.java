@@ -314,7 +314,7 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
         // The visited ids are kept as one comma-joined string per user, e.g. ",101,205". A repeat
         // visit collapses the header, while a first visit records the id and sets isFirstEnter.
         String enterCount = ShareUtil.getUserString("IS_ENTER_HER_SPACE", "");
-        if (enterCount.contains("" + userid)) {
+        if ((enterCount + ",").contains("," + userid + ",")) {
             UIUtils.postDelayed2(new Runnable() {
                 @Override
                 public void run() {
