@@ -175,7 +175,7 @@ public class AliMarkActivity extends BaseActivity<ActivityAliMarkBinding> implem
         // Sets the button state for the prefilled text; after this the watchers added in
         // initEvents keep it in step.
         checkMarkBtn();
-        if ("1".endsWith(mIsSign)) {
+        if ("1".equals(mIsSign)) {
             //已经签订协议
             mBinding.layoutProtocol.setVisibility(View.GONE);
         } else {
@@ -317,7 +317,7 @@ public class AliMarkActivity extends BaseActivity<ActivityAliMarkBinding> implem
         }
         // When already signed, the withdrawal goes straight ahead. Otherwise the agreement must be
         // ticked and agree() must emit a non-null response before withdrawing.
-        if ("1".endsWith(mIsSign)) {
+        if ("1".equals(mIsSign)) {
             //已经签订协议
             LoadingDialogUitl.show(null, getSupportFragmentManager(), true);
             goCash();
