@@ -150,9 +150,13 @@ public class MyCertificationActivity extends BaseActivity<ActivityMyCertificatio
         model.getErrorStatData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
-                // On error the previous items stay on screen and only the loading dialog closes.
+                // On error the previous items stay on screen and the loading dialog and the
+                // refresh spinner close.
                 adapter.notifyDataSetChanged();
                 LoadingDialogUitl.dismiss();
+                if (mBinding.swipeRefreshLayout.isRefreshing()) {
+                    mBinding.swipeRefreshLayout.setRefreshing(false);
+                }
             }
         });
     }
