@@ -121,6 +121,10 @@ public class UpMaterialActivity extends BaseActivity<ViewDataBinding> implements
         model.getUserMsgCollectData().observe(this, new Observer<UserMsgCollectResponse>() {
             @Override
             public void onChanged(@Nullable UserMsgCollectResponse response) {
+                if (response == null || response.getStatus() != 0) {
+                    uploadFailed(response == null ? "" : response.getToastMsg());
+                    return;
+                }
                 LoadingDialogUitl.dismiss();
                 ToolsUtil.showToast("提交成功，审核通过即可领取奖励");
                 EventBus.getDefault().post(new UpdateTaskEvent());

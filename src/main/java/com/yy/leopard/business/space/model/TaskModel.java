@@ -582,12 +582,10 @@ public class TaskModel extends BaseViewModel {
         HttpApiManger.getInstance().requestWithParams("/task/userMsgCollect", params, new GeneralRequestCallBack<UserMsgCollectResponse>() {
             @Override
             protected void onSuccess(UserMsgCollectResponse response) {
-                // Only status 0 reaches userMsgCollectData. Other statuses show a toast, and
-                // transport failures go to the shared error stream.
-                if (response != null && response.getStatus() == 0) {
+                // Every status reaches userMsgCollectData; its observer shows the toast of a
+                // non-zero one. Transport failures go to the shared error stream.
+                if (response != null) {
                     userMsgCollectData.setValue(response);
-                } else if (response != null) {
-                    ToolsUtil.showToast(response.getToastMsg());
                 }
             }
 
