@@ -565,7 +565,9 @@ public class VideoCentreActivity extends BaseActivity<ActivityViedeoCenterBindin
                 // the returned list; only other action values reach showData.
                 switch (videoListBean.getAction()) {
                     case 2:
-                        videoIdMap.clear();
+                        if (videoIdMap != null) {
+                            videoIdMap.clear();
+                        }
                     case 1:
                         requestVideoData(ACTION_REFRESH);
                         break;
@@ -593,7 +595,11 @@ public class VideoCentreActivity extends BaseActivity<ActivityViedeoCenterBindin
 
     private void showData(VideoListBean videoListBean) {
         if (CollectionUtils.isEmpty(videoListBean.getList())) {
-            showEmpy(true);
+            if (pageNum == 1) {
+                showEmpy(true);
+            } else {
+                isLoad = false;
+            }
             return;
         }
         // The old list is cleared only when the refresh brought new items. An empty response
