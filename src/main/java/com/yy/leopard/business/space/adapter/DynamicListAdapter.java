@@ -153,6 +153,7 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicList, BaseViewHo
      */
     private void setOfficialContent(BaseViewHolder helper, DynamicList dynamicData) {
         TextView textView = (TextView) helper.getView(R.id.tv_space_other_show_content);
+        textView.setVisibility(View.VISIBLE);
         // The view is cleared first because everything below is set or appended, and a recycled
         // view may still hold old text.
         textView.setText("");
@@ -175,7 +176,7 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicList, BaseViewHo
         }
 
 
-        String content = dynamicData.getContent();
+        String content = dynamicData.getContent() == null ? "" : dynamicData.getContent();
         // Splitting on both tags leaves each mention as its own piece. For example, "hi
         // <AT>@amy</AT>!" becomes "hi ", "@amy" and "!". Pieces starting with "@" become mention
         // segments, and the rest become plain text.
