@@ -105,12 +105,11 @@ public class TabMeAdapter extends BaseMultiItemAdapter<SpaceItem, BaseViewHolder
                                 if (!CollectionUtils.isEmpty(TabMeModel.mQaViewsBeanList)) {
                                     helper.setVisible(R.id.content_layout, true);
                                     if (tabMeFastQAAdapter != null) {
-                                        // fastqaSize is the list size when the inner adapter was
-                                        // built, and nothing here updates it afterwards. A refresh
-                                        // is sent only when the list has shrunk below that size:
-                                        // built with 5, a list of 3 refreshes and a list of 7 does
-                                        // not.
-                                        if (TabMeModel.mQaViewsBeanList.size() < fastqaSize) {
+                                        // fastqaSize is the list size at the last refresh. A
+                                        // refresh is sent whenever the list has grown or shrunk
+                                        // since then, and the new size is recorded.
+                                        if (TabMeModel.mQaViewsBeanList.size() != fastqaSize) {
+                                            fastqaSize = TabMeModel.mQaViewsBeanList.size();
                                             tabMeFastQAAdapter.notifyDataSetChanged();
                                         }
                                     } else {
