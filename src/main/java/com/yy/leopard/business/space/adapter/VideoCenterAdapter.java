@@ -143,6 +143,10 @@ public class VideoCenterAdapter extends BaseQuickAdapter<VideoBean, BaseViewHold
 	 * 心动引导
 	 */
 	private void initLikeYouGuide(BaseViewHolder helper, int position) {
+		Object oldAnimator = helper.getView(R.id.tv_notify).getTag(R.id.tv_notify);
+		if (oldAnimator instanceof ObjectAnimator) {
+			((ObjectAnimator) oldAnimator).cancel();
+		}
 		//1代表第二个，2代表第三个，依此类推
 		if (position == 1 && !ShareUtil.getUserBoolean("VIDEO_CENTER_SPACE_GUIDE", false)) {
 			helper.getView(R.id.tv_notify).setVisibility(View.VISIBLE);
@@ -157,6 +161,7 @@ public class VideoCenterAdapter extends BaseQuickAdapter<VideoBean, BaseViewHold
 			//设置插值器，LinearInterpolator代表是均速插值器
 			objectAnimator.setInterpolator(new LinearInterpolator());
 			objectAnimator.start();
+			helper.getView(R.id.tv_notify).setTag(R.id.tv_notify, objectAnimator);
 		} else {
 			helper.getView(R.id.tv_notify).setVisibility(View.GONE);
 		}
@@ -191,12 +196,16 @@ public class VideoCenterAdapter extends BaseQuickAdapter<VideoBean, BaseViewHold
 		ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) helper.getView(R.id.iv_video_first_frame).getLayoutParams();
 		((ImageView) helper.getView(R.id.iv_video_first_frame)).setImageResource(R.color.transparent);
 		helper.getView(R.id.iv_video_first_frame).setVisibility(View.VISIBLE);
+		helper.getView(R.id.iv_video_first_frame).setTag(R.id.iv_video_first_frame, multiMediaBean);
 		if (!TextUtils.isEmpty(multiMediaBean.getFirstImagePath())) {
 			//按图片真实尺寸设置视频区域的宽高
 			Glide.with(UIUtils.getContext()).asBitmap().load(multiMediaBean.getFirstImagePath())
 					.into(new SimpleTarget<Bitmap>() {
 						@Override
 						public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+							if (helper.getView(R.id.iv_video_first_frame).getTag(R.id.iv_video_first_frame) != multiMediaBean) {
+								return;
+							}
 							int w = resource.getWidth();
 							int h = resource.getHeight();
 							ViewGroup.LayoutParams params = helper.getView(R.id.layout_video).getLayoutParams();
