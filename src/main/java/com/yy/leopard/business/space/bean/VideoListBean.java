@@ -138,4 +138,8 @@ public class VideoListBean extends BaseResponse {
     public void setPageNum(int pageNum) {
         this.pageNum = pageNum;
     }
+
+    public void setExpireTime(int expireTime) {
+        this.expireTime = expireTime;
+    }
 }
