@@ -29,7 +29,6 @@ import com.yy.leopard.business.msg.chat.bean.PushTipJurisdictionWindowView;
 import com.yy.leopard.socketio.utils.NotificationUtil;
 import com.yy.leopard.widget.dialog.ContentDialog;
 import com.yy.leopard.widget.dialog.impl.DialogModelTwoClickListener;
-import com.yy.util.util.StringUtils;
 
 /**
  * Shows the points earned plus an extra reward that was either received or missed. On dismissal it
@@ -65,7 +64,7 @@ public class GetPointDialog extends BaseDialogFragment {
     }
 
     private void initView(View view) {
-        if (getArguments() != null || !StringUtils.isEmpty(getArguments().getString("rewardDescribe"))) {
+        if (getArguments() != null) {
             int integralCount = getArguments().getInt("integralCount");
             int rewardIntegral = getArguments().getInt("rewardIntegral");
             boolean isGetReward = getArguments().getBoolean("isGetReward");
