@@ -41,6 +41,7 @@ public class SignInGetPointDialog extends BaseDialogFragment implements View.OnC
     private String number;
     private String title;
     private RewardGuideBean mGuideBean;
+    private ObjectAnimator objectAnimator2;
 
     @Nullable
     @Override
@@ -100,7 +101,7 @@ public class SignInGetPointDialog extends BaseDialogFragment implements View.OnC
 
         // The background spins a full turn every 3 seconds without end. The linear interpolator
         // keeps the speed even across each restart.
-        ObjectAnimator objectAnimator2 = ObjectAnimator.ofPropertyValuesHolder(ivBg, PropertyValuesHolder.ofFloat(View.ROTATION, 0, 360));
+        objectAnimator2 = ObjectAnimator.ofPropertyValuesHolder(ivBg, PropertyValuesHolder.ofFloat(View.ROTATION, 0, 360));
         objectAnimator2.setDuration(3000);
         objectAnimator2.setRepeatCount(ValueAnimator.INFINITE);
         objectAnimator2.setRepeatMode(ValueAnimator.RESTART);
@@ -120,6 +121,15 @@ public class SignInGetPointDialog extends BaseDialogFragment implements View.OnC
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (objectAnimator2 != null) {
+            objectAnimator2.cancel();
+            objectAnimator2 = null;
+        }
+        super.onDestroyView();
     }
 
     /** The dialog showing the reward a sign-in, or its double, gave. */
