@@ -213,6 +213,10 @@ public class DynamicListFragment extends BaseFragment<ActivityDynamicListBinding
                         // Load-more is marked complete only while a next page exists.
                         if (lastTime != 0) {
                             dynamicListAdapter.loadMoreComplete();
+                        } else {
+                            addLastDynamic();
+                            dynamicListAdapter.notifyDataSetChanged();
+                            dynamicListAdapter.loadMoreEnd();
                         }
                         if (dynamicListResponse.isClear()) {
                             mBinding.rvDynamicList.scrollToPosition(0);
@@ -319,7 +323,7 @@ public class DynamicListFragment extends BaseFragment<ActivityDynamicListBinding
             if (!TextUtils.isEmpty(event.getThisDynamicId())) {
                 for (int i = 0; i < dynamicLists.size(); i++) {
                     DynamicList dynamicList = dynamicLists.get(i);
-                    if (dynamicList.getId().equals(event.getThisDynamicId())) {
+                    if (event.getThisDynamicId().equals(dynamicList.getId())) {
                         dynamicList.setLikeNum(dynamicList.getLikeNum() + 1);
                         dynamicList.setLikeStatus(1);
                         dynamicListAdapter.notifyDataSetChanged();
@@ -330,7 +334,7 @@ public class DynamicListFragment extends BaseFragment<ActivityDynamicListBinding
             if (!TextUtils.isEmpty(event.getThisDynamicId())) {
                 for (int i = 0; i < dynamicLists.size(); i++) {
                     DynamicList dynamicList = dynamicLists.get(i);
-                    if (dynamicList.getId().equals(event.getThisDynamicId())) {
+                    if (event.getThisDynamicId().equals(dynamicList.getId())) {
                         dynamicList.setCommentsNum(event.getCommentCount());
                         dynamicListAdapter.notifyDataSetChanged();
                     }
@@ -344,7 +348,7 @@ public class DynamicListFragment extends BaseFragment<ActivityDynamicListBinding
         // Removes only the first match, then stops. Continuing the loop after remove would skip
         // the next index.
         for (int i = 0; i < dynamicLists.size(); i++) {
-            if (dynamicLists.get(i).getId().equals(event.getDynamicId())) {
+            if (dynamicLists.get(i).getId() != null && dynamicLists.get(i).getId().equals(event.getDynamicId())) {
                 dynamicLists.remove(dynamicLists.get(i));
                 dynamicListAdapter.notifyDataSetChanged();
                 EventBus.getDefault().post(new MyCertificationStateEvent(1));
