@@ -190,6 +190,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements G
             public void onChanged(@Nullable Integer integer) {
                 adapter.notifyDataSetChanged();
                 LoadingDialogUitl.dismiss();
+                mBinding.swipeRefreshLayout.setRefreshing(false);
             }
         });
 
