@@ -73,6 +73,7 @@ public class SpaceAuthenticationHolder extends BaseHolder<MySpaceHeaderResponse>
             authDetailViewList = getData().getAuthListView().getAuthDetailViewList();
             // Cleared first so that repeated refreshes do not stack duplicate rows.
             mBinding.llAuth.removeAllViews();
+            isShowAuthEnty = false;
             for (int i = 0; i < authDetailViewList.size(); i++) {
                 // Every row is added before its type is checked. On another user's profile, rows
                 // not of type 2 are removed again below.
