@@ -57,6 +57,7 @@ public class SpaceBaseInfoHolder extends BaseHolder<MySpaceHeaderResponse> imple
         // info, and other profiles get a placeholder.
         if (getData().getInfoTags().isEmpty()) {
             mBinding.flowSpaceBaseinfoTag.setVisibility(View.GONE);
+            mBinding.ivBottomCover.setVisibility(View.GONE);
             mBinding.tvSpaceBaseinfoEmpty.setVisibility(View.VISIBLE);
             if (getData().getUserId() == UserUtil.getUid()) {
                 mBinding.tvSpaceBaseinfoEmpty.setText("填写信息展示个性自我~");
