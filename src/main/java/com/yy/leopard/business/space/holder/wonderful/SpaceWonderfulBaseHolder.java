@@ -73,6 +73,7 @@ public class SpaceWonderfulBaseHolder extends BaseHolder<GetShowTimeResponse> im
         // item's files or play state.
         hasFinishPlayVideo = false;
         hasPlayVideo = false;
+        currentPosition = 0;
         picFiles = new ArrayList<>();
         videoFiles = new ArrayList<>();
         // The play icon (and its word) shows only over a video.
