@@ -519,10 +519,10 @@ public class TaskModel extends BaseViewModel {
         }
         map.put("secretKey", Base64Utils.encodeSecret(9));
         Bitmap bitmap = VideoUtils.getLocalVideoThumbnail( bean.getPath());
-        // If no thumbnail can be made, the method returns without uploading and without posting
-        // anything. Observers of the video LiveData then wait forever for this call, and the
-        // params built above are discarded.
+        // If no thumbnail can be made, the method returns without uploading and posts null, the
+        // same value a failed upload posts. The params built above are discarded.
         if (bitmap == null) {
+            mUploadVideoResponseMutableLiveData.postValue(null);
             return;
         }
         File jpegFile = VideoUtils.saveImage(bitmap);
