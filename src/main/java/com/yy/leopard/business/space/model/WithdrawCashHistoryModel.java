@@ -30,8 +30,7 @@ public class WithdrawCashHistoryModel extends BaseViewModel {
     }
 
     public void nextPage() {
-        // The page moves forward before the response arrives, so it advances even when the request
-        // fails.
+        // The page moves forward before the response arrives, and moves back if the request fails.
         page += 1;
         integralWithdrawList(page);
     }
@@ -53,7 +52,7 @@ public class WithdrawCashHistoryModel extends BaseViewModel {
     /**
      * 提现历史
      */
-    public void integralWithdrawList(int _page) {
+    public void integralWithdrawList(final int _page) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("page", _page);
         // Page size is fixed at 20, so page 2 covers rows 40 to 59.
@@ -65,6 +64,9 @@ public class WithdrawCashHistoryModel extends BaseViewModel {
                     protected void onSuccess(IntegralWithdrawListResponse baseResponse) {
                         // The response is published before its status is checked, so observers
                         // also receive failed responses and null.
+                        if ((baseResponse == null || baseResponse.getStatus() != 0) && _page > 0 && page == _page) {
+                            page = _page - 1;
+                        }
                         integralWithdrawList.setValue(baseResponse);
                         if (baseResponse != null) {
                             if (baseResponse.getStatus() != 0) {
@@ -77,6 +79,9 @@ public class WithdrawCashHistoryModel extends BaseViewModel {
 
                     @Override
                     protected void onFailure(int code, String msg) {
+                        if (_page > 0 && page == _page) {
+                            page = _page - 1;
+                        }
                         integralWithdrawList.setValue(null);
                         ToolsUtil.showToast(msg);
                     }
