@@ -18,8 +18,7 @@ public class TabMeRepository {
     private MutableLiveData<UserCenterResponse> userCenterMutableLiveData = new MutableLiveData<>();
     private MutableLiveData<DynamicListResponse> dynamicListMutableLiveData = new MutableLiveData<>();
     /**
-     * Set by each getDynamicList call and read when a response arrives. With overlapping requests,
-     * it reflects the latest call rather than the one that produced the response.
+     * Set by each getDynamicList call. Each request keeps its own copy, which its response uses.
      */
     boolean isClear = false;
 
@@ -78,13 +77,14 @@ public class TabMeRepository {
         }else{
             isClear = false;
         }
+        final boolean clear = isClear;
 
         HttpApiManger.getInstance().requestCommonConfig("/dynamic/getDynamicList",
                 paramsMap,
                 new GeneralRequestCallBack<DynamicListResponse>() {
                     @Override
                     protected void onSuccess(DynamicListResponse userCenterResponse) {
-                        userCenterResponse.setClear(isClear);
+                        userCenterResponse.setClear(clear);
                         dynamicListMutableLiveData.setValue(userCenterResponse);
                     }
 
