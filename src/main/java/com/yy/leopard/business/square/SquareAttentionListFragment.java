@@ -76,6 +76,7 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
     private RecyclerView.OnScrollListener mOnScrollListener;
     private View emptyView;
     private int praisePosition;
+    private SquareAttendListResponse.DynamicListBean praiseItem;
     List<SquareAttendListResponse.DynamicListBean> officialIntroduceList = new ArrayList<>();
     private SquareAttendListModel mModel;
     private SquareRecommendDetailsModel detailsModel;
@@ -216,10 +217,9 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
                 // for this same post.
                 showConflict = false;
                 ((MainActivity)getActivity()).dynamicItemIdSet.add(itemId);
-                // Total is the count persisted when handleGuide ran plus the distinct ids seen in
-                // this activity. For example, 5 stored and 3 seen gives 8, which is the first
-                // threshold below.
-                int dynamicTotalCount = dynamicCount + ((MainActivity)getActivity()).dynamicItemIdSet.size();
+                // Total is the currently persisted count plus this newly seen id. For example, 7
+                // stored gives 8, which is the first threshold below.
+                int dynamicTotalCount = ShareUtil.getUserInt("SQUARE_DYNAMIC_COUNT", 0) + 1;
                 ShareUtil.saveUserInt("SQUARE_DYNAMIC_COUNT", dynamicTotalCount);
                 Log.e("alldynamic", "浏览过的所有动态的数量："+"+attention"+dynamicTotalCount);
                 // Only posts reported with an act count of 0 count toward the normal-post guide.
@@ -341,8 +341,9 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
                             mModel.normalDynamicPraise(praiseBean.getDynamicInfoView().getId(), 1);
                             // Only one pending praise is tracked. A second tap before the reply
                             // overwrites it, and the praise observer applies the result to this
-                            // index.
+                            // row.
                             praisePosition = position;
+                            praiseItem = praiseBean;
                             break;
                         case R.id.rl_square_list_comment:
                             SquareAttendListResponse.DynamicListBean commentBean = (SquareAttendListResponse.DynamicListBean) mListBeans.get(position);
@@ -586,11 +587,11 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
                 // Status 0 adds one to the like count of the remembered row and marks it liked.
                 // Any other status shows the server message.
                 if (commonResponse.getStatus() == 0) {
-                    // Guards against the list having shrunk since the tap.
-                    if (mListBeans == null || mListBeans.size() <= praisePosition) {
+                    // Guards against the tapped row having left the list since the tap.
+                    if (mListBeans == null || praiseItem == null || !mListBeans.contains(praiseItem)) {
                         return;
                     }
-                    SquareAttendListResponse.DynamicListBean listBean = (SquareAttendListResponse.DynamicListBean) mListBeans.get(praisePosition);
+                    SquareAttendListResponse.DynamicListBean listBean = praiseItem;
                     int i = listBean.getDynamicInfoView().getLikeNum();
                     int likeNum = ++i;
                     listBean.getDynamicInfoView().setLikeNum(likeNum);
@@ -667,13 +668,12 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
     }
 
     /**
-     * Assumes the intro row sits at index 0, where the list observer and the intro observer put
-     * it.
+     * Removes the intro row wherever it sits in the list, if it was added at all.
      */
     private void clearOfficialIntroduceData() {
         if (officialIntroduceList.size() != 0 && mListBeans.size() != 0) {
+            mListBeans.removeAll(officialIntroduceList);
             officialIntroduceList.clear();
-            mListBeans.remove(0);
             mSquareAttendAdapter.notifyDataSetChanged();
         }
     }
