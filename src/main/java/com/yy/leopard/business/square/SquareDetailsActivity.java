@@ -637,7 +637,7 @@ public class SquareDetailsActivity extends BaseActivity<ActivitySquareDetailsBin
 
         // For official posts, the title set above is replaced by setOfficialContent's text with
         // its clickable topic.
-        if (squareRecommentDetailsResponse.getSimpleUserInfo().getOfficial() == 1) {
+        if (squareRecommentDetailsResponse.getSimpleUserInfo() != null && squareRecommentDetailsResponse.getSimpleUserInfo().getOfficial() == 1) {
             ivOfficial.setVisibility(View.VISIBLE);
             setOfficialContent(tvSquareDetailsActivitytitle, squareRecommentDetailsResponse);
         }
