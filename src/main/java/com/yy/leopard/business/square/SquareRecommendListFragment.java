@@ -69,6 +69,7 @@ public class SquareRecommendListFragment extends BaseFragment<FragmentSquareReco
     private final List<MultiItem> mListBeans = new ArrayList<>();
     private SquareHotTopicBean mHotTopicBean;
     private int praisePosition = -1;
+    private String praiseDynamicId;
     private boolean firstLoaded;
 
     @Override
@@ -218,13 +219,18 @@ public class SquareRecommendListFragment extends BaseFragment<FragmentSquareReco
                     ToolsUtil.showToast(commonResponse.getToastMsg());
                     return;
                 }
-                if (praisePosition >= 0 && praisePosition < mListBeans.size() && mListBeans.get(praisePosition) instanceof DynamicList) {
-                    DynamicList item = (DynamicList) mListBeans.get(praisePosition);
-                    item.setLikeStatus(1);
-                    item.getDynamicInfoView().setLikeNum(item.getDynamicInfoView().getLikeNum() + 1);
-                    mAdapter.notifyDataSetChanged();
+                for (MultiItem multiItem : mListBeans) {
+                    if (multiItem instanceof DynamicList && praiseDynamicId != null
+                            && praiseDynamicId.equals(((DynamicList) multiItem).getDynamicInfoView().getId())) {
+                        DynamicList item = (DynamicList) multiItem;
+                        item.setLikeStatus(1);
+                        item.getDynamicInfoView().setLikeNum(item.getDynamicInfoView().getLikeNum() + 1);
+                        mAdapter.notifyDataSetChanged();
+                        break;
+                    }
                 }
                 praisePosition = -1;
+                praiseDynamicId = null;
             }
         });
     }
@@ -312,6 +318,7 @@ public class SquareRecommendListFragment extends BaseFragment<FragmentSquareReco
                     break;
                 }
                 praisePosition = position;
+                praiseDynamicId = dynamicId;
                 mModel.normalDynamicPraise(dynamicId, 1);
                 break;
             case R.id.rl_media_one:
