@@ -161,6 +161,7 @@ public class DynamicDetailsAdapter extends BaseMultiItemAdapter<MultiItem, BaseV
                 helper.setText(R.id.tv_square_details_comment_nickname, commentList.getNickname());
                 helper.setText(R.id.tv_square_details_comment_content, commentList.getContent());
                 TextView nickNameTV = (TextView) helper.getView(R.id.tv_square_details_comment_nickname);
+                helper.getView(R.id.iv_vip_comment).setVisibility(View.GONE);
                 if (commentList.getSex() == 0) {//男
                     nickNameTV.setTextColor(Color.parseColor("#4aa7e8"));
                     // For sex 0 the VIP state decides both the badge and the final name colour,
