@@ -37,6 +37,7 @@ public class LovePairAdapter extends BaseQuickAdapter<One2OneUnity, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, One2OneUnity item) {
         ImageLoaderManager.getInstance().loadImage(activity, item.getPicPath(), (ImageView) helper.getView(R.id.iv_bg));
+        ((LinearLayout) helper.getView(R.id.ll_avatars)).removeAllViews();
         for (int i = 0; i < item.getIconList().length; i++) {
             ImageView avatar = new ImageView(activity);
             avatar.setBackgroundResource(R.drawable.shape_circle_white);
