@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.yy.leopard.business.square.SquareAttentionListFragment;
 import com.yy.leopard.business.square.SquareRecommendListFragment;
@@ -13,6 +14,7 @@ public class SquareListTabAdapter extends FragmentPagerAdapter {
     private Fragment[] mFragment;
     private String[] mTitles;
     private RecyclerView.OnScrollListener mOnScrollListener;
+    private OnRefreshListener mOnRefreshListener;
 
     /**
      * Both pages are created once here and share the same scroll and refresh listeners, so the
@@ -21,6 +23,7 @@ public class SquareListTabAdapter extends FragmentPagerAdapter {
     public SquareListTabAdapter(FragmentManager fm, RecyclerView.OnScrollListener onScrollListener,OnRefreshListener onRefreshListener) {
         super(fm);
         mOnScrollListener=onScrollListener;
+        mOnRefreshListener=onRefreshListener;
         SquareRecommendListFragment squareRecommentListFragment = new SquareRecommendListFragment();
         squareRecommentListFragment.setOnScrollListener(mOnScrollListener);
         squareRecommentListFragment.setOnRefreshListener(onRefreshListener);
@@ -33,6 +36,19 @@ public class SquareListTabAdapter extends FragmentPagerAdapter {
                 squareAttentionListFragment};
         mTitles = new String[]{"推荐","关注"};
 
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof SquareRecommendListFragment) {
+            ((SquareRecommendListFragment) item).setOnScrollListener(mOnScrollListener);
+            ((SquareRecommendListFragment) item).setOnRefreshListener(mOnRefreshListener);
+        } else if (item instanceof SquareAttentionListFragment) {
+            ((SquareAttentionListFragment) item).setOnScrollListener(mOnScrollListener);
+            ((SquareAttentionListFragment) item).setOnRefreshListener(mOnRefreshListener);
+        }
+        return item;
     }
 
     @Override
