@@ -351,10 +351,10 @@ public class SquareRecommendAdapter2 extends BaseMultiItemAdapter<MultiItem, Bas
                         }
                     }).create());
         }
-        String contentReal = dynamicData.getDynamicInfoView().getContent();
+        String contentReal = dynamicData.getDynamicInfoView().getContent() == null ? "" : dynamicData.getDynamicInfoView().getContent();
         // Mentions arrive wrapped in <AT>…</AT>. For example, "hi <AT>@Ann</AT> ok" splits into
-        // "hi ", "@Ann" and " ok". Only pieces starting with "@" go to appendSegments. Content
-        // must not be null here, or split() throws.
+        // "hi ", "@Ann" and " ok". Only pieces starting with "@" go to appendSegments. Null
+        // content is treated as empty.
         String[] contentSplit = contentReal.split("<AT>|</AT>");
         ContentBuilder builder = new ContentBuilder(context);
         for (String s : contentSplit) {
