@@ -141,6 +141,7 @@ public class SquareRecommendHeadHolderFirstpage extends BaseHolder<BannerListRes
         // Indicator only appears when there is more than one banner to page between.
         if (mBannerList.size() > 1) {
             mBinding.llIndicator.setVisibility(View.VISIBLE);
+            initIndicator();
         } else {
             mBinding.llIndicator.setVisibility(View.GONE);
         }
@@ -151,6 +152,8 @@ public class SquareRecommendHeadHolderFirstpage extends BaseHolder<BannerListRes
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_bg:
+            case R.id.iv_square_topic_bg:
+            case R.id.iv_banner:
                 // Requires a non-empty mBannerList. The modulo maps the virtual position to a real
                 // banner; for example, position 31 with 3 banners is banner 1.
                 int position = mLayoutManager.findFirstVisibleItemPosition();
@@ -309,6 +312,9 @@ public class SquareRecommendHeadHolderFirstpage extends BaseHolder<BannerListRes
             if (newState == 0) {
                 if (mBannerList == null || mBannerList.isEmpty()) {
                     return;
+                }
+                if (mBannerList.size() > 1) {
+                    setIndicator(mLayoutManager.findFirstVisibleItemPosition());
                 }
             }
         }
