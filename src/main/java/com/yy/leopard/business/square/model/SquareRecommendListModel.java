@@ -278,7 +278,7 @@ public class SquareRecommendListModel extends BaseViewModel {
      */
     public void getMoreSquareRecommentListData(long lastDataTime, String lastDataTimeCol) {
         // The response is forwarded unchecked, so observers may get null or a non-zero status. On
-        // failure nothing is emitted, and this LiveData cannot end a load-more state.
+        // failure a response marked with aacStatus -1 is emitted.
         HashMap<String, Object> paramsMap = new HashMap<>();
         // The time is sent as text, e.g. 1500 becomes "1500".
         paramsMap.put("lastDataTime", lastDataTime + "");
@@ -294,6 +294,9 @@ public class SquareRecommendListModel extends BaseViewModel {
             @Override
             public void onFailure(int mErrCode, String mErrMsg) {
                 super.onFailure(mErrCode, mErrMsg);
+                SquareRecommentListResponse response = new SquareRecommentListResponse();
+                response.setAacStatus(-1);
+                listMoreResponseLiveData.setValue(response);
             }
         });
     }
