@@ -133,7 +133,7 @@ public class SquareAttentionListRepository {
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("dynamicId", dynamicId);
-        params.put("sourcrFrom", sourceFrom);
+        params.put("sourceFrom", sourceFrom);
         HttpApiManger.getInstance().requestWithParams("/dynamic/like", params, new GeneralRequestCallBack<CommonResponse>() {
             @Override
             protected void onSuccess(CommonResponse response) {
