@@ -138,6 +138,7 @@ public class ForgetToResetPwdActivity extends BaseActivity<ActivityResetPwdBindi
             case R.id.btn_commit:
                 if (StringUtils.isEmpty(getIntent().getStringExtra(PHONE)) || StringUtils.isEmpty(getIntent().getStringExtra(SMS_AUTH_CODE))) {
                     ToolsUtil.showToast("重置密码数据异常");
+                    break;
                 }
 
                 model.resetPwd(getIntent().getStringExtra(PHONE),
