@@ -57,7 +57,7 @@ public class InputPhoneActivity extends BaseActivity<ActivityInputPhoneBinding> 
     public final static int CHANGE_PWD = 5;
     /**
      * Static, so it holds the value from the most recent openActivity call, and -1 before any
-     * call. onClick and toggleSendPhoneCode read this value, not the FROM extra.
+     * call. onClick and toggleSendPhoneCode reload it from the FROM extra before reading it.
      */
     private static int mFrom = -1;
 
@@ -208,6 +208,7 @@ public class InputPhoneActivity extends BaseActivity<ActivityInputPhoneBinding> 
         switch (v.getId()) {
             case R.id.btn_next:
                 mPhone = ((ActivityInputPhoneBinding) mBinding).etPhone.getText().toString();
+                mFrom = getIntent().getIntExtra(FROM, mFrom);
                 // A true result stops here, with no request, no loading dialog and no analytics
                 // event.
                 if (model.checkPhoneWithToast(mPhone)) {
@@ -258,6 +259,7 @@ public class InputPhoneActivity extends BaseActivity<ActivityInputPhoneBinding> 
 
     private void toggleSendPhoneCode() {
         // Sex -1 or an empty birthday selects the overload without those values.
+        mFrom = getIntent().getIntExtra(FROM, mFrom);
         int sex = getIntent().getIntExtra(SEX, -1);
         String birthday = getIntent().getStringExtra(BIRTHDAY);
         if (sex == -1 || TextUtils.isEmpty(birthday)) {
