@@ -43,6 +43,7 @@ public class LoginModel extends BaseViewModel {
     public void loginByToken(String token){
         if (TextUtils.isEmpty(token)) {
             ToolsUtil.showToast("token不能为空");
+            return;
         }
         repository.loginByToken(token);
     }
