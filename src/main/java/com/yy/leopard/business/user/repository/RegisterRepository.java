@@ -62,6 +62,7 @@ public class RegisterRepository {
             protected void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
                 Log.e("TAG","msg:"+msg);
+                registerLiveData.setValue(null);
             }
         });
         return registerLiveData;
