@@ -227,6 +227,10 @@ public class WonderfulMomentActivity extends BaseActivity<ActivityWonderfulMomen
                     // itself and index 1 its first frame. Any other count is treated as a failed
                     // upload and no save follows.
                     if (videoData == null || videoData.size() != 2) {
+                        if (rotate != null) {
+                            rotate.end();
+                        }
+                        mBinding.layoutSaving.setVisibility(View.GONE);
                         ToolsUtil.showToast("视频上传失败");
                         return;
                     } else {
@@ -362,7 +366,11 @@ public class WonderfulMomentActivity extends BaseActivity<ActivityWonderfulMomen
 
                     @Override
                     protected void onFailure(int errorCode, String msg) {
-
+                        if (rotate != null) {
+                            rotate.end();
+                        }
+                        mBinding.layoutSaving.setVisibility(View.GONE);
+                        ToolsUtil.showToast(msg);
                     }
                 });
             }
@@ -471,6 +479,7 @@ public class WonderfulMomentActivity extends BaseActivity<ActivityWonderfulMomen
         UmsAgentApiManager.onEvent("xqChoiceTimeClickReturn");
         if (LeopardApp.getInstance().notified) {
             finish();
+            return;
         }
         // An enabled save button means there are unsaved edits, so the user is asked to confirm
         // before leaving.
@@ -550,9 +559,9 @@ public class WonderfulMomentActivity extends BaseActivity<ActivityWonderfulMomen
                 images.add(bean);
             }
         }
+        alreadyUploadImageCount = 0;
         if (!images.isEmpty()) {
             totalUploadCount += images.size();
-            alreadyUploadImageCount = 0;
             mShowTimeModel.uploadImageFiles(new ProgressResponseCallBack() {
                 @Override
                 public void onResponseProgress(long writtenBytes, long countBytes, boolean fPublish) {
@@ -569,6 +578,7 @@ public class WonderfulMomentActivity extends BaseActivity<ActivityWonderfulMomen
 
     private boolean uploadVideo() {
         boolean uploadVideo = false;
+        alreadyUploadVideoCount = 0;
         if (videoBean != null) {
             // A server video is not uploaded again. Its JSON is rebuilt from the stored fields,
             // where the duration field carries the size and the mime type field carries the video
@@ -579,7 +589,7 @@ public class WonderfulMomentActivity extends BaseActivity<ActivityWonderfulMomen
                 uploadVideo1.setHeight(videoBean.getHeight());//  视频高
                 uploadVideo1.setWidth(videoBean.getWidth());// 视频宽
                 uploadVideo1.setSize((int) videoBean.getDuration());//  视频大小
-                uploadVideo1.setTime((int) videoBean.getSize());// 视频时长
+                uploadVideo1.setTime((int) videoBean.getDateAdded());// 视频时长
                 uploadVideo1.setMongoId(videoBean.getPath());// 视频地址guid
                 uploadVideo1.setVedioPath(videoBean.getMimeType());//视频路径
 
@@ -587,7 +597,6 @@ public class WonderfulMomentActivity extends BaseActivity<ActivityWonderfulMomen
 
                 videoJson = JSON.toJSONString(uploadVideo1);
             } else {
-                alreadyUploadVideoCount = 0;
                 totalUploadCount++;
                 mShowTimeModel.uploadVideoFile(new ProgressResponseCallBack() {
                     @Override
