@@ -61,7 +61,7 @@ public class UserInfoCache {
     /**
      * 保存用户数据到数据库
      */
-    public synchronized void saveUserWithCallback(User user, final ResultCallBack<long[]> callback) {
+    public synchronized void saveUserWithCallback(final User user, final ResultCallBack<long[]> callback) {
         // The cache is replaced before the database write finishes.
         userInfo = user;
         Logger.i(userInfo.toString());
@@ -70,9 +70,9 @@ public class UserInfoCache {
                     @Override
                     public void result(long[] data) {
                         // A new row is marked by id 0. Its first generated key, data[0], is copied
-                        // into the cached user.
-                        if (userInfo.get_id() == 0) {
-                            userInfo.set_id((int) data[0]);
+                        // into the user that this call saved.
+                        if (user.get_id() == 0) {
+                            user.set_id((int) data[0]);
                         }
                         if (callback != null) {
                             callback.result(data);
