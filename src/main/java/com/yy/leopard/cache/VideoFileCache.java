@@ -27,7 +27,7 @@ public class VideoFileCache {
      * Returns "" for an empty URL, the local path when the file is known to be cached, and
      * otherwise the URL itself for streaming.
      */
-    public static String getCachePath(String url) {
+    public static synchronized String getCachePath(String url) {
         if (TextUtils.isEmpty(url)) {
             return "";
         }
@@ -43,7 +43,7 @@ public class VideoFileCache {
         return url;
     }
 
-    private static boolean isCached(String url, String fileName, String filePath) {
+    private static synchronized boolean isCached(String url, String fileName, String filePath) {
         // Scans names indexed by getVideoCache. A hit is memoized in cachedPaths so later lookups
         // skip the scan.
         if (cachedFileNames.size() > 0) {
@@ -60,9 +60,9 @@ public class VideoFileCache {
     private static String buildFileName(String url) {
         String fn = KeyUtils.toKey(url);
         // Keeps the suffix from the last dot, e.g. ".../a.mp4" gives hash + ".mp4". With no dot
-        // the name is the bare hash.
+        // in the last path segment the name is the bare hash.
         int posi = url.lastIndexOf(".");
-        if (posi > 0) {
+        if (posi > 0 && posi > url.lastIndexOf('/')) {
             fn += url.substring(posi);
         }
         return fn;
@@ -72,8 +72,10 @@ public class VideoFileCache {
         if (TextUtils.isEmpty(videoUrl)) {
             return;
         }
-        if (cachedPaths.containsKey(videoUrl)) {
-            return;
+        synchronized (VideoFileCache.class) {
+            if (cachedPaths.containsKey(videoUrl)) {
+                return;
+            }
         }
         String fn = buildFileName(videoUrl);
         String fp = new File(FileUtils.getDirPath(CACHE_DIR), fn).getAbsolutePath();
@@ -96,7 +98,9 @@ public class VideoFileCache {
                 if (downloadInfo != null && videoUrl.equals(downloadInfo.getUrl())) {
                     switch (downloadInfo.getState()) {
                         case DownloadState.STATE_COMPLETED:
-                            cachedPaths.put(videoUrl, downloadInfo.getPath());
+                            synchronized (VideoFileCache.class) {
+                                cachedPaths.put(videoUrl, downloadInfo.getPath());
+                            }
                             DownloadManager.getInstance().unregisterObserver(this);
                             break;
                         case DownloadState.STATE_FAILED:
@@ -115,7 +119,7 @@ public class VideoFileCache {
         DownloadManager.getInstance().download(videoUrl, fp);
     }
 
-    public static void getVideoCache() {
+    public static synchronized void getVideoCache() {
         // The index is built once, on a background thread. Lookups made before it finishes report
         // files as uncached.
         if (cachedFileNames.size() > 0) {
@@ -132,10 +136,12 @@ public class VideoFileCache {
                         if (files.length > 50) {
                             clearCache();
                         } else {
-                            for (int i = 0; i < files.length; i++) {
-                                // Keys are positions 0..n-1, which is why isCached reads them by
-                                // index.
-                                cachedFileNames.put(i, files[i].getName());
+                            synchronized (VideoFileCache.class) {
+                                for (int i = 0; i < files.length; i++) {
+                                    // Keys are positions 0..n-1, which is why isCached reads them by
+                                    // index.
+                                    cachedFileNames.put(i, files[i].getName());
+                                }
                             }
                         }
                     }
@@ -149,8 +155,10 @@ public class VideoFileCache {
     public static void clearCache() {
         // In-memory entries are cleared before files are deleted, so no lookup returns a path that
         // is being removed.
-        cachedFileNames.clear();
-        cachedPaths.clear();
+        synchronized (VideoFileCache.class) {
+            cachedFileNames.clear();
+            cachedPaths.clear();
+        }
         File dir = new File(FileUtils.getDirPath(CACHE_DIR));
         if (dir.exists() && dir.isDirectory()) {
             File[] files = dir.listFiles();
