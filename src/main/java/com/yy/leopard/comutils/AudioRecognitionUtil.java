@@ -12,9 +12,11 @@ import com.yy.leopard.config.EmptyAudioConfig;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Queue;
 
@@ -85,6 +87,7 @@ public class AudioRecognitionUtil {
             }
         }
         // no audio track was found
+        extractor.release();
         return null;
     }
 
@@ -128,21 +131,27 @@ public class AudioRecognitionUtil {
             @Override
             public void run() {
                 long time = System.currentTimeMillis();
+                boolean inputDone = false;
                 while (true) {
 
                     boolean sawInputEOS = (extractor.getSampleFlags() & MediaCodec.BUFFER_FLAG_END_OF_STREAM) == MediaCodec.BUFFER_FLAG_END_OF_STREAM;
 
                     // The extractor advances only if the sample was queued. Otherwise the same
                     // sample is retried on the next pass.
-                    if ((!sawInputEOS) && feedInput(extractor, extractor.getSampleTime(),
+                    if ((!inputDone) && feedInput(extractor, extractor.getSampleTime(),
                             extractor.getSampleFlags())) {
-                        extractor.advance();
+                        if (sawInputEOS) {
+                            inputDone = true;
+                        } else {
+                            extractor.advance();
+                        }
                     }
                     MediaCodec.BufferInfo outInfo = new MediaCodec.BufferInfo();
                     fetchOutputInfo(outInfo);
-                    // Ends once input has hit end-of-stream and no output is pending. The codec is
+                    // Ends once the codec reports end-of-stream on its output. The codec is
                     // released before the collected samples are checked.
-                    if (outInfo.size <= 0 && sawInputEOS) {
+                    if ((outInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                        drainOutput(false);
                         //释放所有资源
                         release();
                         //识别
@@ -182,10 +191,10 @@ public class AudioRecognitionUtil {
             // carries the end-of-stream flag.
             if (sampleDataSize <= 0) {
                 // 已到达流的结尾
-                sampleFlags |= MediaCodec.BUFFER_FLAG_END_OF_STREAM;
+                sampleFlags = MediaCodec.BUFFER_FLAG_END_OF_STREAM;
             }
 
-            codec.queueInputBuffer(index, 0, sampleDataSize,
+            codec.queueInputBuffer(index, 0, Math.max(sampleDataSize, 0),
                     presentationTimeUs, sampleFlags);
             queued = true;
         }
@@ -222,7 +231,11 @@ public class AudioRecognitionUtil {
             int index = readyOutputIndices.remove();
             // Copies the output bytes as shorts so the buffer can go back to the codec right
             // after.
-            ShortBuffer buffer = outputBuffers[index].asShortBuffer();
+            ByteBuffer output = outputBuffers[index];
+            MediaCodec.BufferInfo info = outputInfos[index];
+            output.limit(info.offset + info.size);
+            output.position(info.offset);
+            ShortBuffer buffer = output.order(ByteOrder.nativeOrder()).asShortBuffer();
             short[] sh = new short[buffer.remaining()];
             buffer.get(sh);
             samples.add(sh);
@@ -261,6 +274,7 @@ public class AudioRecognitionUtil {
                         throw new IllegalStateException("Unknown status from dequeueOutputBuffer");
                     } else {
                         outputInfos[index] = info;
+                        info = new MediaCodec.BufferInfo();
                         readyOutputIndices.add(index);
                     }
             }
@@ -287,11 +301,13 @@ public class AudioRecognitionUtil {
                 long time = System.currentTimeMillis();
                 boolean b = false;
                 String bu = "";
+                FileInputStream ins = null;
                 try {
-                    FileInputStream ins = new FileInputStream(src);
+                    ins = new FileInputStream(src);
                     byte[] b1 = new byte[2 * 1024];
-                    while (ins.read(b1) != -1) {
-                        byte[] b2 = b1;
+                    int n;
+                    while ((n = ins.read(b1)) != -1) {
+                        byte[] b2 = Arrays.copyOf(b1, n);
                         samples.add(AudioUtils.toShortArray(b2));
                     }
                     b = EmptyAudioUtil.checkAudio(samples);
@@ -304,6 +320,13 @@ public class AudioRecognitionUtil {
                     // with an empty message.
                     if (listener != null) {
                         listener.recognitionResult(b, bu);
+                    }
+                    if (ins != null) {
+                        try {
+                            ins.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                     samples.clear();
                 }
