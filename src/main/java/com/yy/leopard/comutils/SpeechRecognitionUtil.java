@@ -42,6 +42,7 @@ public class SpeechRecognitionUtil {
     static long tokenExpireTime = 1560236594L;
     private static int successStatus = 20000000;// 阿里成功状态码
     private static int tokenExpiredStatus = 40000001;// token过期
+    private static final RecognitionResultBean EMPTY_RESULT = new RecognitionResultBean();// 识别无结果时的占位对象（RxJava不能发射null）
 
 
     /**
@@ -103,7 +104,7 @@ public class SpeechRecognitionUtil {
                                 public void run() {
                                     super.run();
                                     final RecognitionResultBean tempBean = requestRecognition(audioBean);
-                                    emitter.onNext(tempBean);
+                                    emitter.onNext(tempBean != null ? tempBean : EMPTY_RESULT);
                                     //一般来说，next事件发射完成后，会把complete发出去。
                                     emitter.onComplete();
                                 }
@@ -113,13 +114,13 @@ public class SpeechRecognitionUtil {
                         @Override
                         public void onFailure(int code, String msg) {
                             super.onFailure(code, msg);
-                            emitter.onNext((RecognitionResultBean) null);
+                            emitter.onNext(EMPTY_RESULT);
                             emitter.onComplete();
                         }
                     });
 
                 } else {
-                    emitter.onNext(bean);
+                    emitter.onNext(bean != null ? bean : EMPTY_RESULT);
                     //一般来说，next事件发射完成后，会把complete发出去。
                     emitter.onComplete();
                 }
@@ -226,7 +227,7 @@ public class SpeechRecognitionUtil {
 
             @Override
             public SpeechRecognitionnResponse apply(RecognitionResultBean recognitionResultBean, UploadVoiceResponse uploadVoiceResponse) throws Exception {
-                return merge(recognitionResultBean, uploadVoiceResponse);
+                return merge(recognitionResultBean == EMPTY_RESULT ? null : recognitionResultBean, uploadVoiceResponse);
             }
 
             public SpeechRecognitionnResponse merge(RecognitionResultBean bean, UploadVoiceResponse uploadVoiceResponse) throws Exception {
