@@ -115,7 +115,7 @@ public class AreaUtil {
 
 	public String[] getProvinceNames() {
 		if (provinces == null) {
-			if (!initDiqu())
+			if (!initDiqu() || provinces == null)
 				return null;
 		}
 		String[] items = new String[provinces.size()];
