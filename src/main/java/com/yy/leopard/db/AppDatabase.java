@@ -34,7 +34,7 @@ import com.yy.leopard.entities.Visitor;
         MessageInboxBean.class, ObjectBean.class, Visitor.class, ChatV2.class}, version = 8, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
 
-    private static AppDatabase sInstance;
+    private static volatile AppDatabase sInstance;
 
     private static final String DB_NAME = "leopard_db";
 
