@@ -50,8 +50,8 @@ public interface VisitorDao {
   List<Visitor> findAccessedAfterForUser(long weekCycleTime, long currentUserId);
 
   /**
-   * Returns at most count rows. Without ORDER BY, which rows are returned is not defined.
+   * Returns at most count rows, most recently accessed first.
    */
-  @Query("SELECT * FROM table_visitor LIMIT :count ")
+  @Query("SELECT * FROM table_visitor ORDER BY accessTime DESC LIMIT :count ")
   List<Visitor> getRecentVisitors(int count);
 }
