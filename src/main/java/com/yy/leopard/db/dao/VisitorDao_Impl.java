@@ -383,9 +383,9 @@ public class VisitorDao_Impl implements VisitorDao {
 
     @Override
     public List<Visitor> getRecentVisitors(int limit) {
-        // There is no ORDER BY, so which rows fall inside the limit depends on SQLite's scan
-        // order. In SQLite a limit of 0 returns no rows, and a negative limit returns all rows.
-        final String _sql = "SELECT * FROM table_visitor LIMIT ? ";
+        // Rows are ordered newest first by accessTime, so the limit keeps the most recent
+        // visitors. In SQLite a limit of 0 returns no rows, and a negative limit returns all rows.
+        final String _sql = "SELECT * FROM table_visitor ORDER BY accessTime DESC LIMIT ? ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, limit);
