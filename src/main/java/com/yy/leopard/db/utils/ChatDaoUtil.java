@@ -59,9 +59,6 @@ public class ChatDaoUtil {
             public Integer run() {
                  return AppDatabase.getmInstance().chatDaoV2().delete(chat);
             }
-        }, new ResultCallBack<Integer>() {
-            @Override
-            public void result(Integer integer) {}
-        });
+        }, back);
     }
 }
