@@ -21,6 +21,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -178,11 +179,12 @@ public class HttpApiManger {
      */
     public void cancelAll() {
         if (disposables != null) {
-            for (Map.Entry<String, Disposable> entry: disposables.entrySet()) {
+            for (Iterator<Map.Entry<String, Disposable>> it = disposables.entrySet().iterator(); it.hasNext(); ) {
+                Map.Entry<String, Disposable> entry = it.next();
                 // Only handles that are not already disposed are disposed here.
                 if (entry != null && entry.getValue() != null && !entry.getValue().isDisposed()) {
                     entry.getValue().dispose();
-                    disposables.remove(entry);
+                    it.remove();
                 }
             }
         }
@@ -198,7 +200,7 @@ public class HttpApiManger {
                 // returns. Entries already disposed are skipped.
                 if (entry != null && entry.getValue() != null && !entry.getValue().isDisposed() && TextUtils.equals(entry.getKey(), url)) {
                     entry.getValue().dispose();
-                    disposables.remove(entry);
+                    disposables.remove(entry.getKey());
                     return;
                 }
             }
