@@ -26,6 +26,8 @@ public abstract class GeneralRequestCallBack<K extends BaseResponse> extends Abs
         if (string == null){
             return;
         }
+        // Set once a callback has been called, so an exception thrown inside it brings no second one.
+        boolean answered = false;
         try {
             BaseModel baseModel = JSON.parseObject(string, BaseModel.class);
             if (baseModel != null) {
@@ -38,6 +40,7 @@ public abstract class GeneralRequestCallBack<K extends BaseResponse> extends Abs
                         K entity = (K) JSON.parseObject(baseModel.getData(), entityType);
                         // If data parses to null, neither onSuccess nor onFailure is called.
                         if (entity != null) {
+                            answered = true;
                             onSuccess(entity);
                             // Only cached responses are written back: the entity is flagged as
                             // local cache after onSuccess has run, re-serialized into a new
@@ -57,19 +60,24 @@ public abstract class GeneralRequestCallBack<K extends BaseResponse> extends Abs
                     // 用户登录失败
                     case 2:
                         ToolsUtil.showToast(baseModel.getMsg());
+                        answered = true;
                         onFailure(baseModel.getCode(), baseModel.getMsg());
                         break;
                     default:
+                        answered = true;
                         onFailure(baseModel.getCode(), baseModel.getMsg());
                         break;
                 }
             }
         } catch (Exception e) {
-            // A parse or type-resolution error is logged and reported, and no failure callback
-            // follows.
+            // A parse or type-resolution error is logged and reported, and then the failure
+            // callback runs, unless a callback was already called.
             e.printStackTrace();
             LogUtil.d("应用层网络请求回调:", url);
             CrashReportProxy.report("应用层网络请求回调", e.getMessage());
+            if (!answered) {
+                onFailure(SystemStatus.AD_MODEL_ERROR.getCode(), e.getMessage());
+            }
         }
     }
 
