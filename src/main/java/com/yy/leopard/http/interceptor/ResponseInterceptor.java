@@ -60,7 +60,11 @@ public class ResponseInterceptor implements Interceptor {
                 // Login status is checked only when the stored base domain contains the value of
                 // request.url().host().
                 if (baseUrl.contains(contains)) {
-                    handleLoginStatus(string);
+                    try {
+                        handleLoginStatus(string);
+                    } catch (Exception e) {
+                        LogUtil.e(tag + "-=-=-=", getStackTrace(e));
+                    }
                 }
                 // 响应体已被读取，需用读取的内容重新构建
                 ResponseBody body = ResponseBody.create(mediaType, string);
@@ -69,7 +73,7 @@ public class ResponseInterceptor implements Interceptor {
                 return originalResponse;
             }
         } catch (Exception ex) {
-            // Any error while logging or parsing is logged with its full stack trace, and the
+            // Any other error while logging is logged with its full stack trace, and the
             // original response is returned.
             LogUtil.e(tag + "-=-=-=", getStackTrace(ex));
             return originalResponse;
