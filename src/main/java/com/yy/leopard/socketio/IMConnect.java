@@ -241,6 +241,7 @@ public class IMConnect {
     public static boolean isInteger(String statusCode) {
         try {
             Integer.parseInt(statusCode);
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
         }
