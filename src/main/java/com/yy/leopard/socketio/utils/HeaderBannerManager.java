@@ -245,7 +245,7 @@ public class HeaderBannerManager {
             if (TextUtils.isEmpty(fromUidFilter)) {
                 return msgTypeFilter.contains(headerBean.getMsgType());
             } else {
-                return msgTypeFilter.contains(headerBean.getMsgType()) && fromUidFilter.equals(headerBean.getFromUid());
+                return !CollectionUtils.isEmpty(msgTypeFilter) && msgTypeFilter.contains(headerBean.getMsgType()) && fromUidFilter.equals(headerBean.getFromUid());
             }
         }
         return false;
