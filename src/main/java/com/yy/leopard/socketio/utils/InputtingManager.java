@@ -71,7 +71,9 @@ public class InputtingManager {
 
     public static void sendInputtingWithSocket(InputStatusBean inputStatusBean, Ack socket) {
         Log.i("socket io arg input_msg   >>>", "socket check");
-        SocketHolder.socket.emit(INPUTTING_EVENT, JSONObject.toJSONString(inputStatusBean), socket);
+        if (SocketHolder.socket != null) {
+            SocketHolder.socket.emit(INPUTTING_EVENT, JSONObject.toJSONString(inputStatusBean), socket);
+        }
     }
 
     /**
