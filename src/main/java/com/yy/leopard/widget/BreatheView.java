@@ -31,6 +31,7 @@ public class BreatheView extends View implements ValueAnimator.AnimatorUpdateLis
     private ValueAnimator animator;
     private float animatedFraction;
     private boolean running;
+    private boolean pausedOnDetach;
     long lastUpdateTime = 0;
 
     public BreatheView(Context context) {
@@ -123,6 +124,7 @@ public class BreatheView extends View implements ValueAnimator.AnimatorUpdateLis
 
     public void stop() {
         running = true;
+        pausedOnDetach = false;
         animator.end();
         // Holds the swelling circle at its largest size after stopping.
         animatedFraction = 1.f;
@@ -144,6 +146,24 @@ public class BreatheView extends View implements ValueAnimator.AnimatorUpdateLis
 
     private void startAnimator() {
         animator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pausedOnDetach) {
+            pausedOnDetach = false;
+            startAnimator();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator.isStarted()) {
+            pausedOnDetach = true;
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
