@@ -285,7 +285,7 @@ public class VoiceHolder extends BaseHolder<Integer> implements View.OnClickList
                     mAudioBean = audioBean;
                     recordComplete(true);
                     // Shows the last timer tick rather than the clip's own length.
-                    mBinding.timeText.setText(DateTimeUtils.format(mTimeMillis, "mm:ss"));
+                    mBinding.timeText.setText(DateTimeUtils.secToTime(mTimeMillis / 1000));
                 }
             }
         });
@@ -368,7 +368,7 @@ public class VoiceHolder extends BaseHolder<Integer> implements View.OnClickList
             @Override
             public void progress(int progress, int duration, float readProgress) {
                 // Shows playback position and total length, both as mm:ss.
-                mBinding.timeText.setText(DateTimeUtils.format(progress, "mm:ss") + "/" + DateTimeUtils.format(duration, "mm:ss"));
+                mBinding.timeText.setText(DateTimeUtils.secToTime(progress / 1000) + "/" + DateTimeUtils.secToTime(duration / 1000));
             }
         });
     }
