@@ -250,7 +250,7 @@ public class VoiceHolderTask extends BaseHolder<Integer> implements View.OnClick
                     } else {
                         mAudioBean = audioBean;
                         recordComplete(true);
-                        mBinding.tvVoiceHint.setText(DateTimeUtils.format(mTimeMillis, "mm:ss"));
+                        mBinding.tvVoiceHint.setText(DateTimeUtils.secToTime(mTimeMillis / 1000));
                     }
                 } else {
                     cancelVoice();
@@ -323,7 +323,7 @@ public class VoiceHolderTask extends BaseHolder<Integer> implements View.OnClick
         mAudioPlayer.setProgressListener(new AudioProgressListener() {
             @Override
             public void progress(int i, int i1, float v) {
-                mBinding.tvVoiceHint.setText(DateTimeUtils.format(i, "mm:ss") + "/" + DateTimeUtils.format(i1, "mm:ss"));
+                mBinding.tvVoiceHint.setText(DateTimeUtils.secToTime(i / 1000) + "/" + DateTimeUtils.secToTime(i1 / 1000));
             }
         });
     }
