@@ -69,7 +69,7 @@ public class VoiceHolderForAboutMe extends BaseHolder<Integer> implements View.O
         // own length.
         if (mAudioBean != null) {
             recordComplete(true);
-            mBinding.timeText.setText(DateTimeUtils.format(mAudioBean.getLength(), "mm:ss"));
+            mBinding.timeText.setText(DateTimeUtils.secToTime(mAudioBean.getLength() / 1000));
         }
         // ONLY_VOICE and ONLY_TEXT each show one of textLayout or voiceLayout. VOICE_AND_TEXT leaves both as they are
         // and only shows changeWayText.
@@ -243,7 +243,7 @@ public class VoiceHolderForAboutMe extends BaseHolder<Integer> implements View.O
                         recordComplete(true);
                         // This shows the last tick value from the time listener, not the clip's
                         // own length.
-                        mBinding.timeText.setText(DateTimeUtils.format(mTimeMillis, "mm:ss"));
+                        mBinding.timeText.setText(DateTimeUtils.secToTime(mTimeMillis / 1000));
                     }
 
                 } else {
@@ -329,7 +329,7 @@ public class VoiceHolderForAboutMe extends BaseHolder<Integer> implements View.O
             @Override
             public void progress(final int currentPosition, final int totalDuration, final float percent) {
                 Log.e("TAG", "current:" + currentPosition);
-                mBinding.timeText.setText(DateTimeUtils.format(currentPosition, "mm:ss") + "/" + DateTimeUtils.format(totalDuration, "mm:ss"));
+                mBinding.timeText.setText(DateTimeUtils.secToTime(currentPosition / 1000) + "/" + DateTimeUtils.secToTime(totalDuration / 1000));
             }
         });
     }
