@@ -231,8 +231,11 @@ public class GetInfoFromFile extends Thread {
                 file.delete();
             }
             BufferedOutputStream fos = new BufferedOutputStream(new FileOutputStream(file));
-            fos.write(byteArr);
-            fos.close();
+            try {
+                fos.write(byteArr);
+            } finally {
+                fos.close();
+            }
             return file;
         } catch (Exception e) {
             e.printStackTrace();
