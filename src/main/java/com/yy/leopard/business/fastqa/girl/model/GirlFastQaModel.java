@@ -247,8 +247,8 @@ public class GirlFastQaModel extends BaseViewModel {
         }
         params.put("secretKey", Base64Utils.encodeSecret(9));
         Bitmap imageBitmap = VideoUtils.getLocalVideoThumbnail(imageBean.getMimeType());
-        // If no thumbnail can be made, nothing is uploaded and no callback, toast or loadError
-        // happens.
+        // If no thumbnail can be made, nothing is uploaded; the failure toast and loadError follow
+        // at once.
         if (imageBitmap != null) {
             final File file = VideoUtils.saveImage(imageBitmap);
             File[] videos = new File[2];
@@ -305,6 +305,9 @@ public class GirlFastQaModel extends BaseViewModel {
                             ToolsUtil.showToast(s);
                         }
                     });
+        } else {
+            ToolsUtil.showToast("视频上传失败");
+            LoadingUtils.loadError();
         }
     }
 
