@@ -141,7 +141,7 @@ public class ChatAppraiseHolder extends BaseHolder<EvaluateContentResponse> impl
      */
     private void removeSign() {
         String uids = ShareUtil.getUserString("EVALUATE_CONTENT_IDS", "");
-        uids = uids.replace(uid + ",", "");
+        uids = uids.replaceAll("(?<=^|,)" + uid + ",", "");
         ShareUtil.saveUserString("EVALUATE_CONTENT_IDS", uids);
     }
 
