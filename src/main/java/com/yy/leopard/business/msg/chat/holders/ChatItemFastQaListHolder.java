@@ -154,6 +154,9 @@ public class ChatItemFastQaListHolder extends ChatBaseHolder<ChatItemFastQaListH
 
     @Override
     public void audioPlayStatus(AudioPlayStatus audioPlayStatus, AudioBean audioBean) {
+        if (mAnims.get(audioBean.getPath()) == null) {
+            return;
+        }
         mStatus.put(audioBean.getPath(), audioPlayStatus);
         switch (audioPlayStatus) {
             case PLAYING:
@@ -171,6 +174,9 @@ public class ChatItemFastQaListHolder extends ChatBaseHolder<ChatItemFastQaListH
 
     @Override
     public void onError(AudioPlayError audioRecorderError, AudioBean audioBean) {
+        if (mAnims.get(audioBean.getPath()) == null) {
+            return;
+        }
         // A failed play is marked STOPED, so the next click retries start.
         mStatus.put(audioBean.getPath(), AudioPlayStatus.STOPED);
         mAnims.get(audioBean.getPath()).selectDrawable(0);
