@@ -593,7 +593,8 @@ public class ChatRecordButton extends AppCompatTextView {
      */
     private void cancelVoice() {
         cancelNotified = true;
-        stopRecord();
+        // Stops the recorder without the short-recording report that stopRecord makes.
+        RecorderHelper.getmInstances().stopRecord(UIUtils.getContext());
         setBackgroundResource(backIdle);
         recordIndicator.dismiss();
         Toast.makeText(getContext(), "取消录音", Toast.LENGTH_SHORT).show();
