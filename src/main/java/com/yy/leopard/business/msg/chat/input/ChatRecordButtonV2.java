@@ -242,7 +242,8 @@ public class ChatRecordButtonV2 extends AppCompatTextView {
         RecorderHelper.getmInstances().setCompleteListener(new OnCompleteListener() {
             @Override
             public void onComplete(AudioBean bean) {
-                if (status==RELEASE_TO_CANCEL){
+                // A cancel or a short press was already reported when the recorder was stopped.
+                if (status==RELEASE_TO_CANCEL || status==RECORD_TIME_SHORT){
                     return;
                 }
 
@@ -351,6 +352,7 @@ public class ChatRecordButtonV2 extends AppCompatTextView {
         RecorderHelper.getmInstances().stopRecord(UIUtils.getContext());
         setBackgroundResource(BACK_IDLE);
         if (System.currentTimeMillis() - startTime < MIN_INTERVAL_TIME) {
+            status = RECORD_TIME_SHORT;
             if (mCancelListener != null) {
                 mCancelListener.onCancelRecord(RECORD_TIME_SHORT);
             }
