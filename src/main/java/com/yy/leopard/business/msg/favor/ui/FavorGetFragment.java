@@ -106,11 +106,13 @@ public class FavorGetFragment extends BaseFragment<FragmentFavorGetBinding>
         model.getErrorStatData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
-                // An error only stops the refresh spinner. The list and the load-more state stay
-                // as they were.
+                // An error stops the refresh spinner and leaves the list as it was. Load-more is
+                // turned on again and marked failed, so a tap on it retries.
                 if (mBinding.swipeRefreshLayout.isRefreshing()) {
                     mBinding.swipeRefreshLayout.setRefreshing(false);
                 }
+                adapter.setEnableLoadMore(true);
+                adapter.loadMoreFail();
             }
         });
         // 初始化加载数据
