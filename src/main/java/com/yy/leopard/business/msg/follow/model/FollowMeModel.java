@@ -65,7 +65,9 @@ public class FollowMeModel extends BaseViewModel {
             @Override
             protected void onSuccess(BaseResponse response) {
                 liveData.setValue(response);
-                EventBus.getDefault().post(new RefreshAttentionStateEvent(followUserId, 1));
+                if (response.getStatus() == 0) {
+                    EventBus.getDefault().post(new RefreshAttentionStateEvent(followUserId, 1));
+                }
             }
 
 
@@ -82,7 +84,9 @@ public class FollowMeModel extends BaseViewModel {
             @Override
             protected void onSuccess(BaseResponse response) {
                 liveData.setValue(response);
-                EventBus.getDefault().post(new RefreshAttentionStateEvent(followUserId, 0));
+                if (response.getStatus() == 0) {
+                    EventBus.getDefault().post(new RefreshAttentionStateEvent(followUserId, 0));
+                }
             }
 
 
