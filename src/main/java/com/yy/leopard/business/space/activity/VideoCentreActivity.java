@@ -581,6 +581,9 @@ public class VideoCentreActivity extends BaseActivity<ActivityViedeoCenterBindin
         model.getErrorStatData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
+                if (mBinding.swipeRefreshLayout.isRefreshing()) {
+                    mBinding.swipeRefreshLayout.setRefreshing(false);
+                }
                 isLoad = true;
                 // If a list is already shown, an error only shows a toast. If the list is empty,
                 // the empty layout is shown.
