@@ -321,7 +321,7 @@ public class SquareRecommendNewAdapter extends BaseMultiItemAdapter<MultiItem, B
         }
 
 
-        String[] contents = dynamicData.getDynamicInfoView().getContent().split("<AT>|</AT>");
+        String[] contents = (dynamicData.getDynamicInfoView().getContent() == null ? "" : dynamicData.getDynamicInfoView().getContent()).split("<AT>|</AT>");
         ContentBuilder contentBuilder = new ContentBuilder(context);
         for (String content : contents) {
             if (content.startsWith("@")) {
