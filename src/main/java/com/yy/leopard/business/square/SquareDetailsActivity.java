@@ -1006,7 +1006,7 @@ public class SquareDetailsActivity extends BaseActivity<ActivitySquareDetailsBin
         // Content is split on <AT> and </AT> tags. Pieces starting with "@" become mention
         // segments and the rest plain text. For example, "hi <AT>@name</AT> ok" splits into "hi ",
         // "@name", " ok".
-        String[] strings = squareRecommentDetailsResponse.getContent().split("<AT>|</AT>");
+        String[] strings = (squareRecommentDetailsResponse.getContent() == null ? "" : squareRecommentDetailsResponse.getContent()).split("<AT>|</AT>");
         ContentBuilder dynamicCommentBuilder = new ContentBuilder(SquareDetailsActivity.this);
         for (String str : strings) {
             if (str.startsWith("@")) {
