@@ -142,4 +142,8 @@ public class VideoListBean extends BaseResponse {
     public void setExpireTime(int expireTime) {
         this.expireTime = expireTime;
     }
+
+    public void setAction(int action) {
+        this.action = action;
+    }
 }
