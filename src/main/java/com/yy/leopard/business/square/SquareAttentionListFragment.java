@@ -273,7 +273,7 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
             return;
         }
         ((MainActivity)getActivity()).normalDynamicItemIdSet.add(itemId);
-        int normalTotalCount = normalDynamicCount + ((MainActivity)getActivity()).normalDynamicItemIdSet.size();
+        int normalTotalCount = ShareUtil.getUserInt("SQUARE_LIST_LIKE_COUNT", 0) + 1;
         ShareUtil.saveUserInt("SQUARE_LIST_LIKE_COUNT", normalTotalCount);
         Log.e("TAG", "浏览过的普通动态的数量----在每次浏览动态之后+关注："+ShareUtil.getUserInt("SQUARE_LIST_LIKE_COUNT", 0) );
         if (normalTotalCount > 60
