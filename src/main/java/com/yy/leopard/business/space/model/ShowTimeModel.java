@@ -122,7 +122,8 @@ public class ShowTimeModel extends BaseViewModel {
 
     /**
      * Uploads one video together with its thumbnail. If no thumbnail can be made, nothing is sent
-     * and no LiveData value is posted, so observers get no callback at all.
+     * and null is posted, as for a failed upload. It is posted, not set, so it reaches observers
+     * after the caller has shown its upload progress.
      */
     public void uploadVideoFile(ProgressResponseCallBack requestBody, ImageBean mSelectBeans) {
         HashMap<String, Object> params = new HashMap<>();
@@ -181,6 +182,8 @@ public class ShowTimeModel extends BaseViewModel {
                             StorageUtils2.deleteDirectory(new File(Environment.getExternalStorageDirectory(), "yy_file"));
                         }
                     });
+        } else {
+            mUploadVideoResponseMutableLiveData.postValue(null);
         }
     }
 
