@@ -103,6 +103,7 @@ public class TopicDetailsModel extends BaseViewModel {
             @Override
             public void onFailure(int errorCode, String errorInfo) {
                 super.onFailure(errorCode, errorInfo);
+                listMoreResponseLiveData.setValue(null);
             }
 
             @Override
