@@ -97,6 +97,7 @@ public class TopicDetailsModel2 extends BaseViewModel {
             @Override
             public void onFailure(int errorCode, String errorInfo) {
                 super.onFailure(errorCode, errorInfo);
+                listMoreResponseLiveData.setValue(null);
             }
 
             @Override
