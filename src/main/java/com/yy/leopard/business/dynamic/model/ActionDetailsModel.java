@@ -113,6 +113,7 @@ public class ActionDetailsModel extends BaseViewModel {
             @Override
             public void onFailure(int code, String desc) {
                 super.onFailure(code, desc);
+                listMoreResponseLiveData.setValue(null);
 
             }
 
