@@ -107,6 +107,7 @@ public class ActionDetailsModel2 extends BaseViewModel {
             @Override
             public void onFailure(int code, String desc) {
                 super.onFailure(code, desc);
+                listMoreResponseLiveData.setValue(null);
 
             }
 
