@@ -130,7 +130,7 @@ public class SquareAttendListModel extends BaseViewModel {
     public void normalDynamicPraise(String dynamicId, int sourceForm) {
         HashMap param = new HashMap();
         param.put("dynamicId", dynamicId);
-        param.put("sourcrFrom", sourceForm);
+        param.put("sourceFrom", sourceForm);
         HttpApiManger.getInstance().requestWithParams("/dynamic/like", param, new GeneralRequestCallBack<CommonResponse>() {
             @Override
             protected void onSuccess(CommonResponse response) {
