@@ -78,7 +78,7 @@ public class InboxPollingService extends Service {
         // Same channel id and name as IMService, so both services share one channel.
         String ChannelName = "IMService";
         //创建NotificationChannel，定义通知渠道，Android 8.0之前直接new Notification即可。
-        NotificationChannel channel = new NotificationChannel(ChannelID, ChannelName, NotificationManager.IMPORTANCE_NONE);
+        NotificationChannel channel = new NotificationChannel(ChannelID, ChannelName, NotificationManager.IMPORTANCE_LOW);
         channel.setLightColor(Color.BLUE);
         channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
         NotificationManager service = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
