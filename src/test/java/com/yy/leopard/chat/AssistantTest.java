@@ -3,6 +3,7 @@ package com.yy.leopard.chat;
 import static com.yy.leopard.account.AccountTestCase.lastRequest;
 import static com.yy.leopard.chat.Screens.requestsSince;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -74,6 +76,17 @@ public class AssistantTest extends AppTestCase {
         assertEquals("39001", requestsSince(before, "/upload/uploadAudio").get(0).getString("type"));
         assertEquals(0, requestsSince(before, "/assistant/assistantSendVoice").size());
         assertTrue(!assistant.isFinishing());
+    }
+
+    @Test
+    public void theRecordingsDialogClosesWhenTheButtonIsLetGo() throws Exception {
+        final AssistantActivity assistant = assistantFor("10001", new byte[16384]);
+        final int before = StandInApp.BACKEND.log.size();
+
+        Screens.record(assistant.findViewById(R.id.btn_record));
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> requestsSince(before, "/upload/uploadAudio").size() == 1);
     }
 
     /** A woman opens the chat with that user and its assistant, which shows its first question. */
