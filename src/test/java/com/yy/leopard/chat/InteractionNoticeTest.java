@@ -8,12 +8,16 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
 import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.msg.notice.InteractionNoticeActivity;
 import com.yy.leopard.business.square.SquareDetailsActivity;
 import com.yy.leopard.db.utils.NoticeBeanDaoUtil;
+import com.yy.leopard.entities.ChatV2;
+import com.yy.leopard.socketio.chathandler.ChatManager;
+import com.yy.leopard.socketio.utils.StatisticsUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,5 +68,26 @@ public class InteractionNoticeTest extends AppTestCase {
 
         waitFor(() -> NoticeBeanDaoUtil.getUnReadNoticeCountByType(1) == 0);
         assertEquals(View.GONE, dot.getVisibility());
+    }
+
+    @Test
+    public void aNoticeOfAKindTheAppDoesNotKnowIsListedAsAComment() throws Exception {
+        logInToMain("20001");
+        JSONObject notice = new JSONObject();
+        notice.put("msgId", "notice-9");
+        notice.put("from", "10002");
+        notice.put("toUser", "20001");
+        notice.put("type", "20002");
+        notice.put("msg", "大伟给你的动态送了花");
+        notice.put("nickname", "大伟");
+        notice.put("ext", "{\"interaction\":{\"operaType\":4,\"dynamicId\":\"d1\"}}");
+        notice.put("cTime", System.currentTimeMillis());
+        ChatManager.dispatchChat(notice.toJavaObject(ChatV2.class), StatisticsUtil.PushSource.Renmevo);
+        waitFor(() -> NoticeBeanDaoUtil.getUnReadNoticeCountByType(1) == 1);
+
+        InteractionNoticeActivity notices = Robolectric.buildActivity(InteractionNoticeActivity.class).setup().get();
+
+        final RecyclerView list = notices.findViewById(R.id.rv_interaction_notice);
+        waitFor(() -> shows(list, "大伟"));
     }
 }
