@@ -304,10 +304,17 @@ public class SpaceRoutes implements BackendServer.Routes {
                     }
                 }
                 return new JSONObject();
-            case "/task/userMsgCollect":
-                // The files wait for review: the task shows under review.
-                collected.add(myId + ">" + params.get("taskId"));
-                return new JSONObject();
+            case "/task/userMsgCollect": {
+                // The files wait for review: the task shows under review. Files sent again while
+                // the task's are under review are refused.
+                if (collected.add(myId + ">" + params.get("taskId"))) {
+                    return new JSONObject();
+                }
+                JSONObject refused = new JSONObject();
+                refused.put("status", 1);
+                refused.put("toastMsg", "资料审核中，请勿重复提交");
+                return refused;
+            }
             case "/task/getReward": {
                 String record = params.get("userTaskRecordId");
                 claimed.add(myId + ">" + record);

@@ -6,6 +6,7 @@ import static com.yy.leopard.space.SpaceTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.ixtelix.imagepicker.data.ImageBean;
 import com.yy.leopard.AppTestCase;
+import com.yy.leopard.StandInApp;
 import com.yy.leopard.R;
 import com.yy.leopard.business.fastqa.girl.activity.FastQaGirlAnswerActivity;
 import com.yy.leopard.business.gift.activity.GetIntegralActivity;
@@ -34,10 +36,13 @@ import com.yy.leopard.business.space.dialog.RecommendTaskDialog;
 import com.yy.leopard.chat.Screens;
 import com.yy.leopard.databinding.ActivityIdNumberMarkBinding;
 import com.yy.leopard.databinding.DialogRecommendTaskBinding;
+import com.yy.util.util.UserPreference;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,6 +50,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.SpaceRoutes;
 
 /**
  * Issue 15: the task hall, points and withdrawal, the welfare centre, against the stand-in; issue
@@ -242,9 +249,9 @@ public class TaskTest extends AppTestCase {
         waitForText(open(GetIntegralActivity.class), "钻石X5");
     }
 
-    @Test
-    public void aPhotoForTheMaterialTaskIsUploadedAndSentForReview() throws Exception {
-        MainActivity main = meTab("10001");
+    /** The material task's screen, opened from the welfare centre, with a photo picked. */
+    private UpMaterialActivity materialWithAPhoto(String account) throws Exception {
+        MainActivity main = meTab(account);
         main.findViewById(R.id.tv_me_point).performClick();
         Activity welfare = open(WelfareActivity.class);
         waitForText(welfare, "上传生活照");
@@ -261,9 +268,32 @@ public class TaskTest extends AppTestCase {
         result.add(picked);
         shadowOf(material).receiveResult(shadowOf(material).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", result));
+        return material;
+    }
+
+    @Test
+    public void aPhotoForTheMaterialTaskIsUploadedAndSentForReview() throws Exception {
+        UpMaterialActivity material = materialWithAPhoto("10001");
         material.findViewById(R.id.btn_submit).performClick();
 
         waitForRequest("/task/userMsgCollect", "\"taskId\":\"201\"");
         SpaceTest.waitForToast("提交成功，审核通过即可领取奖励");
+    }
+
+    @Test
+    public void materialTheServerRefusesLeavesTheTaskScreenReadyToSubmitAgain() throws Exception {
+        // Not 10001, whose material the test above sends: the stand-in keeps it under review.
+        UpMaterialActivity material = materialWithAPhoto("10002");
+        // Meanwhile this task's material went for review from elsewhere, so the stand-in refuses these.
+        Map<String, String> sent = new HashMap<>();
+        sent.put("token", UserPreference.getCurrentToken());
+        sent.put("taskId", "201");
+        StandInApp.BACKEND.part(SpaceRoutes.class).answer(StandInApp.BACKEND, "/task/userMsgCollect", sent);
+
+        material.findViewById(R.id.btn_submit).performClick();
+
+        SpaceTest.waitForToast("资料审核中，请勿重复提交");
+        assertTrue(material.findViewById(R.id.btn_submit).isEnabled());
+        assertFalse(material.isFinishing());
     }
 }
