@@ -19,6 +19,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public class FastqaRoutes implements BackendServer.Routes {
 
     private final JSONObject seed = BackendServer.seed("seed_fastqa.json");
+    /** The barrages /drama1v1/get1v1DramaBarrage gives, the seed's; a test may change them (and put them back). */
+    public final JSONArray barrages = seed.getJSONArray("barrages");
     /** userId -> queId -> the answer posted (ansType, ansInfo). */
     private final Map<Long, Map<String, JSONObject>> answers = new ConcurrentHashMap<>();
 
@@ -129,7 +131,7 @@ public class FastqaRoutes implements BackendServer.Routes {
             case "/drama1v1/get1v1DramaBarrage": {
                 JSONArray barrages = new JSONArray();
                 // Each barrage names the women it tells of, their icons served here.
-                for (JSONObject seeded : seed.getJSONArray("barrages").toJavaList(JSONObject.class)) {
+                for (JSONObject seeded : this.barrages.toJavaList(JSONObject.class)) {
                     JSONArray users = new JSONArray();
                     for (JSONObject named : seeded.getJSONArray("users").toJavaList(JSONObject.class)) {
                         named.put("userIcon", server.url(named.getString("userIcon")));

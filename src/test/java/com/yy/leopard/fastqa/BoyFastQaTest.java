@@ -34,6 +34,7 @@ import com.yy.leopard.business.space.dialog.NewUserOneVsOnDialog;
 
 import android.net.Uri;
 
+import com.alibaba.fastjson.JSONArray;
 import com.yy.leopard.StandInApp;
 import com.yy.leopard.cache.VideoFileCache;
 
@@ -41,12 +42,15 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+
+import backend.FastqaRoutes;
 
 public class BoyFastQaTest extends AppTestCase {
 
@@ -113,6 +117,25 @@ public class BoyFastQaTest extends AppTestCase {
         });
         assertEquals("女生正在赶来的路上", ((TextView) page(activity).getView().findViewById(R.id.tv_wait_content)).getText().toString());
         waitFor(() -> lastSent("/drama1v1/getUser1v1Drama") != null);
+    }
+
+    @Test
+    public void aRadarWhoseBarragesNameFewerThanFourWomenStillStopsOnTheGirlAndReachesTheQuestions() throws Exception {
+        JSONArray barrages = StandInApp.BACKEND.part(FastqaRoutes.class).barrages;
+        List<Object> seeded = new ArrayList<>(barrages);
+        // The first three barrages only: they name 晓晓, 安安 and 琳琳 first, three women for the slot.
+        barrages.subList(3, barrages.size()).clear();
+        try {
+            final FastQaActivity activity = date("20001", FastQaActivity.SOURCE_START_GAME);
+
+            waitFor(() -> {
+                later(1);
+                return page(activity) instanceof FastQaFragment33 && page(activity).getView() != null;
+            });
+        } finally {
+            barrages.clear();
+            barrages.addAll(seeded);
+        }
     }
 
     @Test
