@@ -1,6 +1,7 @@
 package com.yy.leopard.fastqa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,9 @@ import com.yy.leopard.business.fastqa.girl.TodayRankingActivity;
 import com.yy.leopard.business.fastqa.girl.activity.FastQaGirlAnswerActivity;
 import com.yy.leopard.business.fastqa.girl.activity.GirlAnswerActivity;
 import com.yy.leopard.business.fastqa.girl.activity.TaskFastQaActivity;
+import com.yy.leopard.business.fastqa.girl.dialog.LoadingDialog;
 import com.yy.leopard.business.fastqa.girl.dialog.QaAnswerSuccessDialog;
+import com.yy.leopard.chat.Screens;
 import com.yy.leopard.databinding.ActivityBestQaBinding;
 import com.yy.leopard.databinding.ActivityFastQaAnswerBinding;
 import com.yy.leopard.databinding.ActivityTaskFastQaBinding;
@@ -225,6 +228,30 @@ public class GirlFastQaTest extends AppTestCase {
         later(1);
         assertEquals(answers, requests("/fastqa/answerQA"));
         assertTrue(!answer.isFinishing());
+    }
+
+    @Test
+    public void aVideoWhoseFirstFrameCannotBeReadLeavesNoSpinnerBehindItsToast() throws Exception {
+        logInToMain("20001");
+        waitFor(() -> com.yy.leopard.db.utils.UserDaoUtil.getCurrentUser() != null);
+        FastQaGirlAnswerActivity answer = answerScreen("305", FastQaGirlAnswerActivity.TYPE_VIDEO);
+        answer.findViewById(R.id.iv_choose_image).performClick();
+        Intent picker = shadowOf(answer).getNextStartedActivityForResult().intent;
+        // A video the device cannot read a first frame of, for its thumbnail.
+        File video = File.createTempFile("answer", ".mp4");
+        ImageBean picked = new ImageBean();
+        picked.setType(FastQaGirlAnswerActivity.TYPE_VIDEO);
+        picked.setName(video.getPath());
+        picked.setMimeType(video.getPath());
+        ArrayList<ImageBean> videos = new ArrayList<>();
+        videos.add(picked);
+        shadowOf(answer).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", videos));
+
+        answer.findViewById(R.id.tv_send_image).performClick();
+
+        waitForToast("视频上传失败");
+        later(1);
+        assertNull(Screens.dialog(answer, LoadingDialog.class));
     }
 
     /** Whether a row of the list shows that question. */
