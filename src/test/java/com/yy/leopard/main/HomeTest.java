@@ -32,11 +32,14 @@ import com.yy.leopard.business.cose.fragment.CoseShellFragment;
 import com.yy.leopard.widget.barrage.ui.BarrageView;
 import com.yy.leopard.business.main.LikeYouBoyFragment;
 import com.yy.leopard.business.main.MainActivity;
+import com.yy.leopard.business.main.TabMainFragment;
+import com.yy.leopard.business.msg.favor.ShowCoseEvent;
 import com.yy.leopard.business.msg.favor.swpie.SwipeStack;
 import com.yy.leopard.business.setting.SettingUserInfoActivity;
 import com.yy.leopard.business.space.OtherSpaceActivity;
 import com.yy.leopard.widget.dialog.ContentDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -149,6 +152,17 @@ public class HomeTest extends AppTestCase {
             }
         });
         return (LikeYouBoyFragment) homePage(main, "TAB_LIKE_YOU");
+    }
+
+    @Test
+    public void aWomanSentToTheLikeYouPageByATaskSeesThePage() throws Exception {
+        final MainActivity main = logInToMain("20001");
+        waitFor(() -> homePage(main, "TAB_COSE") != null);
+
+        // What the task hall's 1v1 interaction task ("1v1互动") posts when tapped.
+        EventBus.getDefault().post(new ShowCoseEvent(TabMainFragment.TAB_LIKE_YOU));
+
+        waitFor(() -> homePage(main, "TAB_LIKE_YOU") instanceof LikeYouBoyFragment && homePage(main, "TAB_LIKE_YOU").isVisible());
     }
 
     private static void waitForGrade(final String choose) throws InterruptedException {
