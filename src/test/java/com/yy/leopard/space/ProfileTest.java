@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.yy.leopard.space.SpaceTest.received;
+import static com.yy.leopard.space.SpaceTest.receivedByNow;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -41,6 +43,7 @@ import com.yy.leopard.business.space.activity.MyCertificationActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -122,6 +125,22 @@ public class ProfileTest extends AppTestCase {
 
         waitForRequest("/grade/recordGrade", "\"toUserId\":\"20001\"");
         assertTrue(received("/grade/recordGrade", "\"typex\":\"3\""));
+    }
+
+    @Test
+    public void theVideoCentresEmptyNextPageLeavesItsVideosShown() throws Exception {
+        MainActivity main = logInToMain("10001");
+        main.findViewById(R.id.tv_home_tab1).performClick();
+        main.findViewById(R.id.layout_video_center).performClick();
+        Activity videos = open(VideoCentreActivity.class);
+        waitForText(videos, "周末去海边啦");
+
+        // The first visit's guide scrolls on to the next video, which asks for the next page: the stand-in has no more.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitForRequest("/videoArea/getVideoList", "\"pageNum\":\"2\"");
+        assertTrue(receivedByNow("/videoArea/getVideoList", "\"pageNum\":\"2\"")); // and its answer is back
+
+        assertEquals(View.GONE, videos.findViewById(R.id.empty_layout).getVisibility());
     }
 
     /** My space's edit button opens the profile editor, loaded. */
