@@ -10,18 +10,26 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.ixtelix.imagepicker.data.ImageBean;
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
+import com.yy.leopard.StandInApp;
+import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.setting.SettingUserInfoActivity;
+import com.yy.leopard.business.space.MySpaceActivity;
 import com.yy.leopard.business.wonderful.WonderfulMomentActivity;
 import com.yy.leopard.business.wonderful.dialog.WonderfulMomentConfirmDialog;
 import com.yy.leopard.databinding.ActivitySettingUserInfoBinding;
+import com.yy.leopard.http.HttpApiManger;
+import com.yy.leopard.http.callback.base.GeneralRequestCallBack;
+import com.yy.leopard.http.model.BaseResponse;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -110,5 +118,40 @@ public class MomentsTest extends AppTestCase {
 
         waitForRequest("/setting/updateShowTime", "\"picFiles\":\"[\\\"http");
         closes(editor, moments);
+    }
+
+    @Test
+    public void aKeptVideoIsSavedAgainWithItsLength() throws Exception {
+        // 10002, whose moments no other case here changes, saved a 15 s video before.
+        MainActivity main = logInToMain("10002");
+        HashMap<String, Object> saved = new HashMap<>();
+        saved.put("picFiles", "[]");
+        saved.put("videoFiles", "{\"vedioPath\":\"" + StandInApp.BACKEND.url("/img/m1.mp4") + "\",\"firstFramePath\":\""
+                + StandInApp.BACKEND.url("/img/m1.png") + "\",\"width\":720,\"height\":1280,\"size\":2048,\"time\":15}");
+        final boolean[] stored = new boolean[1];
+        HttpApiManger.getInstance().requestWithParams("/setting/updateShowTime", saved, new GeneralRequestCallBack<BaseResponse>() {
+            @Override
+            protected void onSuccess(BaseResponse response) {
+                stored[0] = true;
+            }
+        });
+        waitFor(() -> stored[0]);
+        main.findViewById(R.id.tv_home_tab3).performClick();
+        main.findViewById(R.id.parent).performClick();
+        open(MySpaceActivity.class).findViewById(R.id.ll_editor).performClick();
+        final SettingUserInfoActivity editor = open(SettingUserInfoActivity.class);
+        waitFor(() -> "1".equals(AppTestCase.<ActivitySettingUserInfoBinding>binding(editor).wonderfulValue.getText().toString()));
+        WonderfulMomentActivity moments = moments(editor);
+        final int saves = requests("/setting/updateShowTime");
+
+        addPhoto(moments);
+        moments.findViewById(R.id.navi_right_save).performClick();
+
+        waitFor(() -> requests("/setting/updateShowTime") > saves);
+        String[] save = null;
+        for (String[] request : StandInApp.BACKEND.log) {
+            save = request[0].equals("/setting/updateShowTime") ? request : save;
+        }
+        assertEquals(15, JSON.parseObject(JSON.parseObject(save[1]).getString("videoFiles")).getIntValue("time"));
     }
 }
