@@ -21,8 +21,8 @@ import android.widget.Toast;
 import com.example.audiorecorder.model.AudioBean;
 import com.example.audiorecorder.record.options.AacEncode;
 import com.example.audiorecorder.record.options.AudioRecorderOptions;
+import com.yy.util.util.StorageUtils;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -269,8 +269,8 @@ public class RecorderService extends Service {
             // I/O failure stops the recorder and timer, then reports -2 through the main-thread
             // handler.
             e.printStackTrace();
-            closeQuietly(fos);
-            closeQuietly(aacOs);
+            StorageUtils.closeQuietly(fos);
+            StorageUtils.closeQuietly(aacOs);
             if (aacEncode != null) {
                 try {
                     aacEncode.close();
@@ -280,17 +280,6 @@ public class RecorderService extends Service {
             }
             recycleRecorder();
             handler.sendEmptyMessage(RECORDER_ERR);
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 
