@@ -75,7 +75,6 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
     SquareAttendAdapter mSquareAttendAdapter;
     private RecyclerView.OnScrollListener mOnScrollListener;
     private View emptyView;
-    private int praisePosition;
     private SquareAttendListResponse.DynamicListBean praiseItem;
     List<SquareAttendListResponse.DynamicListBean> officialIntroduceList = new ArrayList<>();
     private SquareAttendListModel mModel;
@@ -95,7 +94,6 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
     private final int MSG_FINISH_ALPHA = 2;
     private int normalDynamicCount;
     private int actDynamicCount;
-    private int dynamicCount;
 
     /**
      * Holds the fragment only through a WeakReference, so queued messages do not keep it
@@ -202,7 +200,6 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
         showConflict = false;
         normalDynamicCount = ShareUtil.getUserInt("SQUARE_LIST_LIKE_COUNT", 0);
         actDynamicCount = ShareUtil.getUserInt("SQUARE_ACT_DYNAMIC_COUNT", 0);
-        dynamicCount = ShareUtil.getUserInt("SQUARE_DYNAMIC_COUNT", 0);
         Log.e("TAG", "浏览过的普通动态的数量--每次打开Fragment的时候+关注："+normalDynamicCount );
         mSquareAttendAdapter.setNormalDynamicShowListener(new SquareRecommendAdapter2.NormalDynamicShowListener() {
             @Override
@@ -342,7 +339,6 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
                             // Only one pending praise is tracked. A second tap before the reply
                             // overwrites it, and the praise observer applies the result to this
                             // row.
-                            praisePosition = position;
                             praiseItem = praiseBean;
                             break;
                         case R.id.rl_square_list_comment:

@@ -68,7 +68,6 @@ public class SquareRecommendListFragment extends BaseFragment<FragmentSquareReco
     private SquareRecommendHeadHolder mHeadHolder;
     private final List<MultiItem> mListBeans = new ArrayList<>();
     private SquareHotTopicBean mHotTopicBean;
-    private int praisePosition = -1;
     private String praiseDynamicId;
     private boolean firstLoaded;
 
@@ -229,7 +228,6 @@ public class SquareRecommendListFragment extends BaseFragment<FragmentSquareReco
                         break;
                     }
                 }
-                praisePosition = -1;
                 praiseDynamicId = null;
             }
         });
@@ -317,7 +315,6 @@ public class SquareRecommendListFragment extends BaseFragment<FragmentSquareReco
                     ToolsUtil.showToast("已经赞过了");
                     break;
                 }
-                praisePosition = position;
                 praiseDynamicId = dynamicId;
                 mModel.normalDynamicPraise(dynamicId, 1);
                 break;
