@@ -1,5 +1,6 @@
 package com.yy.leopard.space;
 
+import static com.yy.leopard.account.AccountTestCase.lastRequest;
 import static com.yy.leopard.space.ProfileTest.profileEditor;
 import static com.yy.leopard.space.SpaceTest.waitForRequest;
 import static org.junit.Assert.assertEquals;
@@ -148,10 +149,6 @@ public class MomentsTest extends AppTestCase {
         moments.findViewById(R.id.navi_right_save).performClick();
 
         waitFor(() -> requests("/setting/updateShowTime") > saves);
-        String[] save = null;
-        for (String[] request : StandInApp.BACKEND.log) {
-            save = request[0].equals("/setting/updateShowTime") ? request : save;
-        }
-        assertEquals(15, JSON.parseObject(JSON.parseObject(save[1]).getString("videoFiles")).getIntValue("time"));
+        assertEquals(15, JSON.parseObject(lastRequest("/setting/updateShowTime").getString("videoFiles")).getIntValue("time"));
     }
 }
