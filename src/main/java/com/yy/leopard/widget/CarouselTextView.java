@@ -58,6 +58,7 @@ public class CarouselTextView extends FrameLayout {
     }
 
     public void startCarousel(){
+        stopCarousel();
         if (texts.isEmpty()){
             return;
         }
@@ -113,9 +114,12 @@ public class CarouselTextView extends FrameLayout {
             public void onAnimationRepeat(Animator animation) {
                 currentView.setTranslationY(0);
                 nextView.setTranslationY(getHeight());
+                if (currentIndex >= texts.size()){
+                    currentIndex = 0;
+                }
                 currentView.setText(texts.get(currentIndex));
                 currentIndex+=1;
-                if (currentIndex == texts.size()){
+                if (currentIndex >= texts.size()){
                     currentIndex = 0;
                 }
                 nextView.setText(texts.get(currentIndex));
