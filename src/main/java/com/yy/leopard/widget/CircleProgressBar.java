@@ -120,18 +120,17 @@ public class CircleProgressBar extends FrameLayout {
         paint.setColor(color);
         paint.setStrokeWidth(strokeWidth);
         // Elapsed 2.5 s of a 10 s duration gives 90°. The value is not clamped, and at 360 or more
-        // the full circle is drawn. Before start(), startTime is 0, so the first draw already sees
-        // a complete sweep.
-        sweepAngle = (System.currentTimeMillis() - startTime) * 360.0f / duration;
+        // the full circle is drawn. Before start(), startTime is 0, so no sweep is drawn.
+        sweepAngle = startTime == 0 ? 0 : (System.currentTimeMillis() - startTime) * 360.0f / duration;
         canvas.drawArc(arcBounds, -90, sweepAngle, false, paint);
 
-        // Frames are scheduled every 40 ms only while running. Any draw at or past 360°, including
-        // after stop(), calls onEnd again.
+        // Frames are scheduled every 40 ms only while running. onEnd is called once, when a running
+        // sweep reaches 360°.
         if (sweepAngle < 360) {
             if (running) {
                 postInvalidateDelayed(frameDelay);
             }
-        } else {
+        } else if (running) {
             running = false;
             if (endListener != null) {
                 endListener.onEnd();
@@ -160,7 +159,7 @@ public class CircleProgressBar extends FrameLayout {
         if (heightMode == MeasureSpec.EXACTLY) {
             heightSize = MeasureSpec.getSize(heightMeasureSpec);
             if (heightSize < widthSize) {
-                radius = (widthSize - strokeWidth) / 2;
+                radius = (heightSize - strokeWidth) / 2;
             }
         }
         viewHeight = heightSize;
