@@ -19,6 +19,7 @@ public class CircleWaveView extends FrameLayout {
     private int[] radii;
     private Paint paint;
     private float maxRadius = 50;
+    private final float wrapRadius = 50;
     private int waveCount = 4;
     private int waveColor = 0xFF7B20D7;
     private boolean waving = false;
@@ -63,7 +64,7 @@ public class CircleWaveView extends FrameLayout {
             for (int i = 0; i < radii.length; i++) {
                 // Alpha falls as a circle grows. With maxRadius 100, a circle at radius 100 gets
                 // 50 / 100 * 255 = 127.
-                paint.setAlpha((int) ((maxRadius - radii[i] + 50) / maxRadius * 255));
+                paint.setAlpha(Math.min(255, (int) ((maxRadius - radii[i] + 50) / maxRadius * 255)));
                 canvas.drawCircle(getWidth() / 2, getHeight() / 2, radii[i], paint);
                 // Radii advance inside onDraw, so every extra redraw moves the waves faster.
                 radii[i] = radii[i] + 3;
@@ -84,9 +85,8 @@ public class CircleWaveView extends FrameLayout {
             //wrap_content
             case MeasureSpec.AT_MOST:
             case MeasureSpec.UNSPECIFIED: {
-                // maxRadius here is what the previous measure left, not the initial 50, after the
-                // first pass.
-                widthSize = (int) maxRadius + 1;
+                // wrapRadius stays at the initial 50, so repeated measures give the same size.
+                widthSize = (int) wrapRadius + 1;
                 break;
             }
 
@@ -104,7 +104,7 @@ public class CircleWaveView extends FrameLayout {
             //wrap_content
             case MeasureSpec.AT_MOST:
             case MeasureSpec.UNSPECIFIED: {
-                heightSize = (int) maxRadius + 1;
+                heightSize = (int) wrapRadius + 1;
                 break;
             }
 
