@@ -24,6 +24,7 @@ public class FullScreenVideoAct extends Activity {
     String videoUrl;
     boolean finishOnCompletion = false;
     private int position;
+    private boolean paused;
     protected int closeEnterAnim;
     protected int closeExitAnim;
 
@@ -113,15 +114,18 @@ public class FullScreenVideoAct extends Activity {
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
-        // onRestart runs only after onStop. A pause without a stop, such as one caused by a
-        // dialog, does not resume playback here.
-        videoView.resume();
+    protected void onResume() {
+        super.onResume();
+        // onResume runs after every onPause, including a pause without a stop, such as one
+        // caused by a dialog. The first one follows startPlayback, which already plays.
+        if (paused) {
+            videoView.resume();
+        }
     }
 
     @Override
     protected void onPause() {
+        paused = true;
         videoView.pause();
         super.onPause();
     }
