@@ -257,7 +257,11 @@ public class PickerView extends View {
             case MotionEvent.ACTION_DOWN:
                 mScroller.forceFinished(true);
                 mLastY = mDownY = event.getY();
-                mDragging = false;
+                // A touch that stops a fling takes the wheel over as a drag.
+                mDragging = mScrollState == SCROLL_STATE_FLING;
+                if (mDragging) {
+                    onScrollStateChange(SCROLL_STATE_TOUCH_SCROLL);
+                }
                 if (getParent() != null) {
                     // the wheel keeps the drag from a scrolling parent
                     getParent().requestDisallowInterceptTouchEvent(true);
