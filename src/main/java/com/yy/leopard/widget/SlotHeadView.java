@@ -183,10 +183,12 @@ public class SlotHeadView extends FrameLayout {
 
     public void stopAndClear() {
         if (spinAnimator != null) {
+            spinAnimator.removeAllListeners();
             spinAnimator.cancel();
             spinAnimator = null;
         }
         if (resetAnimator != null) {
+            resetAnimator.removeAllListeners();
             resetAnimator.cancel();
             resetAnimator = null;
         }
