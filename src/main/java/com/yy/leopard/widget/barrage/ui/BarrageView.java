@@ -223,7 +223,18 @@ public class BarrageView<T extends DataSource> extends FrameLayout {
             return true;
         }
         View last = views.get(views.size() - 1);
-        return last.getTranslationX() + last.getWidth() < getWidth();
+        float tail = last.getTranslationX() + last.getWidth();
+        if (tail >= getWidth()) {
+            return false;
+        }
+        ValueAnimator running = mRunning.get(last);
+        if (running == null || running.getDuration() <= 0) {
+            return true;
+        }
+        // the next barrage may run up to speed + wave: it must not catch the last one on screen
+        float lastSpeed = (getWidth() + last.getMeasuredWidth()) * 1000f / running.getDuration();
+        float fastest = Math.max(1, mOptions.speed + Math.max(0, mOptions.wave));
+        return (getWidth() - tail) * lastSpeed >= (fastest - lastSpeed) * tail;
     }
 
     private int pickRow(View view) {
