@@ -216,6 +216,7 @@ public class ContentTwoButtonDialog extends DialogFragment implements View.OnCli
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         if (dismissListener != null) {
             dismissListener.onDismiss(result);
         }
