@@ -6,23 +6,27 @@ import android.support.v4.app.FragmentManager;
 import com.dalmerel.common.util.UIUtils;
 
 /**
- * Keeps only the most recent progress dialog. A new show() overwrites the reference, and an
- * earlier dialog can then no longer be closed through dismiss().
+ * Keeps only the most recent progress dialog. A new show() first closes the earlier dialog
+ * through dismiss().
  */
 public class LoadingDialogUitl {
     private static ProgressDialogFragment progressDialog;
 
     public static DialogFragment show(String message, FragmentManager manager, boolean cancel) {
+        dismiss();
         progressDialog = new ProgressDialogFragment(message);
+        final ProgressDialogFragment dialog = progressDialog;
         progressDialog.showSafely(manager);
         // cancel=true makes it non-cancelable for the user, but it closes itself after 65000 ms.
-        // The delayed dismiss targets whichever dialog is current at that time.
+        // The delayed dismiss only closes this dialog, and only while it is still current.
         progressDialog.setCancelable(!cancel);
         if (cancel) {
             UIUtils.getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    dismiss();
+                    if (progressDialog == dialog) {
+                        dismiss();
+                    }
                 }
             }, 65000L);
         }
@@ -30,15 +34,16 @@ public class LoadingDialogUitl {
     }
 
     public static void dismiss() {
-        // isShowing is false until the view is visible, so a dismiss right after show() does
-        // nothing.
-        if (progressDialog != null && progressDialog.isShowing()) {
+        // isShowing is false until the view is visible, so it is not checked here; a dismiss
+        // right after show() still closes the dialog.
+        if (progressDialog != null) {
             progressDialog.dismissDialog();
             progressDialog = null;
         }
     }
 
     public static DialogFragment show(String msg, FragmentManager fragmentManager) {
+        dismiss();
         progressDialog = new ProgressDialogFragment(msg);
         progressDialog.showSafely(fragmentManager);
         progressDialog.setCancelable(false);
