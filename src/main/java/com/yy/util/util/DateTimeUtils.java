@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Date and time texts the app shows: patterns for timestamps, durations as mm:ss, countdowns,
@@ -27,11 +28,16 @@ public class DateTimeUtils {
     private static final int[] CONSTELLATION_EDGE_DAYS = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
 
     /**
-     * Formats milliseconds since the epoch with pattern in the default time zone. A duration in
-     * milliseconds formats as "mm:ss" the same way (e.g. 65000 gives "01:05").
+     * Formats milliseconds since the epoch with pattern in the default time zone. A pattern with only
+     * minute and second fields is formatted in UTC, so a duration in milliseconds formats as "mm:ss"
+     * (e.g. 65000 gives "01:05").
      */
     public static String format(long millis, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.getDefault());
+        if (!pattern.matches(".*[GyYMLwWDdFEuaHkKhzZX].*")) {
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+        }
+        return sdf.format(new Date(millis));
     }
 
     /**
