@@ -185,7 +185,13 @@ public class WeixinAuthHandler implements IWXAPIEventHandler {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 ResponseBody body = response.body();
-                String json = body == null ? null : body.string();
+                String json;
+                try {
+                    json = body == null ? null : body.string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 if (!response.isSuccessful() || json == null) {
                     answer.error(ERR_NETWORK, "网络异常，请稍后重试");
                     return;
