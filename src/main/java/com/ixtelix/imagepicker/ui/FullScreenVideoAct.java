@@ -29,6 +29,7 @@ public class FullScreenVideoAct extends Activity {
 
     boolean finishOnComplete = false;
     private ImageBean imageBean;
+    private boolean paused;
 
     @Override
     public void onCreate(Bundle b) {
@@ -94,18 +95,21 @@ public class FullScreenVideoAct extends Activity {
 
     @Override
     protected void onPause() {
+        paused = true;
         videoView.pause();
         super.onPause();
     }
 
     /**
-     * Playback resumes only after the activity was stopped; a pause with no stop does not resume
-     * it here.
+     * Playback resumes after every pause, with or without a stop; the first resume follows the
+     * start of playback in onCreate.
      */
     @Override
-    protected void onRestart() {
-        super.onRestart();
-        videoView.resume();
+    protected void onResume() {
+        super.onResume();
+        if (paused) {
+            videoView.resume();
+        }
     }
 
     @Override
