@@ -22,6 +22,7 @@ public class PublishFullScreenVideoAct extends Activity {
     String firstFrameUrl;
     //视频播放完毕时是否直接finish页面
     boolean isOnCompliteFinish = false;
+    private boolean paused;
 
 
     /**
@@ -127,15 +128,19 @@ public class PublishFullScreenVideoAct extends Activity {
 
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
+    protected void onResume() {
+        super.onResume();
         //重新进去正常播放
-        mCustomVideoView.resume();
+        // after every pause; the first resume follows the start in onCreate
+        if (paused) {
+            mCustomVideoView.resume();
+        }
     }
 
     @Override
     protected void onPause() {
         //进去暂停播放，如果不想，可做删除处理
+        paused = true;
         mCustomVideoView.pause();
         super.onPause();
     }
