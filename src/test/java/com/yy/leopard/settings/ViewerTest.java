@@ -26,6 +26,7 @@ import com.yy.leopard.widget.FullScreenVideoAct;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -106,7 +107,12 @@ public class ViewerTest extends AppTestCase {
 
         Intent started = nextStarted(FullScreenVideoAct.class);
         assertEquals(video, started.getStringExtra("videoUrl"));
-        waitForPlaying(Robolectric.buildActivity(FullScreenVideoAct.class, started).setup().get());
+        ActivityController<FullScreenVideoAct> player = Robolectric.buildActivity(FullScreenVideoAct.class, started).setup();
+        waitForPlaying(player.get());
+
+        // a dialog over the player pauses it without stopping it; the video plays on once it goes
+        player.pause().resume();
+        waitForPlaying(player.get());
     }
 
     @Test
