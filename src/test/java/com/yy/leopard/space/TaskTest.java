@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +38,7 @@ import com.yy.leopard.business.space.dialog.RecommendTaskDialog;
 import com.yy.leopard.chat.Screens;
 import com.yy.leopard.databinding.ActivityIdNumberMarkBinding;
 import com.yy.leopard.databinding.DialogRecommendTaskBinding;
+import com.yy.leopard.widget.dialog.ProgressDialogFragment;
 import com.yy.util.util.UserPreference;
 
 import java.io.File;
@@ -200,6 +203,28 @@ public class TaskTest extends AppTestCase {
         waitForText(welfare, "已签到");
         waitForText(welfare, "2010");
         assertFalse(signIn.isEnabled());
+    }
+
+    @Test
+    public void aSignInTappedTwiceLeavesNoLoadingDialogOverTheWelfareCentre() throws Exception {
+        MainActivity main = meTab("10003");
+        main.findViewById(R.id.tv_me_point).performClick();
+        final FragmentActivity welfare = open(WelfareActivity.class);
+        final TextView signIn = (TextView) welfare.findViewById(R.id.tv_sign_in);
+        waitFor(() -> signIn.isEnabled());
+
+        signIn.performClick();
+        signIn.performClick();
+
+        waitForText(welfare, "已签到");
+        waitFor(() -> {
+            for (Fragment shown : welfare.getSupportFragmentManager().getFragments()) {
+                if (shown instanceof ProgressDialogFragment) {
+                    return false;
+                }
+            }
+            return true;
+        });
     }
 
     @Test
