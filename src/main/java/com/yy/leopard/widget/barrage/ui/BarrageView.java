@@ -227,8 +227,9 @@ public class BarrageView<T extends DataSource> extends FrameLayout {
         if (tail >= getWidth()) {
             return false;
         }
+        // every view on a row has its animator in mRunning until both drop it at its end
         ValueAnimator running = mRunning.get(last);
-        if (running == null || running.getDuration() <= 0) {
+        if (running.getDuration() <= 0) {
             return true;
         }
         // the next barrage may run up to speed + wave: it must not catch the last one on screen
