@@ -115,11 +115,7 @@ public class ProfileTest extends AppTestCase {
 
     @Test
     public void aVideoInTheVideoCentreIsLikedAndTheGradeReachesTheStandIn() throws Exception {
-        MainActivity main = logInToMain("10001");
-        main.findViewById(R.id.tv_home_tab1).performClick();
-        main.findViewById(R.id.layout_video_center).performClick();
-        Activity videos = open(VideoCentreActivity.class);
-        waitForText(videos, "周末去海边啦");
+        Activity videos = videoCentre();
 
         rowWith(videos.getWindow().getDecorView(), "周末去海边啦").findViewById(R.id.iv_like).performClick();
 
@@ -129,11 +125,7 @@ public class ProfileTest extends AppTestCase {
 
     @Test
     public void theVideoCentresEmptyNextPageLeavesItsVideosShown() throws Exception {
-        MainActivity main = logInToMain("10001");
-        main.findViewById(R.id.tv_home_tab1).performClick();
-        main.findViewById(R.id.layout_video_center).performClick();
-        Activity videos = open(VideoCentreActivity.class);
-        waitForText(videos, "周末去海边啦");
+        Activity videos = videoCentre();
 
         // The first visit's guide scrolls on to the next video, which asks for the next page: the stand-in has no more.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -141,6 +133,16 @@ public class ProfileTest extends AppTestCase {
         assertTrue(receivedByNow("/videoArea/getVideoList", "\"pageNum\":\"2\"")); // and its answer is back
 
         assertEquals(View.GONE, videos.findViewById(R.id.empty_layout).getVisibility());
+    }
+
+    /** The video centre, opened from 10001's main screen, its first page shown. */
+    private static Activity videoCentre() throws InterruptedException {
+        MainActivity main = logInToMain("10001");
+        main.findViewById(R.id.tv_home_tab1).performClick();
+        main.findViewById(R.id.layout_video_center).performClick();
+        Activity videos = open(VideoCentreActivity.class);
+        waitForText(videos, "周末去海边啦");
+        return videos;
     }
 
     /** My space's edit button opens the profile editor, loaded. */
