@@ -92,6 +92,25 @@ public class GirlFastQaTest extends AppTestCase {
         return answer;
     }
 
+    /** 20001's answer screen for video question 305, with video (size ms long) picked as the answer. */
+    static FastQaGirlAnswerActivity videoAnswer(File video, long size) throws InterruptedException {
+        logInToMain("20001");
+        // The video upload names the user stored at log-in.
+        waitFor(() -> com.yy.leopard.db.utils.UserDaoUtil.getCurrentUser() != null);
+        FastQaGirlAnswerActivity answer = answerScreen("305", FastQaGirlAnswerActivity.TYPE_VIDEO);
+        answer.findViewById(R.id.iv_choose_image).performClick();
+        Intent picker = shadowOf(answer).getNextStartedActivityForResult().intent;
+        ImageBean picked = new ImageBean();
+        picked.setType(FastQaGirlAnswerActivity.TYPE_VIDEO);
+        picked.setName(video.getPath());
+        picked.setMimeType(video.getPath());
+        picked.setSize(size);
+        ArrayList<ImageBean> videos = new ArrayList<>();
+        videos.add(picked);
+        shadowOf(answer).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", videos));
+        return answer;
+    }
+
     @Test
     public void aBestQuestionIsOpenedAnsweredByTextAndTheRewardShown() throws Exception {
         logInToMain("20001");
@@ -232,20 +251,8 @@ public class GirlFastQaTest extends AppTestCase {
 
     @Test
     public void aVideoWhoseFirstFrameCannotBeReadLeavesNoSpinnerBehindItsToast() throws Exception {
-        logInToMain("20001");
-        waitFor(() -> com.yy.leopard.db.utils.UserDaoUtil.getCurrentUser() != null);
-        FastQaGirlAnswerActivity answer = answerScreen("305", FastQaGirlAnswerActivity.TYPE_VIDEO);
-        answer.findViewById(R.id.iv_choose_image).performClick();
-        Intent picker = shadowOf(answer).getNextStartedActivityForResult().intent;
         // A video the device cannot read a first frame of, for its thumbnail.
-        File video = File.createTempFile("answer", ".mp4");
-        ImageBean picked = new ImageBean();
-        picked.setType(FastQaGirlAnswerActivity.TYPE_VIDEO);
-        picked.setName(video.getPath());
-        picked.setMimeType(video.getPath());
-        ArrayList<ImageBean> videos = new ArrayList<>();
-        videos.add(picked);
-        shadowOf(answer).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", videos));
+        FastQaGirlAnswerActivity answer = videoAnswer(File.createTempFile("answer", ".mp4"), 0);
 
         answer.findViewById(R.id.tv_send_image).performClick();
 

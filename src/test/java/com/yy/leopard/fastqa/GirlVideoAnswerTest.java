@@ -1,16 +1,12 @@
 package com.yy.leopard.fastqa;
 
-import static com.yy.leopard.fastqa.GirlFastQaTest.answerScreen;
 import static com.yy.leopard.fastqa.GirlFastQaTest.lastSent;
+import static com.yy.leopard.fastqa.GirlFastQaTest.videoAnswer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.ixtelix.imagepicker.data.ImageBean;
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
 import com.yy.leopard.business.dynamic.PublishFullScreenVideoAct;
@@ -21,7 +17,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 /**
  * A girl's video answer. On its own process: the upload names the user the log-in stored, which the
@@ -31,24 +26,11 @@ public class GirlVideoAnswerTest extends AppTestCase {
 
     @Test
     public void aPickedVideoIsPreviewedUploadedAndSentAsTheAnswer() throws Exception {
-        logInToMain("20001");
-        // The video upload names the user stored at log-in.
-        waitFor(() -> com.yy.leopard.db.utils.UserDaoUtil.getCurrentUser() != null);
-        FastQaGirlAnswerActivity answer = answerScreen("305", FastQaGirlAnswerActivity.TYPE_VIDEO);
-        answer.findViewById(R.id.iv_choose_image).performClick();
-        Intent picker = shadowOf(answer).getNextStartedActivityForResult().intent;
         File video = File.createTempFile("answer", ".mp4");
         new FileOutputStream(video).write(new byte[]{1, 2, 3});
         // The device reads the video's first frame for its thumbnail.
         ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
-        ImageBean picked = new ImageBean();
-        picked.setType(FastQaGirlAnswerActivity.TYPE_VIDEO);
-        picked.setName(video.getPath());
-        picked.setMimeType(video.getPath());
-        picked.setSize(8);
-        ArrayList<ImageBean> videos = new ArrayList<>();
-        videos.add(picked);
-        shadowOf(answer).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", videos));
+        FastQaGirlAnswerActivity answer = videoAnswer(video, 8);
 
         answer.findViewById(R.id.iv_choose_image).performClick();
         assertEquals(video.getPath(), nextStarted(PublishFullScreenVideoAct.class).getStringExtra("videoUrl"));
