@@ -17,7 +17,7 @@ import com.yy.leopard.chat.Screens;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Issue 14: an about-me voice recorded from the profile editor and sent to the stand-in. */
+/** An about-me voice recorded from the profile editor and sent to the stand-in. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class AboutMeTest extends AppTestCase {
 

@@ -35,7 +35,7 @@ import java.util.HashMap;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Issue 14: the wonderful moments, from the profile editor, against the stand-in. */
+/** The wonderful moments, from the profile editor, against the stand-in. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class MomentsTest extends AppTestCase {
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Issue 14: the other space asks a new man for a portrait; a moment's photo deleted in the viewer. */
+/** The other space asks a new man for a portrait; a moment's photo deleted in the viewer. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class PortraitAndViewerTest extends AppTestCase {
 

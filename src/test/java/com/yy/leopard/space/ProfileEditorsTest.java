@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** Issue 14: the profile editor's tags screen and its dialogs, against the stand-in. */
+/** The profile editor's tags screen and its dialogs, against the stand-in. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class ProfileEditorsTest extends AppTestCase {
 

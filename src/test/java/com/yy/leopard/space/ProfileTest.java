@@ -49,7 +49,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 14: my dynamics, the certification list and the profile editors, against the stand-in. */
+/** My dynamics, the certification list and the profile editors, against the stand-in. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class ProfileTest extends AppTestCase {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 14: another user's space, reporting, my space and editing the profile, against the stand-in. */
+/** Another user's space, reporting, my space and editing the profile, against the stand-in. */
 /** A tall screen, so that every row of the lists is laid out as a person scrolling would see it. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class SpaceTest extends AppTestCase {

@@ -57,8 +57,8 @@ import org.robolectric.shadows.ShadowToast;
 import backend.SpaceRoutes;
 
 /**
- * Issue 15: the task hall, points and withdrawal, the welfare centre, against the stand-in; issue
- * 23: the Me tab's sign-in and fast Q&A rows.
+ * The task hall, points and withdrawal, the welfare centre, against the stand-in; the Me tab's
+ * sign-in and fast Q&A rows.
  */
 /** A tall screen, so that every row of the lists is laid out as a person scrolling would see it. */
 @Config(qualifiers = "w360dp-h1600dp")

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 15: withdrawing points to Alipay or WeChat and the cash cards, against the stand-in. */
+/** Withdrawing points to Alipay or WeChat and the cash cards, against the stand-in. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class WithdrawTest extends AppTestCase {
 
