@@ -108,7 +108,7 @@ public class UserInfoCache {
      */
     public void clear() {
         SystemUserLocProvider.getInstance().clearUserCache();
-        UserUtil.refreshUserDatabase((ResultCallBack) null);
+        UserUtil.refreshUserDatabase(null);
         // An empty User is cached rather than null, so getUserInfo will not reload from the
         // database after clearing.
         userInfo = new User();

@@ -183,7 +183,7 @@ public class AMainBinding extends ViewDataBinding {
 
     @NonNull
     public static AMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (AMainBinding) DataBindingUtil.<AMainBinding>inflate(inflater, R.layout.a_main, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AMainBinding>inflate(inflater, R.layout.a_main, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -211,7 +211,7 @@ public class AMemberInfoBinding extends ViewDataBinding {
 
     @NonNull
     public static AMemberInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (AMemberInfoBinding) DataBindingUtil.<AMemberInfoBinding>inflate(inflater, R.layout.a_member_info, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AMemberInfoBinding>inflate(inflater, R.layout.a_member_info, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

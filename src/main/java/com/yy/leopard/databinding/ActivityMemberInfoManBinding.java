@@ -196,7 +196,7 @@ public class ActivityMemberInfoManBinding extends ViewDataBinding {
 
 	@NonNull
 	public static ActivityMemberInfoManBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-		return (ActivityMemberInfoManBinding) DataBindingUtil.<ActivityMemberInfoManBinding>inflate(inflater, R.layout.activity_member_info_man, root, attachToRoot, bindingComponent);
+		return DataBindingUtil.<ActivityMemberInfoManBinding>inflate(inflater, R.layout.activity_member_info_man, root, attachToRoot, bindingComponent);
 	}
 
 	@NonNull

@@ -114,7 +114,7 @@ class ActivityMiJiBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityMiJiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityMiJiBinding)DataBindingUtil.<ActivityMiJiBinding>inflate(inflater, R.layout.activity_mi_ji, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityMiJiBinding>inflate(inflater, R.layout.activity_mi_ji, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityMiJiBinding inflate(@NonNull LayoutInflater inflater) {

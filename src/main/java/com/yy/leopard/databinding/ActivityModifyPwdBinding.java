@@ -116,7 +116,7 @@ class ActivityModifyPwdBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityModifyPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityModifyPwdBinding)DataBindingUtil.<ActivityModifyPwdBinding>inflate(inflater, R.layout.activity_modify_pwd, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityModifyPwdBinding>inflate(inflater, R.layout.activity_modify_pwd, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityModifyPwdBinding inflate(@NonNull LayoutInflater inflater) {

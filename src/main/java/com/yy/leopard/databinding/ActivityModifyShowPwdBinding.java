@@ -117,7 +117,7 @@ class ActivityModifyShowPwdBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityModifyShowPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityModifyShowPwdBinding)DataBindingUtil.<ActivityModifyShowPwdBinding>inflate(inflater, R.layout.activity_modify_show_pwd, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityModifyShowPwdBinding>inflate(inflater, R.layout.activity_modify_show_pwd, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityModifyShowPwdBinding inflate(@NonNull LayoutInflater inflater) {

@@ -130,7 +130,7 @@ class ActivityMyCertificationBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityMyCertificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityMyCertificationBinding)DataBindingUtil.<ActivityMyCertificationBinding>inflate(inflater, R.layout.activity_my_certification, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityMyCertificationBinding>inflate(inflater, R.layout.activity_my_certification, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityMyCertificationBinding inflate(@NonNull LayoutInflater inflater) {

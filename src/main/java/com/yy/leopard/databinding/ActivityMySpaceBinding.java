@@ -233,7 +233,7 @@ public class ActivityMySpaceBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityMySpaceBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityMySpaceBinding)DataBindingUtil.<ActivityMySpaceBinding>inflate(inflater, com.yy.leopard.R.layout.activity_my_space, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityMySpaceBinding>inflate(inflater, com.yy.leopard.R.layout.activity_my_space, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityMySpaceBinding inflate(@NonNull android.view.LayoutInflater inflater) {

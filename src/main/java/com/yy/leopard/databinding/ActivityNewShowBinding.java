@@ -126,7 +126,7 @@ public class ActivityNewShowBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityNewShowBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityNewShowBinding)DataBindingUtil.<ActivityNewShowBinding>inflate(inflater, com.yy.leopard.R.layout.activity_new_show, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityNewShowBinding>inflate(inflater, com.yy.leopard.R.layout.activity_new_show, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityNewShowBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -102,7 +102,7 @@ public class ActivityOtherGiftShowBinding extends ViewDataBinding {
     public static ActivityOtherGiftShowBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // Passes root and attachToRoot on to the inflation, unlike the overloads that inflate
         // without a parent.
-        return (ActivityOtherGiftShowBinding)DataBindingUtil.<ActivityOtherGiftShowBinding>inflate(inflater, com.yy.leopard.R.layout.activity_other_gift_show, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityOtherGiftShowBinding>inflate(inflater, com.yy.leopard.R.layout.activity_other_gift_show, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityOtherGiftShowBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -115,7 +115,7 @@ public class ActivityPaintedEggshellBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityPaintedEggshellBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityPaintedEggshellBinding)DataBindingUtil.<ActivityPaintedEggshellBinding>inflate(inflater, com.yy.leopard.R.layout.activity_painted_eggshell, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityPaintedEggshellBinding>inflate(inflater, com.yy.leopard.R.layout.activity_painted_eggshell, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityPaintedEggshellBinding inflate(@NonNull android.view.LayoutInflater inflater) {

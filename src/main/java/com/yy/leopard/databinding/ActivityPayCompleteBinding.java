@@ -91,7 +91,7 @@ public class ActivityPayCompleteBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityPayCompleteBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityPayCompleteBinding)DataBindingUtil.<ActivityPayCompleteBinding>inflate(inflater, com.yy.leopard.R.layout.activity_pay_complete, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityPayCompleteBinding>inflate(inflater, com.yy.leopard.R.layout.activity_pay_complete, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityPayCompleteBinding inflate(@NonNull android.view.LayoutInflater inflater) {

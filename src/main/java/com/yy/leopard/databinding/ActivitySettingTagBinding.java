@@ -110,7 +110,7 @@ public class ActivitySettingTagBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivitySettingTagBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySettingTagBinding)DataBindingUtil.<ActivitySettingTagBinding>inflate(inflater, com.yy.leopard.R.layout.activity_setting_tag, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivitySettingTagBinding>inflate(inflater, com.yy.leopard.R.layout.activity_setting_tag, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivitySettingTagBinding inflate(@NonNull LayoutInflater inflater) {

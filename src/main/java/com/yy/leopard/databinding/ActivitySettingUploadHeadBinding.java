@@ -122,7 +122,7 @@ public class ActivitySettingUploadHeadBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivitySettingUploadHeadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySettingUploadHeadBinding)DataBindingUtil.<ActivitySettingUploadHeadBinding>inflate(inflater, com.yy.leopard.R.layout.activity_setting_upload_head, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivitySettingUploadHeadBinding>inflate(inflater, com.yy.leopard.R.layout.activity_setting_upload_head, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivitySettingUploadHeadBinding inflate(@NonNull LayoutInflater inflater) {

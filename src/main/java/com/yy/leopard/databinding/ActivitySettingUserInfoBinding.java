@@ -356,7 +356,7 @@ public class ActivitySettingUserInfoBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivitySettingUserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySettingUserInfoBinding)DataBindingUtil.<ActivitySettingUserInfoBinding>inflate(inflater, com.yy.leopard.R.layout.activity_setting_user_info, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivitySettingUserInfoBinding>inflate(inflater, com.yy.leopard.R.layout.activity_setting_user_info, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivitySettingUserInfoBinding inflate(@NonNull LayoutInflater inflater) {

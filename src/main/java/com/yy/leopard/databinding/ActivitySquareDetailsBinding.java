@@ -176,7 +176,7 @@ public class ActivitySquareDetailsBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ActivitySquareDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivitySquareDetailsBinding)android.databinding.DataBindingUtil.<ActivitySquareDetailsBinding>inflate(inflater, R.layout.activity_square_details, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivitySquareDetailsBinding>inflate(inflater, R.layout.activity_square_details, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivitySquareDetailsBinding inflate(@NonNull LayoutInflater inflater) {

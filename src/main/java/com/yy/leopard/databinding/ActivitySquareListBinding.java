@@ -152,7 +152,7 @@ public class ActivitySquareListBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ActivitySquareListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivitySquareListBinding)android.databinding.DataBindingUtil.<ActivitySquareListBinding>inflate(inflater, R.layout.activity_square_list, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivitySquareListBinding>inflate(inflater, R.layout.activity_square_list, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivitySquareListBinding inflate(@NonNull LayoutInflater inflater) {

@@ -108,7 +108,7 @@ public class ActivityTaskBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ActivityTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityTaskBinding)android.databinding.DataBindingUtil.<ActivityTaskBinding>inflate(inflater, R.layout.activity_task, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityTaskBinding>inflate(inflater, R.layout.activity_task, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityTaskBinding inflate(@NonNull LayoutInflater inflater) {

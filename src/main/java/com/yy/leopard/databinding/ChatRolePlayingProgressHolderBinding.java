@@ -138,7 +138,7 @@ public class ChatRolePlayingProgressHolderBinding extends ViewDataBinding {
 
     @NonNull
     public static ChatRolePlayingProgressHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ChatRolePlayingProgressHolderBinding) DataBindingUtil.<ChatRolePlayingProgressHolderBinding>inflate(inflater, R.layout.chat_role_playing_progress_holder, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ChatRolePlayingProgressHolderBinding>inflate(inflater, R.layout.chat_role_playing_progress_holder, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -114,7 +114,7 @@ public class ChatVipBannerHolderBinding extends ViewDataBinding {
 
     @NonNull
     public static ChatVipBannerHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ChatVipBannerHolderBinding) DataBindingUtil.<ChatVipBannerHolderBinding>inflate(inflater, R.layout.chat_vip_banner_holder, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ChatVipBannerHolderBinding>inflate(inflater, R.layout.chat_vip_banner_holder, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -110,7 +110,7 @@ public class Dialog331v1SendGiftBinding extends ViewDataBinding {
     public static Dialog331v1SendGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // DataBindingUtil inflates with the given parent, so the root's layout params come from it
         // even when attachToRoot is false.
-        return (Dialog331v1SendGiftBinding) DataBindingUtil.<Dialog331v1SendGiftBinding>inflate(inflater, R.layout.dialog_33_1v1_send_gift, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<Dialog331v1SendGiftBinding>inflate(inflater, R.layout.dialog_33_1v1_send_gift, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -97,7 +97,7 @@ public class DialogChageHostBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogChageHostBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DialogChageHostBinding) DataBindingUtil.<DialogChageHostBinding>inflate(inflater, R.layout.dialog_chage_host, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogChageHostBinding>inflate(inflater, R.layout.dialog_chage_host, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

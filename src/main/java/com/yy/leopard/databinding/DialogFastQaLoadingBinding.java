@@ -103,7 +103,7 @@ public class DialogFastQaLoadingBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogFastQaLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DialogFastQaLoadingBinding) DataBindingUtil.<DialogFastQaLoadingBinding>inflate(inflater, R.layout.dialog_fast_qa_loading, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogFastQaLoadingBinding>inflate(inflater, R.layout.dialog_fast_qa_loading, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -142,7 +142,7 @@ public class DialogGiftReceivedBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogGiftReceivedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DialogGiftReceivedBinding) DataBindingUtil.<DialogGiftReceivedBinding>inflate(inflater, R.layout.dialog_gift_received, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogGiftReceivedBinding>inflate(inflater, R.layout.dialog_gift_received, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -130,7 +130,7 @@ public class DialogSendGiftBinding extends ViewDataBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         // Clears the layout tag string from the root. After this, bind on the same view fails its
         // tag check; setRootTag then associates this binding with the root.
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.rlDiamondsNumber = (RelativeLayout) bindings[10];
         this.rlGiftListViews = (RelativeLayout) bindings[2];
         this.tvBuyDiamondsDialog = (TextView) bindings[15];
@@ -222,7 +222,7 @@ public class DialogSendGiftBinding extends ViewDataBinding {
     @NonNull
     public static DialogSendGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
                                                 @Nullable DataBindingComponent bindingComponent) {
-        return (DialogSendGiftBinding) DataBindingUtil.<DialogSendGiftBinding>inflate(inflater, R.layout.dialog_send_gift, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogSendGiftBinding>inflate(inflater, R.layout.dialog_send_gift, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -63,7 +63,7 @@ public class DialogSetSayHiBinding extends ViewDataBinding {
         this.ivLogo = (ImageView) bindings[2];
         this.mboundView0 = (ConstraintLayout) bindings[0];
         // Clears the root's layout tag so a later bind on this view fails the tag check.
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -119,7 +119,7 @@ public class DialogSetSayHiBinding extends ViewDataBinding {
     @NonNull
     public static DialogSetSayHiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
                                                 @Nullable DataBindingComponent bindingComponent) {
-        return (DialogSetSayHiBinding) DataBindingUtil.<DialogSetSayHiBinding>inflate(inflater, R.layout.dialog_set_say_hi, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogSetSayHiBinding>inflate(inflater, R.layout.dialog_set_say_hi, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

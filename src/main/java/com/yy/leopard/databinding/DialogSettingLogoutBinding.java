@@ -35,7 +35,7 @@ public class DialogSettingLogoutBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         // Removes the layout tag so the bind check rejects this view afterwards.
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,7 +93,7 @@ public class DialogSettingLogoutBinding extends ViewDataBinding {
     @NonNull
     public static DialogSettingLogoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
                                                      @Nullable DataBindingComponent bindingComponent) {
-        return (DialogSettingLogoutBinding) DataBindingUtil.<DialogSettingLogoutBinding>inflate(inflater, R.layout.dialog_setting_logout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogSettingLogoutBinding>inflate(inflater, R.layout.dialog_setting_logout, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -84,7 +84,7 @@ public class DialogThreeChooseFastqaBinding extends ViewDataBinding {
         this.ivWhiteBg = (ImageView) bindings[3];
         this.mboundView0 = (ConstraintLayout) bindings[0];
         // Drops the layout tag string so this root cannot pass bind a second time.
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.tvAgeConstellation = (TextView) bindings[6];
         this.tvName = (TextView) bindings[5];
         this.tvQuestionContent = (TextView) bindings[8];
@@ -145,7 +145,7 @@ public class DialogThreeChooseFastqaBinding extends ViewDataBinding {
     @NonNull
     public static DialogThreeChooseFastqaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
                                                          @Nullable DataBindingComponent bindingComponent) {
-        return (DialogThreeChooseFastqaBinding) DataBindingUtil.<DialogThreeChooseFastqaBinding>inflate(inflater, R.layout.dialog_three_choose_fastqa, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogThreeChooseFastqaBinding>inflate(inflater, R.layout.dialog_three_choose_fastqa, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -82,7 +82,7 @@ public class DialogVerifyBinding extends ViewDataBinding {
         this.lottie = (LottieAnimationView) bindings[2];
         this.mboundView0 = (ConstraintLayout) bindings[0];
         // Removes the layout tag so a later bind on this root throws.
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.tvNotify = (TextView) bindings[3];
         this.tvResult = (TextView) bindings[5];
         this.tvTips = (TextView) bindings[6];
@@ -142,7 +142,7 @@ public class DialogVerifyBinding extends ViewDataBinding {
     @NonNull
     public static DialogVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
                                               @Nullable DataBindingComponent bindingComponent) {
-        return (DialogVerifyBinding) DataBindingUtil.<DialogVerifyBinding>inflate(inflater, R.layout.dialog_verify, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogVerifyBinding>inflate(inflater, R.layout.dialog_verify, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -94,7 +94,7 @@ public class FragmentFastBlindDateBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentFastBlindDateBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentFastBlindDateBinding)DataBindingUtil.<FragmentFastBlindDateBinding>inflate(inflater, com.yy.leopard.R.layout.fragment_fast_blind_date, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentFastBlindDateBinding>inflate(inflater, com.yy.leopard.R.layout.fragment_fast_blind_date, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentFastBlindDateBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -94,7 +94,7 @@ public class FragmentFastQa33Binding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentFastQa33Binding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentFastQa33Binding)DataBindingUtil.<FragmentFastQa33Binding>inflate(inflater, com.yy.leopard.R.layout.fragment_fast_qa_33, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentFastQa33Binding>inflate(inflater, com.yy.leopard.R.layout.fragment_fast_qa_33, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentFastQa33Binding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -102,7 +102,7 @@ public class FragmentSquareRecommendListBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentSquareRecommendListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentSquareRecommendListBinding) DataBindingUtil.<FragmentSquareRecommendListBinding>inflate(inflater, R.layout.fragment_square_recommend_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentSquareRecommendListBinding>inflate(inflater, R.layout.fragment_square_recommend_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -214,7 +214,7 @@ public class Holder331v1KnowEachBinding extends ViewDataBinding {
 
     @NonNull
     public static Holder331v1KnowEachBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (Holder331v1KnowEachBinding) DataBindingUtil.<Holder331v1KnowEachBinding>inflate(inflater, R.layout.holder_33_1v1_know_each, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<Holder331v1KnowEachBinding>inflate(inflater, R.layout.holder_33_1v1_know_each, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

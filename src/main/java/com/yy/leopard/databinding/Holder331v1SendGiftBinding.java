@@ -197,7 +197,7 @@ public class Holder331v1SendGiftBinding extends ViewDataBinding {
 
     @NonNull
     public static Holder331v1SendGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (Holder331v1SendGiftBinding) DataBindingUtil.<Holder331v1SendGiftBinding>inflate(inflater, R.layout.holder_33_1v1_send_gift, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<Holder331v1SendGiftBinding>inflate(inflater, R.layout.holder_33_1v1_send_gift, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

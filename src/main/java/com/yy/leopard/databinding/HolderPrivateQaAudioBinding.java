@@ -98,7 +98,7 @@ public class HolderPrivateQaAudioBinding extends ViewDataBinding {
     }
     @NonNull
     public static HolderPrivateQaAudioBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (HolderPrivateQaAudioBinding)DataBindingUtil.<HolderPrivateQaAudioBinding>inflate(inflater, com.yy.leopard.R.layout.holder_private_qa_audio, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<HolderPrivateQaAudioBinding>inflate(inflater, com.yy.leopard.R.layout.holder_private_qa_audio, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static HolderPrivateQaAudioBinding inflate(@NonNull android.view.LayoutInflater inflater) {

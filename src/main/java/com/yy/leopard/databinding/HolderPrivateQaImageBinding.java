@@ -90,7 +90,7 @@ public class HolderPrivateQaImageBinding extends ViewDataBinding {
     }
     @NonNull
     public static HolderPrivateQaImageBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (HolderPrivateQaImageBinding)DataBindingUtil.<HolderPrivateQaImageBinding>inflate(inflater, com.yy.leopard.R.layout.holder_private_qa_image, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<HolderPrivateQaImageBinding>inflate(inflater, com.yy.leopard.R.layout.holder_private_qa_image, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static HolderPrivateQaImageBinding inflate(@NonNull android.view.LayoutInflater inflater) {

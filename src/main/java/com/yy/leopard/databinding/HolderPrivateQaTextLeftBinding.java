@@ -86,7 +86,7 @@ public class HolderPrivateQaTextLeftBinding extends ViewDataBinding {
     }
     @NonNull
     public static HolderPrivateQaTextLeftBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (HolderPrivateQaTextLeftBinding)DataBindingUtil.<HolderPrivateQaTextLeftBinding>inflate(inflater, com.yy.leopard.R.layout.holder_private_qa_text_left, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<HolderPrivateQaTextLeftBinding>inflate(inflater, com.yy.leopard.R.layout.holder_private_qa_text_left, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static HolderPrivateQaTextLeftBinding inflate(@NonNull android.view.LayoutInflater inflater) {

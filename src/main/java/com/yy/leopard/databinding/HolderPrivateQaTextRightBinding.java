@@ -86,7 +86,7 @@ public class HolderPrivateQaTextRightBinding extends ViewDataBinding {
     }
     @NonNull
     public static HolderPrivateQaTextRightBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (HolderPrivateQaTextRightBinding)DataBindingUtil.<HolderPrivateQaTextRightBinding>inflate(inflater, com.yy.leopard.R.layout.holder_private_qa_text_right, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<HolderPrivateQaTextRightBinding>inflate(inflater, com.yy.leopard.R.layout.holder_private_qa_text_right, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static HolderPrivateQaTextRightBinding inflate(@NonNull android.view.LayoutInflater inflater) {

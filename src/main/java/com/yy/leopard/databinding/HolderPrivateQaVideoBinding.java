@@ -98,7 +98,7 @@ public class HolderPrivateQaVideoBinding extends ViewDataBinding {
     }
     @NonNull
     public static HolderPrivateQaVideoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (HolderPrivateQaVideoBinding)DataBindingUtil.<HolderPrivateQaVideoBinding>inflate(inflater, com.yy.leopard.R.layout.holder_private_qa_video, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<HolderPrivateQaVideoBinding>inflate(inflater, com.yy.leopard.R.layout.holder_private_qa_video, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static HolderPrivateQaVideoBinding inflate(@NonNull android.view.LayoutInflater inflater) {

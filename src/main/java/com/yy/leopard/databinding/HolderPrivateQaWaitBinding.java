@@ -86,7 +86,7 @@ public class HolderPrivateQaWaitBinding extends ViewDataBinding {
     }
     @NonNull
     public static HolderPrivateQaWaitBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (HolderPrivateQaWaitBinding)DataBindingUtil.<HolderPrivateQaWaitBinding>inflate(inflater, com.yy.leopard.R.layout.holder_private_qa_wait, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<HolderPrivateQaWaitBinding>inflate(inflater, com.yy.leopard.R.layout.holder_private_qa_wait, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static HolderPrivateQaWaitBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -73,7 +73,7 @@ public class LayoutGiftReceivedIncludeBinding extends ViewDataBinding {
         this.clBottom = (ConstraintLayout) bindings[7];
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the layout tag checked in bind, now that the views are mapped.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.clTop = (ConstraintLayout) bindings[3];
         this.ivDianzhui = (ImageView) bindings[4];
         this.ivPortrait = (ImageView) bindings[5];
@@ -136,7 +136,7 @@ public class LayoutGiftReceivedIncludeBinding extends ViewDataBinding {
     public static LayoutGiftReceivedIncludeBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final DataBindingComponent bindingComponent) {
         // Inflated with no parent and never attached, so the root's layout params are not resolved
         // against a container.
-        return bind(inflater.inflate(R.layout.layout_gift_received_include, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.layout_gift_received_include, null, false), bindingComponent);
     }
 
     @NonNull

@@ -51,7 +51,7 @@ public class LayoutItemImageBrowBinding extends ViewDataBinding {
         this.watermark = (TextView) bindings[2];
         this.rootLayout = (FrameLayout) bindings[0];
         // Drops the layout tag that bind matched, after mapping is done.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -105,7 +105,7 @@ public class LayoutItemImageBrowBinding extends ViewDataBinding {
     public static LayoutItemImageBrowBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final DataBindingComponent bindingComponent) {
         // No parent is given, so the root is neither attached nor sized by a container's layout
         // params.
-        return bind(inflater.inflate(R.layout.layout_item_image_brow, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.layout_item_image_brow, null, false), bindingComponent);
     }
 
     @NonNull

@@ -45,7 +45,7 @@ public class LayoutItemRecommendGirlBinding extends ViewDataBinding {
         this.ivPortrait = (ImageView) bindings[1];
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Removes the tag that bind used for its check, once the views are found.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         // Links the binding to the root so lookups from that view return this instance.
         this.setRootTag(root);
         this.invalidateAll();
@@ -98,7 +98,7 @@ public class LayoutItemRecommendGirlBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutItemRecommendGirlBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.layout_item_recommend_girl, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.layout_item_recommend_girl, null, false), bindingComponent);
     }
 
     @NonNull

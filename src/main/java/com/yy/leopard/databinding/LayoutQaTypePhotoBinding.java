@@ -51,7 +51,7 @@ public class LayoutQaTypePhotoBinding extends ViewDataBinding {
         this.ivLifePhoto = (ImageView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         // The root's layout tag is cleared after mapping.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.tvCardType = (TextView) bindings[2];
         this.setRootTag(root);
         this.invalidateAll();
@@ -105,7 +105,7 @@ public class LayoutQaTypePhotoBinding extends ViewDataBinding {
     @NonNull
     public static LayoutQaTypePhotoBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final DataBindingComponent bindingComponent) {
         // The null parent and false attach flag leave the returned root unattached.
-        return bind(inflater.inflate(R.layout.layout_qa_type_photo, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.layout_qa_type_photo, null, false), bindingComponent);
     }
 
     @NonNull

@@ -46,7 +46,7 @@ public class LayoutQaTypeTextBinding extends ViewDataBinding {
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, LayoutQaTypeTextBinding.sIncludes, LayoutQaTypeTextBinding.sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         // Cleared so the root no longer carries the layout tag checked in bind.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.tvCardType = (TextView) bindings[2];
         this.tvText = (TextView) bindings[1];
         this.setRootTag(root);
@@ -101,7 +101,7 @@ public class LayoutQaTypeTextBinding extends ViewDataBinding {
     @NonNull
     public static LayoutQaTypeTextBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final DataBindingComponent bindingComponent) {
         // Inflated with no parent and not attached, then passed through the tag check in bind.
-        return bind(inflater.inflate(R.layout.layout_qa_type_text, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.layout_qa_type_text, null, false), bindingComponent);
     }
 
     @NonNull

@@ -48,7 +48,7 @@ public class LayoutQaTypeVideoBinding extends ViewDataBinding {
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, LayoutQaTypeVideoBinding.sIncludes, LayoutQaTypeVideoBinding.sViewsWithIds);
         this.ivVideo = (ImageView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.tvCardType = (TextView) bindings[2];
         this.setRootTag(root);
         // Forces an initial rebind request, which only clears the flags.
@@ -103,7 +103,7 @@ public class LayoutQaTypeVideoBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutQaTypeVideoBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.layout_qa_type_video, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.layout_qa_type_video, null, false), bindingComponent);
     }
 
     @NonNull

@@ -173,10 +173,10 @@ public class OkHttpEngine implements HttpEngine {
 
         // The file goes under the field name "iamges" as written; the server must expect that
         // exact key.
-        Disposable call = ((MultipartRequest) req.param("token", (Object) CommonParams.getToken())
-                .param("oh", (Object) CommonParams.getOh())
-                .param("sid", (Object) CommonParams.getSid())
-                .fileParam("iamges", file,file.getName(),callback))
+        Disposable call = req.param("token", CommonParams.getToken())
+                .param("oh", CommonParams.getOh())
+                .param("sid", CommonParams.getSid())
+                .fileParam("iamges", file,file.getName(),callback)
                 .execute(createCallback(listener, false, url));
 
         return call;
@@ -205,10 +205,10 @@ public class OkHttpEngine implements HttpEngine {
 
         // Same as the other uploadFile, except the caller chooses the form field name for the
         // file.
-        Disposable call = ((MultipartRequest) req.param("token", (Object) CommonParams.getToken())
-                .param("oh", (Object) CommonParams.getOh())
-                .param("sid", (Object) CommonParams.getSid())
-                .fileParam(fileKey,file,file.getName(),callback))
+        Disposable call = req.param("token", CommonParams.getToken())
+                .param("oh", CommonParams.getOh())
+                .param("sid", CommonParams.getSid())
+                .fileParam(fileKey,file,file.getName(),callback)
                 .execute(createCallback(listener, false, url));
 
         return call;
@@ -234,9 +234,9 @@ public class OkHttpEngine implements HttpEngine {
         for (int i = 0; i < files.length; i++) {
             req.fileParam("images", files[i],files[i].getName(),callback);
         }
-        Disposable call = ((MultipartRequest) req.param("token", (Object) CommonParams.getToken())
-                .param("oh", (Object) CommonParams.getOh())
-                .param("sid", (Object) CommonParams.getSid()))
+        Disposable call = req.param("token", CommonParams.getToken())
+                .param("oh", CommonParams.getOh())
+                .param("sid", CommonParams.getSid())
                 .execute(createCallback(listener, false, url));
 
         return call;
@@ -263,9 +263,9 @@ public class OkHttpEngine implements HttpEngine {
             // 表单字段名为 file + 序号
             req.fileParam("file"+i, files[i],files[i].getName(),callback);
         }
-        Disposable call = ((MultipartRequest) req.param("token", (Object) CommonParams.getToken())
-                .param("oh", (Object) CommonParams.getOh())
-                .param("sid", (Object) CommonParams.getSid()))
+        Disposable call = req.param("token", CommonParams.getToken())
+                .param("oh", CommonParams.getOh())
+                .param("sid", CommonParams.getSid())
                 .execute(createCallback(listener, false, url));
 
         return call;
@@ -288,9 +288,9 @@ public class OkHttpEngine implements HttpEngine {
 
         // The network result is passed on with the caller's useCache flag, while a cached copy is
         // reported with false, so the listener can tell them apart.
-        Disposable call = ((MultipartRequest) req.param("token", (Object) CommonParams.getToken())
-                .param("oh", (Object) CommonParams.getOh())
-                .param("sid", (Object) CommonParams.getSid()))
+        Disposable call = req.param("token", CommonParams.getToken())
+                .param("oh", CommonParams.getOh())
+                .param("sid", CommonParams.getSid())
 
                 .execute(createCallback(listener, useCache, url));
 
@@ -360,15 +360,15 @@ public class OkHttpEngine implements HttpEngine {
         }
         Disposable call = null;
         if (req != null) {
-            call = ((ParamRequest) req.param("token", CommonParams.getToken())
+            call = req.param("token", CommonParams.getToken())
                     .param("oh", CommonParams.getOh())
-                    .param("sid", CommonParams.getSid()))
+                    .param("sid", CommonParams.getSid())
                     .execute(createCallback(listener, false, url));
         } else {
-            call = ((ParamRequest) client
+            call = client
                     .newParamRequest(url, requestMediaType).param("token", CommonParams.getToken())
                     .param("oh", CommonParams.getOh())
-                    .param("sid", CommonParams.getSid()))
+                    .param("sid", CommonParams.getSid())
                     .execute(createCallback(listener, false, url));
         }
 

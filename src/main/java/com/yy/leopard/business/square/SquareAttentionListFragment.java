@@ -318,7 +318,7 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
                     long userId = 0L;
                     if (dynamicChildBean instanceof SquareAttendListResponse.DynamicListBean) {
                         SquareAttendListResponse.DynamicListBean dynamicListBean = (SquareAttendListResponse.DynamicListBean) dynamicChildBean;
-                        userId = (long) dynamicListBean.getDynamicInfoView().getSimpleUserInfo().getUserId();
+                        userId = dynamicListBean.getDynamicInfoView().getSimpleUserInfo().getUserId();
                     }
                     switch (view.getId()) {
                         case R.id.tv_square_list_nickname:

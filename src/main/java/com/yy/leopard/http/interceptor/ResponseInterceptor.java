@@ -86,7 +86,7 @@ public class ResponseInterceptor implements Interceptor {
      */
     private void handleLoginStatus(String result) {
         BaseModel baseModel = JSON.parseObject(result, BaseModel.class);
-        BaseResponse baseResponse = (BaseResponse) JSON.parseObject(baseModel.data, BaseResponse.class);
+        BaseResponse baseResponse = JSON.parseObject(baseModel.data, BaseResponse.class);
         if (baseResponse != null
                 && (baseResponse.getStatus() == SystemStatus.USER_NOT_LOGIN.getCode() || baseResponse.getStatus() == SystemStatus.ACCOUNT_BANNED.getCode() || baseResponse.getStatus() == SystemStatus.USER_LOGIN_FAIL.getCode()))//用户没有登录、被封禁或登录失败时，取消请求并通知跳转到登录界面
         {

@@ -59,7 +59,7 @@ public class WeightSelectDialog extends BaseDialogFragment implements View.OnCli
         pickerView = ((PickerView) inflateView.findViewById(R.id.pv_height));
         tvCancel = ((TextView) inflateView.findViewById(R.id.tv_height_dialog_cancel));
         tvConfirm = ((TextView) inflateView.findViewById(R.id.tv_height_dialog_confirm));
-        touchOutside = ((View) inflateView.findViewById(R.id.touch_outside));
+        touchOutside = inflateView.findViewById(R.id.touch_outside);
     }
 
     private void initDatas() {

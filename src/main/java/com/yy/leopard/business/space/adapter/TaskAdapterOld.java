@@ -141,7 +141,7 @@ public class TaskAdapterOld extends BaseMultiItemAdapter<TaskListBean.TaskBean, 
                                 UmsAgentApiManager.onTaskClick(item.getTaskId());
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("TAB", 0);
-                                MainActivity.openActivity((Context) mContext, bundle);
+                                MainActivity.openActivity(mContext, bundle);
                                 break;
                             case ButtonClickType.RECOMMEND_SAY_HI://推荐打招呼
                                 if (fragmentManager != null){
@@ -156,7 +156,7 @@ public class TaskAdapterOld extends BaseMultiItemAdapter<TaskListBean.TaskBean, 
                             case ButtonClickType.RECOMMEND_LIKE://推荐点赞
                                 Bundle bundle1 = new Bundle();
                                 bundle1.putInt("TAB", 0);
-                                MainActivity.openActivity((Context) mContext, bundle1);
+                                MainActivity.openActivity(mContext, bundle1);
                                 org.greenrobot.eventbus.EventBus.getDefault().post(new ShowCoseEvent(TabMainFragment.TAB_LIKE_YOU));
                                 break;
                         }

@@ -215,8 +215,8 @@ public class VideoCenterAdapter extends BaseQuickAdapter<VideoBean, BaseViewHold
 							// 1920. Multiplying before dividing keeps integer precision.
 							params.height = ScreenUtils.getScreenWidth(UIUtils.getContext()) * h / w;
 							ViewGroup.LayoutParams temp = params;
-							lp.width = (int) ScreenUtils.getScreenWidth(UIUtils.getContext());
-							lp.height = (int) temp.height;
+							lp.width = ScreenUtils.getScreenWidth(UIUtils.getContext());
+							lp.height = temp.height;
 							helper.getView(R.id.iv_video_first_frame).setLayoutParams(lp);
 							// The frame is loaded into the view only after its size is set from
 							// the bitmap.

@@ -10,7 +10,6 @@ import com.renmevo.engine.core.adapter.BaseViewHolder;
 import com.renmevo.engine.core.imageloader.ImageLoaderManager;
 import com.yy.leopard.R;
 import com.yy.leopard.business.show.response.LuckyActivityList;
-import com.yy.leopard.business.show.response.PicBean;
 
 import java.util.List;
 
@@ -31,7 +30,7 @@ public class ActionDetailsListAdapter extends BaseQuickAdapter<LuckyActivityList
         if (luckyActivityListBean != null && luckyActivityListBean.getPics() != null && luckyActivityListBean.getPics().size() > 1 && luckyActivityListBean.getPics().get(1) != null) {
             // Runs only when there are at least two pictures and the second is not null. Corners
             // are rounded with radius 8.
-            ImageLoaderManager.getInstance().loadRoundImage(mContext, ((PicBean) luckyActivityListBean.getPics().get(1)).getPath(), (ImageView) helper.getView(R.id.iv_topic_pic_bg),8);
+            ImageLoaderManager.getInstance().loadRoundImage(mContext, luckyActivityListBean.getPics().get(1).getPath(), (ImageView) helper.getView(R.id.iv_topic_pic_bg),8);
         }
         // A hasMore of 0 shows the background picture. Any other value hides it and shows the
         // "more" label instead.

@@ -34,7 +34,7 @@ public class ReTopicAdapter extends BaseQuickAdapter<ReTopicBean, BaseViewHolder
 
     public ReTopicAdapter(int layoutResId, @Nullable List<ReTopicBean> data) {
         super(layoutResId, data);
-        this.mData=(List<ReTopicBean>)data;
+        this.mData=data;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.yy.leopard.business.square.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
@@ -84,7 +83,7 @@ public class SquareListAllTopicAdapter extends BaseQuickAdapter<TopicBean, BaseV
             helper.getView(R.id.rl_show_all).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TopicListAllPicActivity.openActivity((Context) mContext, 1);
+                    TopicListAllPicActivity.openActivity(mContext, 1);
                 }
             });
         }

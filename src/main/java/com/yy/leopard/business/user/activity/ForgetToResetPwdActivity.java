@@ -64,23 +64,23 @@ public class ForgetToResetPwdActivity extends BaseActivity<ActivityResetPwdBindi
 
     @Override
     public void initViews() {
-        ((ActivityResetPwdBinding) mBinding).etPassword.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        mBinding.etPassword.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    ((ActivityResetPwdBinding) mBinding).viewLine.setBackgroundColor(Color.parseColor("#6638c2"));
+                    mBinding.viewLine.setBackgroundColor(Color.parseColor("#6638c2"));
                 } else {
-                    ((ActivityResetPwdBinding) mBinding).viewLine.setBackgroundColor(Color.parseColor("#cccccc"));
+                    mBinding.viewLine.setBackgroundColor(Color.parseColor("#cccccc"));
                 }
             }
         });
 
         // On first layout the eye icon is GONE when the field is empty. Later edits that empty the
         // field make it INVISIBLE instead, so it keeps its space.
-        if (StringUtils.isEmpty(((ActivityResetPwdBinding) mBinding).etPassword.getText().toString())) {
-            ((ActivityResetPwdBinding) mBinding).imgEyeOpen.setVisibility(View.GONE);
+        if (StringUtils.isEmpty(mBinding.etPassword.getText().toString())) {
+            mBinding.imgEyeOpen.setVisibility(View.GONE);
         } else {
-            ((ActivityResetPwdBinding) mBinding).imgEyeOpen.setVisibility(View.VISIBLE);
+            mBinding.imgEyeOpen.setVisibility(View.VISIBLE);
         }
     }
 
@@ -94,7 +94,7 @@ public class ForgetToResetPwdActivity extends BaseActivity<ActivityResetPwdBindi
     }
 
     private void setListener() {
-        ((ActivityResetPwdBinding) mBinding).etPassword.addTextChangedListener(new TextWatcher() {
+        mBinding.etPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -103,21 +103,21 @@ public class ForgetToResetPwdActivity extends BaseActivity<ActivityResetPwdBindi
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (StringUtils.isEmpty(s.toString())) {
-                    ((ActivityResetPwdBinding) mBinding).imgEyeOpen.setVisibility(View.INVISIBLE);
+                    mBinding.imgEyeOpen.setVisibility(View.INVISIBLE);
                 } else {
-                    ((ActivityResetPwdBinding) mBinding).imgEyeOpen.setVisibility(View.VISIBLE);
+                    mBinding.imgEyeOpen.setVisibility(View.VISIBLE);
                 }
-                findViewById(R.id.tv_eye_open_word).setVisibility(((ActivityResetPwdBinding) mBinding).imgEyeOpen.getVisibility());
+                findViewById(R.id.tv_eye_open_word).setVisibility(mBinding.imgEyeOpen.getVisibility());
                 // At least 6 characters enable commit. For example, "abcde" (5) leaves the button
                 // disabled and "abcdef" (6) enables it.
                 if (s.length() > 5) {
-                    ((ActivityResetPwdBinding) mBinding).btnCommit.setTextColor(UIUtils.getColor2(R.color.white));
-                    ((ActivityResetPwdBinding) mBinding).btnCommit.setEnabled(true);
-                    ((ActivityResetPwdBinding) mBinding).btnCommit.setBackgroundResource(R.drawable.selector_all_btn_48dp);
+                    mBinding.btnCommit.setTextColor(UIUtils.getColor2(R.color.white));
+                    mBinding.btnCommit.setEnabled(true);
+                    mBinding.btnCommit.setBackgroundResource(R.drawable.selector_all_btn_48dp);
                 } else {
-                    ((ActivityResetPwdBinding) mBinding).btnCommit.setTextColor(UIUtils.getColor2(R.color.white99));
-                    ((ActivityResetPwdBinding) mBinding).btnCommit.setEnabled(false);
-                    ((ActivityResetPwdBinding) mBinding).btnCommit.setBackgroundResource(R.mipmap.btn_bg_disable);
+                    mBinding.btnCommit.setTextColor(UIUtils.getColor2(R.color.white99));
+                    mBinding.btnCommit.setEnabled(false);
+                    mBinding.btnCommit.setBackgroundResource(R.mipmap.btn_bg_disable);
                 }
             }
 
@@ -143,23 +143,23 @@ public class ForgetToResetPwdActivity extends BaseActivity<ActivityResetPwdBindi
 
                 model.resetPwd(getIntent().getStringExtra(PHONE),
                         getIntent().getStringExtra(SMS_AUTH_CODE),
-                        ((ActivityResetPwdBinding) mBinding).etPassword.getText().toString());
+                        mBinding.etPassword.getText().toString());
                 break;
             case R.id.img_eye_open:
                 // Each tap flips between masked and plain text and swaps the icon to match.
                 if (eyeOpen) {
-                    ((ActivityResetPwdBinding) mBinding).etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    ((ActivityResetPwdBinding) mBinding).imgEyeOpen.setImageResource(R.mipmap.icon_input_hide_small);
+                    mBinding.etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    mBinding.imgEyeOpen.setImageResource(R.mipmap.icon_input_hide_small);
                     eyeOpen = false;
                 } else {
-                    ((ActivityResetPwdBinding) mBinding).etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    ((ActivityResetPwdBinding) mBinding).imgEyeOpen.setImageResource(R.mipmap.icon_input_show_small);
+                    mBinding.etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    mBinding.imgEyeOpen.setImageResource(R.mipmap.icon_input_show_small);
                     eyeOpen = true;
                 }
                 // Moves the cursor back to the end of the text after the transformation change.
                 // Any exception is swallowed so the toggle itself still takes effect.
                 try {
-                    ((ActivityResetPwdBinding) mBinding).etPassword.setSelection(((ActivityResetPwdBinding) mBinding).etPassword.getText().toString().length());
+                    mBinding.etPassword.setSelection(mBinding.etPassword.getText().toString().length());
                 } catch (Exception e) {
 
                 }
@@ -202,7 +202,7 @@ public class ForgetToResetPwdActivity extends BaseActivity<ActivityResetPwdBindi
                     ToolsUtil.showToast("密码修改成功");
                     //调用登陆接口
                     if (response.getUserInfo().getUserId() > 0) {
-                        mLoginModel.loginByAccount(response.getUserInfo().getUserId() + "", ((ActivityResetPwdBinding) mBinding).etPassword.getText().toString());
+                        mLoginModel.loginByAccount(response.getUserInfo().getUserId() + "", mBinding.etPassword.getText().toString());
                     }
                 } else {
                     ToolsUtil.showToast(response.getToastMsg());

@@ -120,23 +120,23 @@ public class InputPhoneActivity extends BaseActivity<ActivityInputPhoneBinding> 
             // The number is pre-filled from the current user. checkBtn runs directly so the delete
             // icon and button match the filled text without waiting for an edit.
             case CHANGE_PWD:
-                ((ActivityInputPhoneBinding) mBinding).etPhone.setText(UserUtil.getUser().getMobileNo());
-                checkBtn(((ActivityInputPhoneBinding) mBinding).etPhone.getText().toString());
+                mBinding.etPhone.setText(UserUtil.getUser().getMobileNo());
+                checkBtn(mBinding.etPhone.getText().toString());
                 btnTitle = "修改密码";
                 break;
         }
         if (!StringUtils.isEmpty(btnTitle))
-            ((ActivityInputPhoneBinding) mBinding).navigationBar.setmCenterTitleText(btnTitle);
-        ((ActivityInputPhoneBinding) mBinding).tvPhoneHint.setText(tip);
+            mBinding.navigationBar.setmCenterTitleText(btnTitle);
+        mBinding.tvPhoneHint.setText(tip);
 
 
-        ((ActivityInputPhoneBinding) mBinding).etPhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        mBinding.etPhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    ((ActivityInputPhoneBinding) mBinding).linePhone.setBackgroundColor(Color.parseColor("#6638c2"));
+                    mBinding.linePhone.setBackgroundColor(Color.parseColor("#6638c2"));
                 } else {
-                    ((ActivityInputPhoneBinding) mBinding).linePhone.setBackgroundColor(Color.parseColor("#cccccc"));
+                    mBinding.linePhone.setBackgroundColor(Color.parseColor("#cccccc"));
                 }
             }
         });
@@ -156,13 +156,13 @@ public class InputPhoneActivity extends BaseActivity<ActivityInputPhoneBinding> 
             @Override
             public void accept(Long aLong) throws Exception {
                 SoftKeyBroadManager.showKeyboard(InputPhoneActivity.this,
-                        ((ActivityInputPhoneBinding) mBinding).etPhone);
+                        mBinding.etPhone);
             }
         });
     }
 
     private void setListener() {
-        ((ActivityInputPhoneBinding) mBinding).etPhone.addTextChangedListener(new TextWatcher() {
+        mBinding.etPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -182,24 +182,24 @@ public class InputPhoneActivity extends BaseActivity<ActivityInputPhoneBinding> 
 
     private void checkBtn(String phoneNumber) {
         if (TextUtils.isEmpty(phoneNumber)) {
-            ((ActivityInputPhoneBinding) mBinding).ivDelete.setVisibility(View.GONE);
+            mBinding.ivDelete.setVisibility(View.GONE);
         } else {
-            ((ActivityInputPhoneBinding) mBinding).ivDelete.setVisibility(View.VISIBLE);
+            mBinding.ivDelete.setVisibility(View.VISIBLE);
         }
         // Only a number that RegexUtil.isMobileNumber accepts enables the next button.
         if (RegexUtil.isMobileNumber((CharSequence) phoneNumber)) {
-            ((ActivityInputPhoneBinding) mBinding).btnNext.setTextColor(UIUtils.getColor2(R.color.white));
-            ((ActivityInputPhoneBinding) mBinding).btnNext.setEnabled(true);
-            ((ActivityInputPhoneBinding) mBinding).btnNext.setBackgroundResource(R.drawable.selector_all_btn_48dp);
+            mBinding.btnNext.setTextColor(UIUtils.getColor2(R.color.white));
+            mBinding.btnNext.setEnabled(true);
+            mBinding.btnNext.setBackgroundResource(R.drawable.selector_all_btn_48dp);
         } else {
             // The error toast fires only at exactly 11 characters, so partial input is not flagged
             // while typing.
             if (phoneNumber.length() == 11) {
                 ToolsUtil.showToast("请输入正确的手机号");
             }
-            ((ActivityInputPhoneBinding) mBinding).btnNext.setTextColor(UIUtils.getColor2(R.color.white99));
-            ((ActivityInputPhoneBinding) mBinding).btnNext.setEnabled(false);
-            ((ActivityInputPhoneBinding) mBinding).btnNext.setBackgroundResource(R.mipmap.btn_bg_disable);
+            mBinding.btnNext.setTextColor(UIUtils.getColor2(R.color.white99));
+            mBinding.btnNext.setEnabled(false);
+            mBinding.btnNext.setBackgroundResource(R.mipmap.btn_bg_disable);
         }
     }
 
@@ -207,7 +207,7 @@ public class InputPhoneActivity extends BaseActivity<ActivityInputPhoneBinding> 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_next:
-                mPhone = ((ActivityInputPhoneBinding) mBinding).etPhone.getText().toString();
+                mPhone = mBinding.etPhone.getText().toString();
                 mFrom = getIntent().getIntExtra(FROM, mFrom);
                 // A true result stops here, with no request, no loading dialog and no analytics
                 // event.
@@ -222,18 +222,18 @@ public class InputPhoneActivity extends BaseActivity<ActivityInputPhoneBinding> 
                 // Binding uses the certificate request. Every other flow sends the number with
                 // mFrom.
                 if (mFrom == FROM_BIND_PHONE) {
-                    model.commitPhoneForCertificate(((ActivityInputPhoneBinding) mBinding).etPhone.getText().toString());
+                    model.commitPhoneForCertificate(mBinding.etPhone.getText().toString());
                 } else {
-                    model.commitPhone(((ActivityInputPhoneBinding) mBinding).etPhone.getText().toString(), mFrom);
+                    model.commitPhone(mBinding.etPhone.getText().toString(), mFrom);
                 }
-                SoftKeyBroadManager.hideKeyboard(this, ((ActivityInputPhoneBinding) mBinding).etPhone);
+                SoftKeyBroadManager.hideKeyboard(this, mBinding.etPhone);
 
                 break;
             case R.id.navi_left_btn:
                 finish();
                 break;
             case R.id.iv_delete:
-                ((ActivityInputPhoneBinding) mBinding).etPhone.setText("");
+                mBinding.etPhone.setText("");
                 break;
         }
     }

@@ -79,10 +79,10 @@ public class BarrageOneUserHolder extends BarrageAdapter.BarrageViewHolder<Barra
         llOneUser.setVisibility(View.GONE);
         llTwoUser.setVisibility(View.VISIBLE);
         // Each users entry must be a SimpleUserInfo, or these casts throw ClassCastException.
-        ImageLoaderManager.getInstance().loadImage(mActivity, ((SimpleUserInfo) data.getUsers().get(0)).getUserIcon(), imageTwo, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
-        contentTwo.setText(((SimpleUserInfo) data.getUsers().get(0)).getNickName());
-        ImageLoaderManager.getInstance().loadImage(mActivity, ((SimpleUserInfo) data.getUsers().get(1)).getUserIcon(), imageTwoOther, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
-        contentTwoOther.setText(((SimpleUserInfo) data.getUsers().get(1)).getNickName());
+        ImageLoaderManager.getInstance().loadImage(mActivity, data.getUsers().get(0).getUserIcon(), imageTwo, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
+        contentTwo.setText(data.getUsers().get(0).getNickName());
+        ImageLoaderManager.getInstance().loadImage(mActivity, data.getUsers().get(1).getUserIcon(), imageTwoOther, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
+        contentTwoOther.setText(data.getUsers().get(1).getNickName());
         // In the paired layout the barrage text only goes under the second user. tvAnd keeps its
         // layout text.
         tvWantOther.setText(data.getContent());
@@ -96,8 +96,8 @@ public class BarrageOneUserHolder extends BarrageAdapter.BarrageViewHolder<Barra
     private void setOneUserData(Barrages data) {
         llOneUser.setVisibility(View.VISIBLE);
         llTwoUser.setVisibility(View.GONE);
-        ImageLoaderManager.getInstance().loadImage(mActivity, ((SimpleUserInfo) data.getUsers().get(0)).getUserIcon(), image, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
-        content.setText(((SimpleUserInfo) data.getUsers().get(0)).getNickName());
+        ImageLoaderManager.getInstance().loadImage(mActivity, data.getUsers().get(0).getUserIcon(), image, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
+        content.setText(data.getUsers().get(0).getNickName());
         tvWant.setText(data.getContent());
     }
 }

@@ -783,8 +783,8 @@ public class Fast33OneToOneKnowEachHolder extends BaseHolder<GetUser1v1DramaResp
                 Keyframe.ofFloat(.5f, -degree),
                 Keyframe.ofFloat(.6f, degree),
                 Keyframe.ofFloat(.7f, -degree),
-                Keyframe.ofFloat(.8f, (float) degree),
-                Keyframe.ofFloat(.9f, (float) -degree),
+                Keyframe.ofFloat(.8f, degree),
+                Keyframe.ofFloat(.9f, -degree),
                 Keyframe.ofFloat(1f, 0));
         // The one-element array lets the end listener clear the animator reference from inside the
         // anonymous class.

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.dalmerel.common.util.CollectionUtils;
-import com.renmevo.engine.core.http.base.listener.AbstractEngineListener;
 import com.renmevo.engine.core.viewmodel.BaseViewModel;
 import com.yy.leopard.app.Constant;
 import com.yy.leopard.bizutils.ResultCallBack;
@@ -515,14 +514,14 @@ public class FastBlindDateModel extends BaseViewModel {
         params.put("type", type);
         params.put("targetUserId", userId);
         // This is sent without a listener, so neither its result nor its failure is observed.
-        HttpApiManger.getInstance().requestWithParams("/drama1v1/drama1V1End", params, (AbstractEngineListener) null);
+        HttpApiManger.getInstance().requestWithParams("/drama1v1/drama1V1End", params, null);
     }
 
     public void drama1V1WindowShow(String userId, int type) {
         HashMap<String, Object> params = new HashMap<>(2);
         params.put("type", type);
         params.put("targetUserId", userId);
-        HttpApiManger.getInstance().requestWithParams("/drama1v1/drama1V1WindowShow", params, (AbstractEngineListener) null);
+        HttpApiManger.getInstance().requestWithParams("/drama1v1/drama1V1WindowShow", params, null);
     }
 
     public void sendGiftQuestion(long targetUserId) {

@@ -347,7 +347,7 @@ public class ChatRecordButton extends AppCompatTextView {
                 recordIndicator.dismiss();
                 // Elapsed milliseconds are rounded to whole seconds: 1499 gives 1 and 1500 gives
                 // 2.
-                int recordTime = (int) Math.round(intervalTime * 1.0f / 1000);
+                int recordTime = Math.round(intervalTime * 1.0f / 1000);
                 if (recordEventListener != null) {
                     recordEventListener.onFinishedRecord(outputPath, recordTime);
                 }
