@@ -207,10 +207,10 @@ public class AliTextureVideoView extends TextureView implements
     }
 
     @Override
-    public void seekTo(long l) {
+    public void seekTo(long position) {
         if (player != null) {
             // Accurate seek mode is used rather than a faster, less exact one.
-            player.seekTo(l, IPlayer.SeekMode.Accurate);
+            player.seekTo(position, IPlayer.SeekMode.Accurate);
         }
     }
 
@@ -559,9 +559,9 @@ public class AliTextureVideoView extends TextureView implements
 
     // 加载进度
     @Override
-    public void onLoadingProgress(int i, float v) {
+    public void onLoadingProgress(int percent, float netSpeed) {
         if (loadingStatusListener != null) {
-            loadingStatusListener.onLoadingProgress(i, v);
+            loadingStatusListener.onLoadingProgress(percent, netSpeed);
         }
     }
 

@@ -11,7 +11,7 @@ import com.yy.util.util.StringUtils
 internal class CoseGuideLayoutListener(private val value: String) : OnLayoutInflatedListener {
     override fun onLayoutInflated(view: View, controller: Controller) {
         if (!StringUtils.isEmpty(value)) {
-            (view.findViewById<View>(R.id.tv_appbar_value) as TextView).text = value
+            view.findViewById<TextView>(R.id.tv_appbar_value).text = value
         }
     }
 }

@@ -52,7 +52,7 @@ class VisitorAdapter(data: ArrayList<Visitor>?)
         // A read status of 0 means unread and shows the red dot.
         helper.setVisible(R.id.view_red_dot, item.readStatus == 0)
 
-        ImageLoaderManager.getInstance().loadImage(mContext, item.userIconUrl, helper.getView<View>(R.id.iv_user_icon) as ImageView, 0, 0)
+        ImageLoaderManager.getInstance().loadImage(mContext, item.userIconUrl, helper.getView<ImageView>(R.id.iv_user_icon), 0, 0)
 
         // The read state changes only when an item click listener is set. Writing it to the bean
         // keeps the dot hidden when the row is bound again.

@@ -322,8 +322,8 @@ public class VoiceHolderTask extends BaseHolder<Integer> implements View.OnClick
         });
         mAudioPlayer.setProgressListener(new AudioProgressListener() {
             @Override
-            public void progress(int i, int i1, float v) {
-                mBinding.tvVoiceHint.setText(DateTimeUtils.secToTime(i / 1000) + "/" + DateTimeUtils.secToTime(i1 / 1000));
+            public void progress(int now, int total, float percentage) {
+                mBinding.tvVoiceHint.setText(DateTimeUtils.secToTime(now / 1000) + "/" + DateTimeUtils.secToTime(total / 1000));
             }
         });
     }

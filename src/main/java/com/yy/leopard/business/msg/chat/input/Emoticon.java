@@ -152,8 +152,8 @@ public class Emoticon extends RelativeLayout implements ViewPager.OnPageChangeLi
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        setPointEffect(arg0);
+    public void onPageSelected(int position) {
+        setPointEffect(position);
     }
 
     @Override
