@@ -1,5 +1,6 @@
 package com.ixtelix.imagepicker.ui.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -56,8 +57,8 @@ public class NormalTipDialog extends BaseDialogFragment2 implements View.OnClick
         getArguments();
         View view = inflater.inflate(R.layout.dialog_normal_tip, container, false);
         initViews(view);
-        // Colour 0 is fully transparent, so only the inflated layout's own background shows.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window, so only the inflated layout's own background shows.
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return view;
     }
 

@@ -1,5 +1,6 @@
 package com.yy.leopard.business.friends;
 
+import android.app.Activity;
 import android.arch.lifecycle.Observer;
 import android.content.Context;
 import android.content.Intent;
@@ -612,9 +613,8 @@ public class FriendsFragment extends BaseFragment<FFriendBinding> implements Vie
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Unread counts are refreshed only when the chat page reports
-        // success.
-        if (resultCode == -1 && requestCode == CHAT_REQUEST_CODE) {
+        // Unread counts are refreshed only when the chat page reports success.
+        if (resultCode == Activity.RESULT_OK && requestCode == CHAT_REQUEST_CODE) {
             model.updateUnReadCount(selectId);
         }
         super.onActivityResult(requestCode, resultCode, data);

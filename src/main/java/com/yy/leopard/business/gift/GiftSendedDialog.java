@@ -1,6 +1,7 @@
 package com.yy.leopard.business.gift;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -48,7 +49,7 @@ public class GiftSendedDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(layoutId(), container, false);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ImageView ivGift = view.findViewById(R.id.iv_gift);
         String giftImg = getArguments() == null ? "" : getArguments().getString(GIFT_IMG);
         ImageLoaderManager.getInstance().loadImage(getContext(), giftImg, ivGift);

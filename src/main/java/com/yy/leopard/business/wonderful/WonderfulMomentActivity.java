@@ -2,6 +2,7 @@ package com.yy.leopard.business.wonderful;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.arch.lifecycle.Observer;
 import android.content.Intent;
@@ -633,9 +634,8 @@ public class WonderfulMomentActivity extends BaseActivity<ActivityWonderfulMomen
         mBinding.layoutUploading.setVisibility(View.VISIBLE);
         rotate = ObjectAnimator.ofFloat(mBinding.ivLoading, "rotation", 0f, 360.0f).setDuration(2000);
         rotate.setInterpolator(new LinearInterpolator());   //匀速
-        // A repeat count of -1 rotates without end, one turn every 2000 ms, until a save or upload
-        // observer ends it.
-        rotate.setRepeatCount(-1);
+        // It rotates without end, one turn every 2000 ms, until a save or upload observer ends it.
+        rotate.setRepeatCount(ValueAnimator.INFINITE);
         rotate.start();
         mBinding.layoutSaveSuccess.setVisibility(View.GONE);
         mBinding.tvUploadProgress.setText(getAlreadyUploadCount() + "/" + totalUploadCount);

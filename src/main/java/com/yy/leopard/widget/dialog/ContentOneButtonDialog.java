@@ -2,6 +2,7 @@ package com.yy.leopard.widget.dialog;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -89,7 +90,7 @@ public class ContentOneButtonDialog extends BaseDialogFragment implements View.O
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.dialog_content_one_button, container, false);
         initViews(view);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return view;
     }
 

@@ -3,6 +3,7 @@ package com.yy.leopard.widget.dialog;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -90,7 +91,7 @@ public class ContentTwoButtonDialog extends DialogFragment implements View.OnCli
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.dialog_content_two_button, container, false);
         initViews(view);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return view;
     }
 

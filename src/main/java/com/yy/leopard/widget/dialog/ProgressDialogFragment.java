@@ -1,6 +1,7 @@
 package com.yy.leopard.widget.dialog;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -14,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.yy.util.util.StringUtils;
 import com.yy.leopard.R;
 
@@ -46,7 +48,7 @@ public class ProgressDialogFragment extends DialogFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_loading, container, false);
         initViews(view);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return view;
     }
 
@@ -55,7 +57,7 @@ public class ProgressDialogFragment extends DialogFragment {
         loadingView = (LottieAnimationView) view.findViewById(R.id.msg_list_item_content_icon);
         loadingView.setAnimation("loading.json");
         // repeat forever
-        loadingView.setRepeatCount(-1);
+        loadingView.setRepeatCount(LottieDrawable.INFINITE);
         loadingView.playAnimation();
         // Applies the constructor message once hintView exists.
         setMessage(message);

@@ -119,8 +119,7 @@ public class CoseAdapter extends BaseMultiItemAdapter<MultiItem, BaseViewHolder>
                 if (null != mVideoPlayerView.getParent()) {
                     ((ViewGroup) mVideoPlayerView.getParent()).removeView(mVideoPlayerView);
                 }
-                // -1 is MATCH_PARENT for both width and height.
-                RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 mPlayerLayout.addView(mVideoPlayerView, rlp);
                 mVideoPlayerView.setDataSource(currentVideoUrl, true, true);
             }

@@ -1,6 +1,7 @@
 package com.yy.leopard.business.friends.dialog;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -115,7 +116,7 @@ public class BeckoningChatTipsDialog extends BaseDialogFragment implements View.
         super.onActivityCreated(savedInstanceState);
         // The transparent background plus the full-screen size let the layout draw its own card
         // over the dimmed screen.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 

@@ -309,7 +309,7 @@ public class SquareRecommendHeadHolderFirstpage extends BaseHolder<BannerListRes
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             // 0是停止滚动 1是拖动滚动 2是惯性滚动
-            if (newState == 0) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 if (mBannerList == null || mBannerList.isEmpty()) {
                     return;
                 }

@@ -1,6 +1,7 @@
 package com.yy.leopard.business.fastqa.boy.fragment;
 
 import android.arch.lifecycle.Observer;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -140,7 +141,7 @@ public class PluralTransLinkFragment extends BaseFragment<FragmentPluralTransLin
         // GBK is the default text encoding for the local animation pages.
         settings.setDefaultTextEncodingName("GBK");
         // A transparent background lets the animation overlay the layout.
-        mBinding.webViewLottieAnimation.setBackgroundColor(0);
+        mBinding.webViewLottieAnimation.setBackgroundColor(Color.TRANSPARENT);
         mBinding.webViewLottieAnimation.loadUrl(url);
     }
 

@@ -207,8 +207,8 @@ public class TransLinkNewFragment extends BaseFragment<FragmentNewTransLinkBindi
         WebSettings settings = mBinding.webViewLottieAnimation.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDefaultTextEncodingName("GBK");
-        // Colour 0 is fully transparent, so the layout shows behind the animation page.
-        mBinding.webViewLottieAnimation.setBackgroundColor(0);
+        // A transparent background, so the layout shows behind the animation page.
+        mBinding.webViewLottieAnimation.setBackgroundColor(Color.TRANSPARENT);
         mBinding.webViewLottieAnimation.loadUrl(url);
     }
 

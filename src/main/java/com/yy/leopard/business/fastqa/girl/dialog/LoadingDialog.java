@@ -54,7 +54,7 @@ public class LoadingDialog extends BaseDialog<DialogFastQaLoadingBinding> {
         RotateAnimation rotateAnimation = new RotateAnimation(0, 359, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         rotateAnimation.setDuration(1000);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setFillAfter(true);
         mBinding.loadingImage.setAnimation(rotateAnimation);
         // The first tick runs at once, so mDelayTime goes 1500 → 1000 (at 0 ms) → 500 (500 ms) → 0

@@ -1,5 +1,6 @@
 package com.yy.leopard.business.msg.chat.holders;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -104,8 +105,8 @@ public class ChatItemGiftRightHolder extends ChatBaseHolder<ChatItemGiftRightHol
         WebSettings webSettings = mBinding.webGiftWaiting.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDefaultTextEncodingName("GBK");
-        // Color 0 is fully transparent, so the bubble shows behind the animation.
-        mBinding.webGiftWaiting.setBackgroundColor(0); // 设置背景色
+        // A transparent background, so the bubble shows behind the animation.
+        mBinding.webGiftWaiting.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         mBinding.webGiftWaiting.loadUrl("file:///android_asset/lottie/waiting_receive_gift.html");
     }
 
