@@ -1,6 +1,7 @@
 package com.yy.leopard.business.dialog;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.KeyEvent;
@@ -105,9 +106,9 @@ public class One2OneInvitedDialog extends BaseDialog<DialogOne2oneInvitedBinding
         WebSettings webSettings = mBinding.webviewInvitedLottie.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDefaultTextEncodingName("GBK");
-        // Color 0 makes the WebView transparent, so the animation page draws over the dialog
+        // A transparent WebView, so the animation page draws over the dialog
         // layout.
-        mBinding.webviewInvitedLottie.setBackgroundColor(0);
+        mBinding.webviewInvitedLottie.setBackgroundColor(Color.TRANSPARENT);
         mBinding.webviewInvitedLottie.loadUrl("file:///android_asset/lottie/one2one_invited_dialog.html");
         showLayoutInfo();
     }
@@ -231,7 +232,7 @@ public class One2OneInvitedDialog extends BaseDialog<DialogOne2oneInvitedBinding
                 } else {
                     Constant.pageLimit--;
                     FastQaActivity.openActivity(getActivity(), mInvitedPopupBean.getUserId() + "", mInvitedPopupBean.getNickName(),
-                            mInvitedPopupBean.getUserIcon(), 1001, 4,
+                            mInvitedPopupBean.getUserIcon(), 1001, FastQaActivity.SOURCE_INVITE_DIALOG,
                             mInvitedPopupBean.getTemptationOfMindImg(), mInvitedPopupBean.getAge());
                     mFastBlindDateModel.drama1V1WindowShow(String.valueOf(mInvitedPopupBean.getUserId()), 2);
                 }

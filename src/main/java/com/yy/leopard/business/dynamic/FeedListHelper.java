@@ -203,14 +203,14 @@ class FeedListHelper {
                 if (userId == UserUtil.getUid()) {
                     MySpaceActivity.openActivity(activity, userId);
                 } else {
-                    OtherSpaceActivity.openActivity(activity, userId, 3);
+                    OtherSpaceActivity.openActivity(activity, userId, OtherSpaceActivity.SOURCE_OTHER_SPACE_SQUARELIST);
                 }
                 break;
             case R.id.ll_square_list:
                 SquareDetailsActivity.openActivity(activity, dynamicId, 4);
                 break;
             case R.id.rl_square_list_comment:
-                SquareDetailsActivity.openActivity(activity, dynamicId, 3);
+                SquareDetailsActivity.openActivity(activity, dynamicId, SquareDetailsActivity.SOURCE_SQUARE_DETAILS_LIST_COMMENT);
                 break;
             case R.id.rl_square_list_praise:
                 if (item.getLikeStatus() == 1) {

@@ -45,7 +45,7 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
         // screenWidth * 50 / 400 uses integer division before the 0.23F factor: width 1080 gives
         // 54000 / 400 = 135, times 0.23 is 31.05, cast to 31.
         int barrageHeight = (int) (UIUtils.getScreenWidth() * 50 / 400 * 0.23F);
-        BarrageView.Options options = new BarrageView.Options().setGravity(7).setInterval((long) barrageHeight).setSpeed(400, 40).setModel(2).setRepeat(1).setClick(false);
+        BarrageView.Options options = new BarrageView.Options().setGravity(BarrageView.GRAVITY_TOP | BarrageView.GRAVITY_MIDDLE | BarrageView.GRAVITY_BOTTOM).setInterval(barrageHeight).setSpeed(400, 40).setModel(BarrageView.MODEL_COLLISION_DETECTION).setRepeat(1).setClick(false);
         mBinding.barrageView.setOptions(options);
          /* 计算列高 */
         int count = 6;//屏幕单行文本数

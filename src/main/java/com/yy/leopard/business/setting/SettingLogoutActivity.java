@@ -71,7 +71,7 @@ public class SettingLogoutActivity extends BaseActivity<ActivitySettingLogoutBin
 
     private void logout() {
         contentDialog = ContentDialog.newInstance(
-                ContentDialog.buildTwoButtonArgs("提示", 0, "注销账户后将无法恢复，请谨慎操作", "确认注销", "再想想"));
+                ContentDialog.buildTwoButtonArgs("提示", ContentDialog.CONTENT_MODEL_PLAIN, "注销账户后将无法恢复，请谨慎操作", "确认注销", "再想想"));
         // The dialog cannot be closed from outside; the user has to pick one of the two buttons.
         contentDialog.setNotCancelable(true);
         contentDialog.setDialogModelTwoClickListener(new DialogModelTwoClickListener() {

@@ -411,21 +411,21 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
     }
 
     private void pauseWonderfulVideo() {
-        // Payload 2 is what this class sends to the showcase adapter to pause the first item. Only
+        // PAUSE_VIDEO is what this class sends to the showcase adapter to pause the first item. Only
         // sent when a video was moved to position 0.
         if (hasVideo) {
             if (mWonderfulAdapter != null) {
-                mWonderfulAdapter.notifyItemChanged(0, 2);
+                mWonderfulAdapter.notifyItemChanged(0, SpaceWonderfulAdapter.PAUSE_VIDEO);
             }
         }
     }
 
     private void startWonderfulVideo() {
-        // Payload 1 is what this class sends to start the first item. It is only sent when a video
+        // START_VIDEO is what this class sends to start the first item. It is only sent when a video
         // is at position 0.
         if (hasVideo) {
             if (mWonderfulAdapter != null) {
-                mWonderfulAdapter.notifyItemChanged(0, 1);
+                mWonderfulAdapter.notifyItemChanged(0, SpaceWonderfulAdapter.START_VIDEO);
             }
         }
     }
@@ -523,8 +523,8 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
             followedModel = null;
         }
         if (mWonderfulAdapter != null) {
-            // Payload 3 is sent to the showcase adapter before it is dropped.
-            mWonderfulAdapter.notifyItemChanged(0, 3);
+            // DESTROY_VIDEO is sent to the showcase adapter before it is dropped.
+            mWonderfulAdapter.notifyItemChanged(0, SpaceWonderfulAdapter.DESTROY_VIDEO);
             mWonderfulAdapter = null;
         }
         if (mLikeNotifyAnim != null) {
@@ -767,7 +767,7 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
             mBinding.wonderfulRecycler.setAdapter(mWonderfulAdapter);
             PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
             pagerSnapHelper.attachToRecyclerView(mBinding.wonderfulRecycler);
-            mBinding.wonderfulRecycler.addOnScrollListener(new SnapPagerScrollListener(pagerSnapHelper, 0,
+            mBinding.wonderfulRecycler.addOnScrollListener(new SnapPagerScrollListener(pagerSnapHelper, SnapPagerScrollListener.TYPE_ALWAYS,
                     false, new SnapPagerScrollListener.OnChangeListener() {
                 @Override
                 public void onSnapped(int position) {
@@ -1126,7 +1126,7 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
         if (UserUtil.isMan() && otherSpaceModel.isUnFollowed() && mAttentionTime != 0L && System.currentTimeMillis() - mEnterTime > mAttentionTime) {
 
             String content = "关注她会提升好感，主动开启\n你们的故事吧！";
-            Bundle bundle = ContentDialog.buildTwoButtonArgs("提示", 0, content, "不感兴趣", "关注");
+            Bundle bundle = ContentDialog.buildTwoButtonArgs("提示", ContentDialog.CONTENT_MODEL_PLAIN, content, "不感兴趣", "关注");
             final ContentDialog contentDialog = ContentDialog.newInstance(bundle);
             if (contentDialog == null) {
                 return true;
@@ -1199,7 +1199,7 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
 
                             @Override
                             public void onConfirm(DialogFragment dialogFragment) {
-                                SettingUploadHeadActivity.openActivity(OtherSpaceActivity.this, 11);
+                                SettingUploadHeadActivity.openActivity(OtherSpaceActivity.this, SettingUploadHeadActivity.FOCUS);
                                 UmsAgentApiManager.onUploadHeadDialogClick(4);
                                 dialogFragment.dismiss();
                             }
@@ -1380,7 +1380,7 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
             } else {
                 Constant.pageLimit--;
                 ShareUtil.saveBoolean("IMMERSION_SPACE_ONE_TO_ONE_GUIDE", true);
-                FastQaActivity.openActivity(this, userId, userName, userIcon, REQUESTCODE_FASR_QA, 1, bottomResponse.getTemptationOfMindImg(), mySpaceHeaderResponse.getAge());
+                FastQaActivity.openActivity(this, userId, userName, userIcon, REQUESTCODE_FASR_QA, FastQaActivity.SOURCE_OTHER_SPACE, bottomResponse.getTemptationOfMindImg(), mySpaceHeaderResponse.getAge());
             }
         }
     }
@@ -1421,7 +1421,7 @@ public class OtherSpaceActivity extends BaseActivity<ActivityOtherPersonSpaceBin
     }
 
     private void showGiftDialog() {
-        GiftDialog dialog = GiftDialog.newInstant(1, "" + userid);
+        GiftDialog dialog = GiftDialog.newInstant(GiftDialog.SOURCE_OTHER_SPACE, "" + userid);
         if (!dialog.isAdded()) {
             dialog.show(getSupportFragmentManager());
         }

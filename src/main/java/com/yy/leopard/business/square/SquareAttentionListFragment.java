@@ -323,11 +323,11 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
                     switch (view.getId()) {
                         case R.id.tv_square_list_nickname:
                         case R.id.iv_square_list_head:
-                            OtherSpaceActivity.openActivity(getActivity(), userId, 3);
+                            OtherSpaceActivity.openActivity(getActivity(), userId, OtherSpaceActivity.SOURCE_OTHER_SPACE_SQUARELIST);
                             break;
                         case R.id.ll_square_list:
                             SquareAttendListResponse.DynamicListBean normalDynamicBean = (SquareAttendListResponse.DynamicListBean) mListBeans.get(position);
-                            SquareDetailsActivity.openActivity(getActivity(), normalDynamicBean.getDynamicInfoView().getId(), 4);
+                            SquareDetailsActivity.openActivity(getActivity(), normalDynamicBean.getDynamicInfoView().getId(), SquareDetailsActivity.SOURCE_ATTENTION);
                             break;
                         case R.id.tv_square_list_activitytitle:
                             SquareAttendListResponse.DynamicListBean actDynamicBean = (SquareAttendListResponse.DynamicListBean) mListBeans.get(position);
@@ -343,7 +343,7 @@ public class SquareAttentionListFragment extends BaseFragment<FragmentSquareAtte
                             break;
                         case R.id.rl_square_list_comment:
                             SquareAttendListResponse.DynamicListBean commentBean = (SquareAttendListResponse.DynamicListBean) mListBeans.get(position);
-                            SquareDetailsActivity.openActivity(getActivity(), commentBean.getDynamicInfoView().getId(), 3);
+                            SquareDetailsActivity.openActivity(getActivity(), commentBean.getDynamicInfoView().getId(), SquareDetailsActivity.SOURCE_SQUARE_DETAILS_LIST_COMMENT);
                             break;
                         case R.id.rl_media_one:
                         case R.id.iv_media_two_left:

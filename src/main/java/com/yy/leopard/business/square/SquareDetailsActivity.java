@@ -408,7 +408,7 @@ public class SquareDetailsActivity extends BaseActivity<ActivitySquareDetailsBin
                     ImageLoaderManager.getInstance().loadImage(SquareDetailsActivity.this, R.mipmap.iv_square_list_praise_yes, mBinding.praiseIcon);
                     // Event type 2 tells the list a like happened; type 1, used after commenting,
                     // carries the new comment count.
-                    EventBus.getDefault().post(new ChangeRecommendListEvent(2, thisDynamicId, commentCount));
+                    EventBus.getDefault().post(new ChangeRecommendListEvent(ChangeRecommendListEvent.TYPE_CHANGE_PRAISE, thisDynamicId, commentCount));
                 }
             }
         });
@@ -433,7 +433,7 @@ public class SquareDetailsActivity extends BaseActivity<ActivitySquareDetailsBin
                     }
                     commentCount++;
                     mBinding.commentCountText.setText(commentCount + "");
-                    EventBus.getDefault().post(new ChangeRecommendListEvent(1, thisDynamicId, commentCount));
+                    EventBus.getDefault().post(new ChangeRecommendListEvent(ChangeRecommendListEvent.TYPE_CHANGE_COMMENT, thisDynamicId, commentCount));
                     dynamicDetailsAdapter.loadMoreEnd(false);
                     dynamicDetailsAdapter.notifyDataSetChanged();
                     // A viewer who is not the poster gets one comment here. The input is then
@@ -761,7 +761,7 @@ public class SquareDetailsActivity extends BaseActivity<ActivitySquareDetailsBin
                 //点击评论--头像和昵称
                 if (detailsResponse != null) {
                     if (((CommentList) detailsBeanList.get(position)).getUserId() != UserUtil.getUid()) {
-                        OtherSpaceActivity.openActivity(this, ((CommentList) detailsBeanList.get(position)).getUserId(), 2);
+                        OtherSpaceActivity.openActivity(this, ((CommentList) detailsBeanList.get(position)).getUserId(), OtherSpaceActivity.SOURCE_OTHER_SPACE_COMMONDETAILS_COMMENT);
                     } else {
                         MySpaceActivity.openActivity(this, ((CommentList) detailsBeanList.get(position)).getUserId());
                     }
@@ -940,7 +940,7 @@ public class SquareDetailsActivity extends BaseActivity<ActivitySquareDetailsBin
                 // Phone verification is asked for only when there is content. An empty draft falls
                 // through to sendComment's empty toast.
                 if (canSendComment && ToolsUtil.isNeedPhoneMark()) {
-                    PhoneMarkActivity.openActivity(this, 0, PHONE_MARK_CODE);
+                    PhoneMarkActivity.openActivity(this, PhoneMarkActivity.SOURCE_SEND_COMMENT, PHONE_MARK_CODE);
                 } else {
                     sendComment();
                 }
@@ -950,7 +950,7 @@ public class SquareDetailsActivity extends BaseActivity<ActivitySquareDetailsBin
             case R.id.tv_square_details_nickname:
                 if (detailsResponse != null && detailsResponse.getSimpleUserInfo() != null) {
                     if (detailsResponse.getSimpleUserInfo().getUserId() != UserUtil.getUid()) {
-                        OtherSpaceActivity.openActivity(this, detailsResponse.getSimpleUserInfo().getUserId(), 1);
+                        OtherSpaceActivity.openActivity(this, detailsResponse.getSimpleUserInfo().getUserId(), OtherSpaceActivity.SOURCE_OTHER_SPACE_COMMONDETAILS);
                     } else {
                         MySpaceActivity.openActivity(this, detailsResponse.getSimpleUserInfo().getUserId());
                     }

@@ -301,14 +301,14 @@ public class SquareRecommendListFragment extends BaseFragment<FragmentSquareReco
                 if (userId == UserUtil.getUid()) {
                     MySpaceActivity.openActivity(getActivity(), userId);
                 } else {
-                    OtherSpaceActivity.openActivity(getActivity(), userId, 3);
+                    OtherSpaceActivity.openActivity(getActivity(), userId, OtherSpaceActivity.SOURCE_OTHER_SPACE_SQUARELIST);
                 }
                 break;
             case R.id.ll_square_list:
                 SquareDetailsActivity.openActivity(getActivity(), dynamicId, 4);
                 break;
             case R.id.rl_square_list_comment:
-                SquareDetailsActivity.openActivity(getActivity(), dynamicId, 3);
+                SquareDetailsActivity.openActivity(getActivity(), dynamicId, SquareDetailsActivity.SOURCE_SQUARE_DETAILS_LIST_COMMENT);
                 break;
             case R.id.rl_square_list_praise:
                 if (item.getLikeStatus() == 1) {

@@ -28,7 +28,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
             // and clears Constant.intMap.
             case "notification_click":
                 Bundle bundle = new Bundle();
-                bundle.putInt("TAB", 2);
+                bundle.putInt(MainActivity.TAB, MainActivity.TAB_MESSAGE);
                 MainActivity.openActivity(context, bundle);
                 notificationManager.cancelAll();
                 Constant.intMap.clear();

@@ -15,6 +15,7 @@ import com.yy.leopard.business.msg.chat.bean.GirlHeartBean;
 import com.yy.leopard.business.msg.chat.bean.PolicyExtBean;
 import com.yy.leopard.business.msg.chat.bean.SignalExtBean;
 import com.yy.leopard.business.msg.chat.ui.ChatActivity;
+import com.yy.leopard.business.msg.constants.ITypeId;
 import com.yy.leopard.business.msg.notice.bean.NotiExtObj;
 import com.yy.leopard.business.msg.notice.bean.SnackBarExtBean;
 import com.yy.leopard.business.space.activity.PointActivity;
@@ -118,7 +119,7 @@ public class HeaderChatHandler implements IChatHandler {
         banner.setDuration(3);
         switch (chat.getType()) {
             case "10009":
-                banner.setIntent(MainActivity.generalIntent(pkg, 2, "2"));
+                banner.setIntent(MainActivity.generalIntent(pkg, MainActivity.TAB_MESSAGE, "2"));
                 banner.setBtnText("\u53bb\u770b\u770b");
                 banner.setShowIcon(true);
                 SpannableStringBuilder spannableString = new SpannableStringBuilder();
@@ -211,9 +212,9 @@ public class HeaderChatHandler implements IChatHandler {
                 banner.setBtnText(signalExtBean.getSnackbarBtnContent());
                 break;
 
-            case "10001":
-            case "10002":
-            case "10003":
+            case ITypeId.TEXT:
+            case ITypeId.IMAGE:
+            case ITypeId.VOICE:
             case "10032":
             case "10036":
             case "10037":

@@ -68,7 +68,7 @@ public class SystemNoticeHandler implements IChatHandler {
         // bean's fields are only filled for these types.
         if (ChatUtils.startsWithTwo(chat.getType())) {
             ConfigNotify_notifyType notifyType = ConfigNotifyUtil.notifyType(chat.getType());
-            if (notifyType.getNeedNotice() == 0) {
+            if (notifyType.getNeedNotice() == NoticeType.NOTICE_NONE) {
                 return;
             } else {
                 notify = notifyType.getNeedNotice();
@@ -79,12 +79,12 @@ public class SystemNoticeHandler implements IChatHandler {
             // For -10013 the configured style and level are overridden on the returned config
             // object: gift-received text, shown to everyone.
             if (chat.getType().equals("-10013")) {
-                messageType.setViewStyle("500");
-                messageType.setNeedNotice(3);
+                messageType.setViewStyle(MessageType.VIEW_STYLE_GIFT_RECEIVED);
+                messageType.setNeedNotice(NoticeType.NOTICE_ALL);
             }
             // needNotice uses the NoticeType codes. 0 drops the notice, and any value other than 1
             // to 3 shows nothing.
-            if (messageType.getNeedNotice() == 0) {
+            if (messageType.getNeedNotice() == NoticeType.NOTICE_NONE) {
                 return;
             } else {
                 notify = messageType.getNeedNotice();
@@ -206,15 +206,15 @@ public class SystemNoticeHandler implements IChatHandler {
     private PendingIntent createPendingIntent(int mainTab) {
         Intent intent;
         switch (mainTab) {
-            case 0:
-                intent = MainActivity.generalIntent(UIUtils.getContext().getPackageName(), 0, "1", chat.getType());
+            case MainActivity.TAB_HOME:
+                intent = MainActivity.generalIntent(UIUtils.getContext().getPackageName(), MainActivity.TAB_HOME, "1", chat.getType());
                 break;
-            case 1:
-                intent = MainActivity.generalIntent(UIUtils.getContext().getPackageName(), 1, "1", chat.getType());
+            case MainActivity.TAB_SQUARE:
+                intent = MainActivity.generalIntent(UIUtils.getContext().getPackageName(), MainActivity.TAB_SQUARE, "1", chat.getType());
                 break;
-            case 2:
+            case MainActivity.TAB_MESSAGE:
             default:
-                intent = MainActivity.generalIntent(UIUtils.getContext().getPackageName(), 2, "1", chat.getType());
+                intent = MainActivity.generalIntent(UIUtils.getContext().getPackageName(), MainActivity.TAB_MESSAGE, "1", chat.getType());
                 break;
         }
         // FROM tells the opened activity whether the tap came from a push-relayed notice.

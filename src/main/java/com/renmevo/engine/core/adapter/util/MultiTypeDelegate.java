@@ -3,6 +3,8 @@ package com.renmevo.engine.core.adapter.util;
 import android.support.annotation.LayoutRes;
 import android.util.SparseIntArray;
 
+import com.renmevo.engine.core.adapter.BaseMultiItemAdapter;
+
 import java.util.List;
 
 public abstract class MultiTypeDelegate<T> {
@@ -42,7 +44,7 @@ public abstract class MultiTypeDelegate<T> {
     public final int getLayoutId(int layoutType) {
         // An unregistered type gives -404. layoutIds must exist first, set through the constructor
         // or a register call.
-        return layoutIds.get(layoutType, -404);
+        return layoutIds.get(layoutType, BaseMultiItemAdapter.TYPE_NOT_FOUND);
     }
 
     private void putLayoutId(int layoutType, @LayoutRes int layoutId) {

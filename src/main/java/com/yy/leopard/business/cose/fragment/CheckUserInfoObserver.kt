@@ -14,10 +14,10 @@ internal class CheckUserInfoObserver(private val fragment: CoseShellFragment) : 
     override fun onChanged(response: CheckUserInfoResponse?) {
         if (response!!.percentage >= fragment.mPercentageNum) {
             ShareUtil.saveUserBoolean("check_user_info", true)
-            OtherSpaceActivity.openActivity(fragment.activity, fragment.mClickUserId!!, if (fragment.mActItem) 19 else 18)
+            OtherSpaceActivity.openActivity(fragment.activity, fragment.mClickUserId!!, if (fragment.mActItem) OtherSpaceActivity.SOURCE_COSE_LIST_ACT else OtherSpaceActivity.SOURCE_COSE_LIST_NORMAL)
         } else {
             UmsAgentApiManager.onEvent("xqWantsToTalkPagesInterceptWindowAppears")
-            val dialog = ContentDialog.newInstance(ContentDialog.buildOneButtonArgs("完善资料提示", 0,
+            val dialog = ContentDialog.newInstance(ContentDialog.buildOneButtonArgs("完善资料提示", ContentDialog.CONTENT_MODEL_PLAIN,
                     if (UserInfoCache.getInstance().getmUser().sex == 0)
                         "小哥哥，基于公平原则，你需要完善自己的个人信息才能查看更多人的资料哦"
                     else

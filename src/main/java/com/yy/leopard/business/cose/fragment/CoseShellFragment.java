@@ -344,7 +344,7 @@ public class CoseShellFragment extends BaseFragment<ActivityCoseShellBinding> im
             return;
         }
         if (ShareUtil.getUserBoolean("check_user_info", false)) {
-            OtherSpaceActivity.openActivity(getActivity(), mClickUserId, mActItem ? 19 : SOURCE_COSE_CARD);
+            OtherSpaceActivity.openActivity(getActivity(), mClickUserId, mActItem ? OtherSpaceActivity.SOURCE_COSE_LIST_ACT : SOURCE_COSE_CARD);
         } else {
             mModel.checkUserInfo();
         }

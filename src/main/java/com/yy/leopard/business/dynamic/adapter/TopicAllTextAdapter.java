@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.renmevo.engine.core.adapter.BaseQuickAdapter;
 import com.renmevo.engine.core.adapter.BaseViewHolder;
 import com.yy.leopard.R;
+import com.yy.leopard.business.dynamic.TopicListAllTextActivity;
 import com.yy.leopard.business.space.bean.TopicBean;
 
 import java.util.List;
@@ -32,7 +33,7 @@ public class TopicAllTextAdapter extends BaseQuickAdapter<TopicBean, BaseViewHol
         TextView textView = helper.getView(R.id.tv_topic_text_topicname);
         // Every branch sets the visibility and colour of each view it touches, so a reused row
         // carries nothing over from the other state.
-        if (mSource == 0) {
+        if (mSource == TopicListAllTextActivity.SOURCE_PUBLISH_DYNAMIC) {
             helper.getView(R.id.tv_dynamic_count).setVisibility(View.GONE);
             if (bean.isChoose()) {
                 helper.getView(R.id.iv_topic_text_choose).setVisibility(View.VISIBLE);

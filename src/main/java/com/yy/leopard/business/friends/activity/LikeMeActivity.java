@@ -50,7 +50,7 @@ public class LikeMeActivity extends BaseActivity<ActivityLikeMeBinding> implemen
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                OtherSpaceActivity.openActivity(LikeMeActivity.this, ((LikeMeAdapter) adapter).getItem(position).getUserId(), 37);
+                OtherSpaceActivity.openActivity(LikeMeActivity.this, ((LikeMeAdapter) adapter).getItem(position).getUserId(), OtherSpaceActivity.SOURCE_LIKE_ME);
             }
         });
         mAdapter.setEnableLoadMore(false);

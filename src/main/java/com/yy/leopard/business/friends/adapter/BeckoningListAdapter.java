@@ -41,7 +41,7 @@ public class BeckoningListAdapter extends BaseQuickAdapter<SimpleUserInfo, BaseV
         helper.getView(R.id.iv_portrait).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OtherSpaceActivity.openActivity(mActivity, item.getUserId(),28);
+                OtherSpaceActivity.openActivity(mActivity, item.getUserId(),OtherSpaceActivity.SOURCE_BECKONINGLIST_HEAD);
             }
         });
         //去搭讪

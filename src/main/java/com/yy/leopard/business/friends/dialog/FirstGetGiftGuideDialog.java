@@ -2,6 +2,7 @@ package com.yy.leopard.business.friends.dialog;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -128,7 +129,7 @@ public class FirstGetGiftGuideDialog extends BaseDialogFragment implements View.
         // Requesting it afterwards throws.
         getDialog().getWindow().requestFeature(STYLE_NO_TITLE);
         super.onActivityCreated(savedInstanceState);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
@@ -149,9 +150,9 @@ public class FirstGetGiftGuideDialog extends BaseDialogFragment implements View.
                 break;
             case R.id.tv_get_gift:
                 Bundle bundle = new Bundle();
-                // MainActivity receives TAB = 2. The click is logged and the dialog closed after
-                // the launch.
-                bundle.putInt("TAB", 2);
+                // MainActivity opens on the message tab. The click is logged and the dialog closed
+                // after the launch.
+                bundle.putInt(MainActivity.TAB, MainActivity.TAB_MESSAGE);
                 MainActivity.openActivity(getActivity(), bundle);
                 UmsAgentApiManager.onFirstGetGiftGuideClick();
                 dismiss();

@@ -47,7 +47,7 @@ public class NoticeIntentHandler {
                 SettingUserInfoActivity.openActivity((Activity) context, 4);
                 break;
             case "uploadPic":
-                SettingUploadHeadActivity.openActivity((Activity) context,3);
+                SettingUploadHeadActivity.openActivity((Activity) context,SettingUploadHeadActivity.ADMIN_CHAT);
                 break;
             case "exceptVoice":
                 AboutMeView aboutMeView = new AboutMeView();
@@ -71,7 +71,7 @@ public class NoticeIntentHandler {
                     // The extra's toString() is parsed as InteractionExt JSON to get the dynamic
                     // id.
                     InteractionExt interactionExt=gson.fromJson(interactionStr,InteractionExt.class);
-                    SquareDetailsActivity.openActivity((Activity)context,interactionExt.getDynamicId(),6);
+                    SquareDetailsActivity.openActivity((Activity)context,interactionExt.getDynamicId(),SquareDetailsActivity.SOURCE_INTERACTIVE);
                 }else{
                     // A missing interaction extra only shows a toast, and no screen is opened.
                     ToolsUtil.showToast("互动通知 缺失interaction key");

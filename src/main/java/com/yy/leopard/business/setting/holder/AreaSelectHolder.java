@@ -141,7 +141,7 @@ public class AreaSelectHolder extends BaseHolder<Long> {
         mBinding.pvProvince.setOnScrollListener(new PickerView.OnScrollListener() {
             @Override
             public void onScrollStateChange(PickerView view, int scrollState) {
-                if (scrollState == 0) {
+                if (scrollState == PickerView.SCROLL_STATE_IDLE) {
                     selectProvince = view.getValue();
                     getProvinceId();
                     // A new province reloads the city list and moves the city back to index 0
@@ -166,7 +166,7 @@ public class AreaSelectHolder extends BaseHolder<Long> {
         mBinding.pvCity.setOnScrollListener(new PickerView.OnScrollListener() {
             @Override
             public void onScrollStateChange(PickerView view, int scrollState) {
-                if (scrollState == 0) {
+                if (scrollState == PickerView.SCROLL_STATE_IDLE) {
                     selectCity = view.getValue();
                     result();
                 }

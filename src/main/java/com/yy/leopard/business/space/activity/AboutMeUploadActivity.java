@@ -111,7 +111,7 @@ public class AboutMeUploadActivity extends BaseActivity<ActivityFutureExpectBind
                 RecorderHelper.getmInstances().requestPermission(AboutMeUploadActivity.this, PERMISSION_CODE);
 
                 // Runs after audioBean is set so the holder receives any existing clip.
-                addHolder(2);
+                addHolder(VoiceHolderForAboutMe.ONLY_VOICE);
             }
         });
     }

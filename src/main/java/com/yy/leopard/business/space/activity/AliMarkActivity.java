@@ -362,7 +362,7 @@ public class AliMarkActivity extends BaseActivity<ActivityAliMarkBinding> implem
     private void showMarkResult() {
         ContentDialog dialog = ContentDialog.newInstance(ContentDialog.buildOneButtonArgs(
                 "提现申请成功"
-                , 2
+                , ContentDialog.CONTENT_MODEL_HTML
                 , source == SOURCE_CASH ? "提现审核预计在<font color='#F7736E'>24小时</font>内完成<br/>请耐心等待哦~" : "提现审核预计在<font color='#F7736E'>7</font>个工作日内完成<br/>请耐心等待哦~"
                 , "知道了"));
         dialog.setDialogModelOneClickListener(new DialogModelOneClickListener() {

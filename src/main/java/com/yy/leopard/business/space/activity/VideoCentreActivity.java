@@ -474,7 +474,7 @@ public class VideoCentreActivity extends BaseActivity<ActivityViedeoCenterBindin
 
                         @Override
                         public void onConfirm(DialogFragment dialog) {
-                            SettingUploadHeadActivity.openActivity(VideoCentreActivity.this, 11);
+                            SettingUploadHeadActivity.openActivity(VideoCentreActivity.this, SettingUploadHeadActivity.FOCUS);
                             UmsAgentApiManager.trackUploadHeadDialogClick(4);
                             dialog.dismiss();
                         }

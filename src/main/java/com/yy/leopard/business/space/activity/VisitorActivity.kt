@@ -193,7 +193,7 @@ class VisitorActivity : BaseActivity<ActivityVisitorBinding>(), View.OnClickList
         mAdapter!!.setOnItemClickListener { adapter, view, position ->
             Constant.rangeText = "4-1"
             view.id
-            OtherSpaceActivity.openActivity(this@VisitorActivity, mData[position].userId, 20)
+            OtherSpaceActivity.openActivity(this@VisitorActivity, mData[position].userId, OtherSpaceActivity.SOURCE_VISITOR_LIST)
         }
 
         //滑动加载更多
@@ -231,7 +231,7 @@ class VisitorActivity : BaseActivity<ActivityVisitorBinding>(), View.OnClickList
     override fun onClick(v: View?) {
         when (v!!.id) {
             R.id.tv_upload_avatar -> {
-                SettingUploadHeadActivity.openActivity(this@VisitorActivity, 4, 1000)
+                SettingUploadHeadActivity.openActivity(this@VisitorActivity, SettingUploadHeadActivity.RECENT_VISITOR, 1000)
             }
         }
     }

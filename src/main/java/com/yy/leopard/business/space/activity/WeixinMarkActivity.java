@@ -208,7 +208,7 @@ public class WeixinMarkActivity extends BaseActivity<ActivityWeixinMarkBinding> 
         // Only SOURCE_CASH gets the 24-hour wording. Every other source, including the default 0,
         // gets the 7-working-day wording.
         ContentDialog dialog= ContentDialog.newInstance(
-                ContentDialog.buildOneButtonArgs("提现申请成功", 2, source == SOURCE_CASH
+                ContentDialog.buildOneButtonArgs("提现申请成功", ContentDialog.CONTENT_MODEL_HTML, source == SOURCE_CASH
                         ? "提现审核预计在<font color='#F7736E'>24小时</font>内完成<br/>请耐心等待哦~"
                         : "提现审核预计在<font color='#F7736E'>7</font>个工作日内完成<br/>请耐心等待哦~","知道了"));
         dialog.setDialogModelOneClickListener(new DialogModelOneClickListener() {

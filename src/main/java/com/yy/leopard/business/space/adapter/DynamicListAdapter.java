@@ -202,7 +202,7 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicList, BaseViewHo
     private SpannableStringBuilder initDynamicContent(DynamicList dynamicData) {
         SpanUtils spanUtils = new SpanUtils();
         if (dynamicData.getDyChosen() == 1) {
-            spanUtils.appendImage(R.mipmap.icon_good_dynamic, 2).appendSpace(UIUtils.dpToPx(4));
+            spanUtils.appendImage(R.mipmap.icon_good_dynamic, SpanUtils.ALIGN_CENTER).appendSpace(UIUtils.dpToPx(4));
         }
         return spanUtils.append(TextUtils.isEmpty(dynamicData.getTopicName()) ? "" : "#" + dynamicData.getTopicName() + "# ")
                 .setClickSpan(new NoLineColorClickableSpan() {

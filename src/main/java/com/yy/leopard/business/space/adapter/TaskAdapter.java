@@ -116,7 +116,7 @@ public class TaskAdapter extends BaseMultiItemAdapter<TaskListBean.TaskBean, Bas
                 // The head row renders desc as HTML. The other rows show it as plain text.
                 helper.setText(R.id.task_name_tv, Html.fromHtml(item.getDesc()));
                 //1v1 带光
-                if (item.getBusinessType() == 8 && item.getProductType() == 3) {
+                if (item.getBusinessType() == ButtonClickType.RECOMMEND_LIKE && item.getProductType() == 3) {
                     helper.getView(R.id.integral_number_tv).setBackgroundResource(R.mipmap.icon_baoguang);
                 } else {
                     helper.getView(R.id.integral_number_tv).setBackgroundResource(R.mipmap.icon_reward);
@@ -127,7 +127,7 @@ public class TaskAdapter extends BaseMultiItemAdapter<TaskListBean.TaskBean, Bas
                 helper.setText(R.id.task_name_tv, item.getTitle());
                 helper.setText(R.id.integral_number_tv, item.getRedPacketCount() + "");
                 //1v1 带光
-                if (item.getBusinessType() == 8 && item.getProductType() == 3) {
+                if (item.getBusinessType() == ButtonClickType.RECOMMEND_LIKE && item.getProductType() == 3) {
                     helper.getView(R.id.integral_number_tv).setBackgroundResource(R.mipmap.icon_baoguang);
                 } else {
                     helper.getView(R.id.integral_number_tv).setBackgroundResource(R.mipmap.icon_reward);
@@ -174,7 +174,7 @@ public class TaskAdapter extends BaseMultiItemAdapter<TaskListBean.TaskBean, Bas
                 }
                 addListener(item, buttonView);
                 //1v1 带光
-                if (item.getBusinessType() == 8 && item.getProductType() == 3) {
+                if (item.getBusinessType() == ButtonClickType.RECOMMEND_LIKE && item.getProductType() == 3) {
                     helper.getView(R.id.integral_number_tv).setBackgroundResource(R.mipmap.icon_baoguang);
                 } else {
                     helper.getView(R.id.integral_number_tv).setBackgroundResource(R.mipmap.icon_reward);
@@ -248,7 +248,7 @@ public class TaskAdapter extends BaseMultiItemAdapter<TaskListBean.TaskBean, Bas
                                 UmsAgentApiManager.onTaskClick(item.getTaskId());
                                 EventBus.getDefault().post(new ShowQuickTaskEvent(true));
                                 Bundle bundle = new Bundle();
-                                bundle.putInt("TAB", 0);
+                                bundle.putInt(MainActivity.TAB, MainActivity.TAB_HOME);
                                 MainActivity.openActivity(mContext, bundle);
                                 break;
                             case ButtonClickType.RECOMMEND_SAY_HI:
@@ -262,7 +262,7 @@ public class TaskAdapter extends BaseMultiItemAdapter<TaskListBean.TaskBean, Bas
                                 break;
                             case ButtonClickType.RECOMMEND_LIKE://1v1互动
                                 Bundle twoBundle = new Bundle();
-                                twoBundle.putInt("TAB", 0);
+                                twoBundle.putInt(MainActivity.TAB, MainActivity.TAB_HOME);
                                 MainActivity.openActivity(mContext, twoBundle);
                                 EventBus.getDefault().post(new ShowCoseEvent(TabMainFragment.TAB_LIKE_YOU));
                                 EventBus.getDefault().post(new ShowQuickTaskEvent(true));
@@ -282,11 +282,11 @@ public class TaskAdapter extends BaseMultiItemAdapter<TaskListBean.TaskBean, Bas
                                 break;
                             case ButtonClickType.PHOTO_COLLECT:
                                 UmsAgentApiManager.onTaskClick(item.getTaskId());
-                                UpMaterialActivity.openActivity((Activity) context, 1, item.getTaskId());
+                                UpMaterialActivity.openActivity((Activity) context, UpMaterialActivity.TYPE_PHOTO, item.getTaskId());
                                 break;
                             case ButtonClickType.VIDEO_COLLECT:
                                 UmsAgentApiManager.onTaskClick(item.getTaskId());
-                                UpMaterialActivity.openActivity((Activity) context, 3, item.getTaskId());
+                                UpMaterialActivity.openActivity((Activity) context, UpMaterialActivity.TYPE_VIDEO, item.getTaskId());
                                 break;
                             case ButtonClickType.WITH_DYNAMIC_AUDIT:
                                 UmsAgentApiManager.onTaskClick(item.getTaskId());
@@ -297,7 +297,7 @@ public class TaskAdapter extends BaseMultiItemAdapter<TaskListBean.TaskBean, Bas
                                 //语音拿礼物
                                 UmsAgentApiManager.onTaskClick(item.getTaskId());
                                 Bundle bundle2 = new Bundle();
-                                bundle2.putInt("TAB", 2);
+                                bundle2.putInt(MainActivity.TAB, MainActivity.TAB_MESSAGE);
                                 MainActivity.openActivity(mContext, bundle2);
                                 break;
                             case ButtonClickType.NOVICE_TASK://新手任务

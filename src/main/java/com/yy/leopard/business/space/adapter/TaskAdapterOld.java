@@ -140,7 +140,7 @@ public class TaskAdapterOld extends BaseMultiItemAdapter<TaskListBean.TaskBean, 
                             case ButtonClickType.ATTENTION_HOME_CHAT: //首页关注界面主动打招呼
                                 UmsAgentApiManager.onTaskClick(item.getTaskId());
                                 Bundle bundle = new Bundle();
-                                bundle.putInt("TAB", 0);
+                                bundle.putInt(MainActivity.TAB, MainActivity.TAB_HOME);
                                 MainActivity.openActivity(mContext, bundle);
                                 break;
                             case ButtonClickType.RECOMMEND_SAY_HI://推荐打招呼
@@ -155,7 +155,7 @@ public class TaskAdapterOld extends BaseMultiItemAdapter<TaskListBean.TaskBean, 
                                 break;
                             case ButtonClickType.RECOMMEND_LIKE://推荐点赞
                                 Bundle bundle1 = new Bundle();
-                                bundle1.putInt("TAB", 0);
+                                bundle1.putInt(MainActivity.TAB, MainActivity.TAB_HOME);
                                 MainActivity.openActivity(mContext, bundle1);
                                 org.greenrobot.eventbus.EventBus.getDefault().post(new ShowCoseEvent(TabMainFragment.TAB_LIKE_YOU));
                                 break;

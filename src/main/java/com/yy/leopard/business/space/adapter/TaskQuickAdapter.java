@@ -68,9 +68,8 @@ public class TaskQuickAdapter extends BaseQuickAdapter<TaskListBean.TaskBean, Ba
                 // business type. Types not listed, such as FAST_QA or the collect tasks, do
                 // nothing.
                 switch (item.getBusinessType()) {
-                    // -1 is the same value as TaskAdapter's SIGN_IN. Here it opens the welfare
-                    // page instead of a task page.
-                    case -1://去福利任务进行
+                    // Here SIGN_IN opens the welfare page instead of a task page.
+                    case TaskAdapter.ButtonClickType.SIGN_IN://去福利任务进行
                         WelfareActivity.openActivity((Activity) context, 2);
                         break;
                     case TaskAdapter.ButtonClickType.PERFECT_INFORMATION://完善资料
@@ -92,7 +91,7 @@ public class TaskQuickAdapter extends BaseQuickAdapter<TaskListBean.TaskBean, Ba
                     case TaskAdapter.ButtonClickType.ATTENTION_HOME_CHAT://首页关注聊天
                         UmsAgentApiManager.onTaskClick(item.getTaskId());
                         Bundle bundle = new Bundle();
-                        bundle.putInt("TAB", 0);
+                        bundle.putInt(MainActivity.TAB, MainActivity.TAB_HOME);
                         MainActivity.openActivity(mContext, bundle);
                         break;
                     case TaskAdapter.ButtonClickType.RECOMMEND_SAY_HI:
@@ -108,7 +107,7 @@ public class TaskQuickAdapter extends BaseQuickAdapter<TaskListBean.TaskBean, Ba
                     // it posts no ShowQuickTaskEvent.
                     case TaskAdapter.ButtonClickType.RECOMMEND_LIKE://1v1互动
                         Bundle twoBundle = new Bundle();
-                        twoBundle.putInt("TAB", 0);
+                        twoBundle.putInt(MainActivity.TAB, MainActivity.TAB_HOME);
                         MainActivity.openActivity(mContext, twoBundle);
                         EventBus.getDefault().post(new ShowCoseEvent(TabMainFragment.TAB_LIKE_YOU));
                         UmsAgentApiManager.onTaskClick(item.getTaskId());

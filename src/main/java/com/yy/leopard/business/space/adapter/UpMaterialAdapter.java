@@ -9,6 +9,7 @@ import com.renmevo.engine.core.adapter.BaseQuickAdapter;
 import com.renmevo.engine.core.adapter.BaseViewHolder;
 import com.renmevo.engine.core.imageloader.ImageLoaderManager;
 import com.yy.leopard.R;
+import com.yy.leopard.business.space.activity.UpMaterialActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +66,7 @@ public class UpMaterialAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolde
             helper.getView(R.id.iv_video_play).setVisibility(View.GONE);//添加图标不显示播放icon
         } else {
             // Only type 3 shows the play icon over real items.
-            if (type == 3) {
+            if (type == UpMaterialActivity.TYPE_VIDEO) {
                 helper.getView(R.id.iv_video_play).setVisibility(View.VISIBLE);
             } else {
                 helper.getView(R.id.iv_video_play).setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.yy.leopard.business.space.adapter;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -99,7 +100,7 @@ public class VideoCenterAdapter extends BaseQuickAdapter<VideoBean, BaseViewHold
 			public void onClick(View v) {
 				// The item is looked up at click time by the position captured at bind time, not
 				// by the bound item.
-				OtherSpaceActivity.openActivity(mContext, getItem(position).getUserId(), 36);
+				OtherSpaceActivity.openActivity(mContext, getItem(position).getUserId(), OtherSpaceActivity.SOURCE_VIDEO_CENTER_USER);
 			}
 		});
 		
@@ -154,8 +155,8 @@ public class VideoCenterAdapter extends BaseQuickAdapter<VideoBean, BaseViewHold
 			ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(helper.getView(R.id.tv_notify), "translationX", -30, 0);
 			//设置动画时长
 			objectAnimator.setDuration(300);
-			//-1代表动画是无限循环的
-			objectAnimator.setRepeatCount(-1);
+			//动画是无限循环的
+			objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
 			//2代表执行方向是一个往复循环，1的话就是从第View 0px开始执行动画了
 			objectAnimator.setRepeatMode(ObjectAnimator.REVERSE);
 			//设置插值器，LinearInterpolator代表是均速插值器

@@ -32,12 +32,12 @@ public class WelfareSignAdapter extends BaseQuickAdapter<SignInDayList,BaseViewH
         // Status 0 means not yet signed and 1 means ready to sign; any other value is drawn as
         // already signed.
         switch (item.getSignInStatus()) {
-            case 0 ://未签
+            case SignInDayList.SIGN_STATUS_NO_SIGN ://未签
                 helper.setTextColor(R.id.tv_day, Color.parseColor("#FFA13D"));
                 helper.setTextColor(R.id.tv_point, Color.parseColor("#FFEAA1"));
                 helper.setBackgroundRes(R.id.tv_point,R.mipmap.icon_reward);
                 break;
-            case 1://可签
+            case SignInDayList.SIGN_STATUS_CAN_SIGN://可签
                 helper.setTextColor(R.id.tv_day,Color.parseColor("#F7736E"));
                 helper.setTextColor(R.id.tv_point,Color.parseColor("#F7736E"));
                 helper.setBackgroundRes(R.id.tv_point,R.mipmap.icon_reward);

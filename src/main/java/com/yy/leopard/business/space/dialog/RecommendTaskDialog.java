@@ -15,6 +15,7 @@ import com.renmevo.engine.core.base.BaseDialog;
 import com.yy.leopard.R;
 import com.yy.leopard.bizutils.ToolsUtil;
 import com.yy.leopard.business.space.adapter.RecommendTaskUserAdapter;
+import com.yy.leopard.business.space.adapter.TaskAdapter;
 import com.yy.leopard.business.space.model.TaskModel;
 import com.yy.leopard.business.space.response.GetRecommendTaskResponse;
 import com.yy.leopard.business.user.bean.ExpandSimpleUserinfo;
@@ -75,10 +76,10 @@ public class RecommendTaskDialog extends BaseDialog<DialogRecommendTaskBinding> 
             type = getArguments().getInt("type", 0);
         }
         switch (type) {
-            case 6:
+            case TaskAdapter.ButtonClickType.RECOMMEND_SAY_HI:
                 mBinding.tvSend.setText("打招呼 Hi~");
                 break;
-            case 7:
+            case TaskAdapter.ButtonClickType.RECOMMEND_ATTENTION:
                 mBinding.tvSend.setText("关注他");
                 break;
         }

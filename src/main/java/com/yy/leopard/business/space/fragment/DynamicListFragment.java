@@ -126,7 +126,7 @@ public class DynamicListFragment extends BaseFragment<ActivityDynamicListBinding
                         if (dynamicList.getLikeStatus() != 1) {
                             praisePosition = position;
                             dynamicListModel.normalDynamicPraise(dynamicList.getId(), 3);
-                            EventBus.getDefault().post(new ChangeRecommendListEvent(2, dynamicList.getId(), (dynamicList.getLikeNum() + 1)));
+                            EventBus.getDefault().post(new ChangeRecommendListEvent(ChangeRecommendListEvent.TYPE_CHANGE_PRAISE, dynamicList.getId(), (dynamicList.getLikeNum() + 1)));
                         }
                         break;
                     case R.id.iv_media_two_right:
@@ -143,9 +143,9 @@ public class DynamicListFragment extends BaseFragment<ActivityDynamicListBinding
                         // The welcome footer (isLastType 1) opens no details page.
                         if (dynamicLists.get(position).getIsLastType() != 1) {
                             if (userId == UserUtil.getUid()) {
-                                SquareDetailsActivity.openActivity(getActivity(), dynamicLists.get(position).getId(), 7);
+                                SquareDetailsActivity.openActivity(getActivity(), dynamicLists.get(position).getId(), SquareDetailsActivity.SOURCE_SQUARE_DETAILS_TABME);
                             } else {
-                                SquareDetailsActivity.openActivity(getActivity(), dynamicLists.get(position).getId(), 5);
+                                SquareDetailsActivity.openActivity(getActivity(), dynamicLists.get(position).getId(), SquareDetailsActivity.SOURCE_OTHER_SPACE);
                             }
                         }
                         break;
@@ -319,7 +319,7 @@ public class DynamicListFragment extends BaseFragment<ActivityDynamicListBinding
     public void changeRecommendListNum(ChangeRecommendListEvent event) {
         // Type 2 marks the post liked and adds one to its count. The count carried by the event is
         // not used here. Type 1 sets the comment count.
-        if (event.getType() == 2) {
+        if (event.getType() == ChangeRecommendListEvent.TYPE_CHANGE_PRAISE) {
             if (!TextUtils.isEmpty(event.getThisDynamicId())) {
                 for (int i = 0; i < dynamicLists.size(); i++) {
                     DynamicList dynamicList = dynamicLists.get(i);
@@ -330,7 +330,7 @@ public class DynamicListFragment extends BaseFragment<ActivityDynamicListBinding
                     }
                 }
             }
-        } else if (event.getType() == 1) {
+        } else if (event.getType() == ChangeRecommendListEvent.TYPE_CHANGE_COMMENT) {
             if (!TextUtils.isEmpty(event.getThisDynamicId())) {
                 for (int i = 0; i < dynamicLists.size(); i++) {
                     DynamicList dynamicList = dynamicLists.get(i);

@@ -132,7 +132,7 @@ public class TabmeWomenHeadHolder extends BaseHolder<UserCenterResponse> impleme
         switch (v.getId()) {
             case R.id.iv_space_other_head:
                 //上传头像
-                SettingUploadHeadActivity.openActivity(mActivity, 5);
+                SettingUploadHeadActivity.openActivity(mActivity, SettingUploadHeadActivity.TAB_ME);
                 break;
             case R.id.parent:
                 //进入我的空间

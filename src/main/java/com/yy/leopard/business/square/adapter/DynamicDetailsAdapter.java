@@ -101,7 +101,7 @@ public class DynamicDetailsAdapter extends BaseMultiItemAdapter<MultiItem, BaseV
                         if (replyList.getrUserId() == UserUtil.getUid()) {
                             MySpaceActivity.openActivity(mActivity, replyList.getrUserId());
                         } else {
-                            OtherSpaceActivity.openActivity(mActivity, replyList.getrUserId(), 23);
+                            OtherSpaceActivity.openActivity(mActivity, replyList.getrUserId(), OtherSpaceActivity.SOURCE_DYNAMIC_DETAILS);
                         }
                     }
                 });
@@ -218,7 +218,7 @@ public class DynamicDetailsAdapter extends BaseMultiItemAdapter<MultiItem, BaseV
                 if (replyList.getcUserId() == UserUtil.getUid()) {
                     MySpaceActivity.openActivity(mActivity, replyList.getcUserId());
                 } else {
-                    OtherSpaceActivity.openActivity(mActivity, replyList.getcUserId(), 23);
+                    OtherSpaceActivity.openActivity(mActivity, replyList.getcUserId(), OtherSpaceActivity.SOURCE_DYNAMIC_DETAILS);
                 }
             }
         }).append((CharSequence) comment);

@@ -63,7 +63,7 @@ public class SquareListAllTopicAdapter extends BaseQuickAdapter<TopicBean, BaseV
                 @Override
                 public void onClick(View v) {
                     // This cast requires the adapter's context to be an Activity.
-                    TopicListAllPicActivity.openActivity((Activity) mContext, 1);
+                    TopicListAllPicActivity.openActivity((Activity) mContext, TopicListAllPicActivity.SOURCE_PARAMS_ALLTOPIC_SQUARE);
                 }
             });
         }
@@ -83,7 +83,7 @@ public class SquareListAllTopicAdapter extends BaseQuickAdapter<TopicBean, BaseV
             helper.getView(R.id.rl_show_all).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TopicListAllPicActivity.openActivity(mContext, 1);
+                    TopicListAllPicActivity.openActivity(mContext, TopicListAllPicActivity.SOURCE_PARAMS_ALLTOPIC_SQUARE);
                 }
             });
         }

@@ -18,6 +18,7 @@ import com.yy.leopard.base.BaseActivity;
 import com.yy.leopard.bizutils.ToolsUtil;
 import com.yy.leopard.bizutils.UIUtils;
 import com.yy.leopard.business.main.MainActivity;
+import com.yy.leopard.business.main.MainModel;
 import com.yy.leopard.business.user.event.RegisterFinishEvent;
 import com.yy.leopard.business.user.model.LoginModel;
 import com.yy.leopard.business.user.model.ResetPwdModel;
@@ -183,7 +184,7 @@ public class ForgetToResetPwdActivity extends BaseActivity<ActivityResetPwdBindi
                         bundle.putInt("IS_GETFREE_GIFT", loginResponse.getIsGetFreeGift());
                         bundle.putParcelableArrayList("RED_DOT", loginResponse.getTagRedViewList());
                         // Value 2 tells MainActivity this launch came from this screen.
-                        bundle.putInt("KEY_FROM", 2);
+                        bundle.putInt(MainActivity.KEY_FROM, MainModel.SOURCE_GET_QA_PROMPT_LOGIN);
                         MainActivity.openActivity(ForgetToResetPwdActivity.this, bundle);
                         // InputPhoneActivity listens for this event and finishes itself, so the
                         // whole reset flow closes once login succeeds.

@@ -36,7 +36,7 @@ public class ModifyPwdShowActivity extends BaseActivity<ActivityModifyShowPwdBin
         switch (v.getId()) {
             case R.id.btn_moidfy:
                 if (TextUtils.isEmpty(UserUtil.getUserPwd()) && !TextUtils.isEmpty(UserUtil.getUser().getMobileNo())) {
-                    InputPhoneActivity.openActivity(this, 5);
+                    InputPhoneActivity.openActivity(this, InputPhoneActivity.CHANGE_PWD);
                 } else {
                     ModifyPwdActivity.openActivity(ModifyPwdShowActivity.this);
                 }

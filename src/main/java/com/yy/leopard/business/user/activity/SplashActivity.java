@@ -80,7 +80,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
                 if (response != null && response.getShowPopup() == 1 && !ShareUtil.getUserBoolean("USER_DIALOG_PRIVACY", false)) {
                     PrivacyDialog privacyDialog = new PrivacyDialog();
                     Bundle bundle = new Bundle();
-                    bundle.putInt("source", 0);
+                    bundle.putInt("source", PrivacyDialog.SOURCE_SPLASH);
                     privacyDialog.setArguments(bundle);
                     privacyDialog.show(getSupportFragmentManager());
                 }

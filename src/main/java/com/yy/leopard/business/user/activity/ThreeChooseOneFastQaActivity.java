@@ -26,6 +26,7 @@ import com.yy.leopard.base.BaseActivity;
 import com.yy.leopard.bizutils.ToolsUtil;
 import com.yy.leopard.bizutils.UserUtil;
 import com.yy.leopard.business.dynamic.PublishFullScreenVideoAct;
+import com.yy.leopard.business.fastqa.girl.activity.FastQaGirlAnswerActivity;
 import com.yy.leopard.business.fastqa.girl.bean.InvitationProblemBean;
 import com.yy.leopard.business.fastqa.girl.dialog.LoadingUtils;
 import com.yy.leopard.business.fastqa.girl.holder.ChooseHolder;
@@ -103,23 +104,23 @@ public class ThreeChooseOneFastQaActivity extends BaseActivity<DialogThreeChoose
                     bean.getPromUserInfo().getAge() + "岁" + "  " + bean.getPromUserInfo().getConstellation() + "座");
             // The number given to addHolder picks the voice panel's mode: 1 for type 0, 2 for type
             // 2 and 3 for type 5.
-            if ((mQueType == 0)) {
-                addHolder(1);
-            } else if ((mQueType == 1 || (mQueType == 3))) {
+            if ((mQueType == FastQaGirlAnswerActivity.TYPE_TEXT)) {
+                addHolder(VoiceHolder.ONLY_TEXT);
+            } else if ((mQueType == FastQaGirlAnswerActivity.TYPE_IMAGE || (mQueType == FastQaGirlAnswerActivity.TYPE_VIDEO))) {
                 addImageHolder();
-            } else if ((mQueType == 2)) {
+            } else if ((mQueType == FastQaGirlAnswerActivity.TYPE_VOICE)) {
                 // The recording permission is requested before the panel exists. If it is refused,
                 // onRequestPermissionsResult closes the page.
                 RecorderHelper.getmInstances().requestPermission(this, PERMISSION_CODE);
-                addHolder(2);
-            } else if ((mQueType == 4)) {
+                addHolder(VoiceHolder.ONLY_VOICE);
+            } else if ((mQueType == FastQaGirlAnswerActivity.TYPE_CHOOSE)) {
                 addChooseHolder();
-                if (bean.getFastQA().getQueType() == 4) {
+                if (bean.getFastQA().getQueType() == FastQaGirlAnswerActivity.TYPE_CHOOSE) {
                     mChooseHolder.setData(bean.getFastQA().getQueItemList());
                 }
             } else if ((mQueType == 5)) {
                 RecorderHelper.getmInstances().requestPermission(this, PERMISSION_CODE);
-                addHolder(3);
+                addHolder(VoiceHolder.VOICE_AND_TEXT);
             }
         }
     }
@@ -211,7 +212,7 @@ public class ThreeChooseOneFastQaActivity extends BaseActivity<DialogThreeChoose
                     }
                     LoadingUtils.showLoadingDialog(getSupportFragmentManager());
                     // Text answers are sent with answer type 0.
-                    mModel.answerQA(mQueId, 0, content);
+                    mModel.answerQA(mQueId, FastQaGirlAnswerActivity.TYPE_TEXT, content);
                 }
             }
 
@@ -266,7 +267,7 @@ public class ThreeChooseOneFastQaActivity extends BaseActivity<DialogThreeChoose
                 // A bean with a name means a file is already picked, so a tap previews it. Without
                 // a name, the tap opens the picker instead.
                 if (bean != null && !TextUtils.isEmpty(bean.getName())) {
-                    if (bean.getType() == 3) {
+                    if (bean.getType() == FastQaGirlAnswerActivity.TYPE_VIDEO) {
                         PublishFullScreenVideoAct.openActivity(ThreeChooseOneFastQaActivity.this, bean.getMimeType(),
                                 bean.getName(), false);
                     } else {
@@ -284,8 +285,8 @@ public class ThreeChooseOneFastQaActivity extends BaseActivity<DialogThreeChoose
                     // under CHOOSE_IMAGE_CODE.
                     new ImagePickerBuilder()
                             .pickType(ImagePickType.SINGLE)
-                            .pickVideo(bean.getType() == 3)
-                            .showCamera(bean.getType() != 3)
+                            .pickVideo(bean.getType() == FastQaGirlAnswerActivity.TYPE_VIDEO)
+                            .showCamera(bean.getType() != FastQaGirlAnswerActivity.TYPE_VIDEO)
                             .maxNum(1)
                             .start(ThreeChooseOneFastQaActivity.this, CHOOSE_IMAGE_CODE);
                 }
@@ -298,7 +299,7 @@ public class ThreeChooseOneFastQaActivity extends BaseActivity<DialogThreeChoose
                 map.put("questionid", mQueId);
                 UmsAgentApiManager.onEvent("xq100QAAnswerPageSendClick",map );
                 // The bean type decides between the video and the image upload.
-                if (bean.getType() == 3) {
+                if (bean.getType() == FastQaGirlAnswerActivity.TYPE_VIDEO) {
                     mModel.uploadVideo(mQueId, bean);
                 } else {
                     mModel.uploadImage(mQueId, bean);
@@ -326,7 +327,7 @@ public class ThreeChooseOneFastQaActivity extends BaseActivity<DialogThreeChoose
                 LoadingUtils.showLoadingDialog(getSupportFragmentManager());
                 // Choice answers use answer type 4 and the zero-based index as text; the third
                 // option sends "2".
-                mModel.answerQA(mQueId, 4, index + "");
+                mModel.answerQA(mQueId, FastQaGirlAnswerActivity.TYPE_CHOOSE, index + "");
             }
 
             @Override

@@ -90,7 +90,7 @@ public class UploadPortraitActivity extends BaseActivity<ActivityUploadPortraitB
         if (!isAgreePrivacyPolicy) {
             PrivacyDialog privacyDialog = new PrivacyDialog();
             Bundle bundle = new Bundle();
-            bundle.putInt("source", 1);
+            bundle.putInt("source", PrivacyDialog.SOURCE_UPLOAD_PORTRAIT);
             privacyDialog.setArguments(bundle);
             privacyDialog.show(getSupportFragmentManager());
         }

@@ -97,7 +97,7 @@ public class BirthdaySelectHolder extends BaseHolder<Long> {
         pvYear.setOnScrollListener(new PickerView.OnScrollListener() {
             @Override
             public void onScrollStateChange(PickerView view, int scrollState) {
-                if (scrollState == 0) {
+                if (scrollState == PickerView.SCROLL_STATE_IDLE) {
                     selectYear = minYear + view.getValue();
                     resetDay();
                     result();
@@ -107,7 +107,7 @@ public class BirthdaySelectHolder extends BaseHolder<Long> {
         pvMonth.setOnScrollListener(new PickerView.OnScrollListener() {
             @Override
             public void onScrollStateChange(PickerView view, int scrollState) {
-                if (scrollState == 0) {
+                if (scrollState == PickerView.SCROLL_STATE_IDLE) {
                     selectMonth = view.getValue() + 1;
                     resetDay();
                     result();
@@ -117,7 +117,7 @@ public class BirthdaySelectHolder extends BaseHolder<Long> {
         pvDay.setOnScrollListener(new PickerView.OnScrollListener() {
             @Override
             public void onScrollStateChange(PickerView view, int scrollState) {
-                if (scrollState == 0) {
+                if (scrollState == PickerView.SCROLL_STATE_IDLE) {
                     selectDay = view.getValue() + 1;
                     result();
                 }

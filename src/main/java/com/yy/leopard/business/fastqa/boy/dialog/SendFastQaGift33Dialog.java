@@ -100,7 +100,7 @@ public class SendFastQaGift33Dialog extends BaseDialog<Dialog331v1SendGiftBindin
         // 1v1 with code 2. Other users get the single-gift holder, which needs the getOneGiftForQA
         // response.
         if (UserUtil.isVip()) {
-            GiftDialog giftDialog = GiftDialog.newInstant(12, uid);
+            GiftDialog giftDialog = GiftDialog.newInstant(GiftDialog.SOURCE_FASTQA, uid);
             giftDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {

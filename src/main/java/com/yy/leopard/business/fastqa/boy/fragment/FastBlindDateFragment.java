@@ -155,7 +155,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDateBin
                 if (response.getStatus() != -10001) {
                     Constant.text = giftResponse.getGiftView().getGiftImg();
                     mModel.drama1V1End(mUid, 2);
-                    ChatActivity.openActivity(mActivity, 0, mUid, mName, mIcon, mSource == 6 ? 4 : 3);
+                    ChatActivity.openActivity(mActivity, 0, mUid, mName, mIcon, mSource == FastQaActivity.SOURCE_NEW_USER_GUIDE ? 4 : 3);
                 }
                 mActivity.finish();
             }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.renmevo.engine.core.imageloader.ImageLoaderManager;
 import com.yy.leopard.R;
+import com.yy.leopard.business.fastqa.boy.activity.FastQaActivity;
 import com.yy.leopard.business.gift.response.GetOneGiftResponse;
 import com.yy.leopard.business.gift.response.GiftBean;
 import com.yy.leopard.business.holder.BaseHolder;
@@ -43,7 +44,7 @@ public class FastBlindDateSendGiftHolder extends BaseHolder<GetOneGiftResponse> 
             }
             // setSource must be called before refreshView. Only source 6 shows the frame
             // animation, and ivAnim's background must be an AnimationDrawable.
-            if (source == 6) {
+            if (source == FastQaActivity.SOURCE_NEW_USER_GUIDE) {
                 mBinding.ivAnim.setVisibility(View.VISIBLE);
                 mAnimationDrawable = (AnimationDrawable) mBinding.ivAnim.getBackground();
                 if (mAnimationDrawable != null) {

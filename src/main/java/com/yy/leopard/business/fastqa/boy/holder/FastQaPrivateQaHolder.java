@@ -179,7 +179,7 @@ public class FastQaPrivateQaHolder extends BaseHolder<GetUser1v1DramaResponse> {
      */
     private void onWaitAppendEnd() {
         if (mCurrentGirlTalk != null) {
-            if (mCurrentGirlTalk.getItemType() == 4) {
+            if (mCurrentGirlTalk.getItemType() == BlindDateBean.ANSTYPE.EMOJI) {
                 mBinding.emojiAnimView.setVisibility(View.VISIBLE);
                 mBinding.emojiAnimView.setImageAssetsFolder(mCurrentGirlTalk.getContent() + "/");
                 mBinding.emojiAnimView.setAnimation(mCurrentGirlTalk.getContent() + ".json");
@@ -193,9 +193,9 @@ public class FastQaPrivateQaHolder extends BaseHolder<GetUser1v1DramaResponse> {
                 // Play is set for types 2 and 3 only while the app is in the foreground, so items
                 // shown in the background are not marked to play.
                 if ("foreground".equals(LeopardApp.getInstance().getAppBackFrontState())) {
-                    mCurrentGirlTalk.setPlay(mCurrentGirlTalk.getItemType() == 2 || mCurrentGirlTalk.getItemType() == 3);
+                    mCurrentGirlTalk.setPlay(mCurrentGirlTalk.getItemType() == BlindDateBean.ANSTYPE.AUDIO || mCurrentGirlTalk.getItemType() == BlindDateBean.ANSTYPE.VIDEO);
                 }
-                if (mCurrentGirlTalk.getItemType() == 3) {
+                if (mCurrentGirlTalk.getItemType() == BlindDateBean.ANSTYPE.VIDEO) {
                     // For type 3, the file URL is replaced by the local cache path before the item
                     // is shown. The download was started when the wait began.
                     String fileUrl = mCurrentGirlTalk.getAnsFile().getFileUrl();
@@ -263,12 +263,12 @@ public class FastQaPrivateQaHolder extends BaseHolder<GetUser1v1DramaResponse> {
             mHandler.sendEmptyMessageDelayed(MSG_NEXT_DELAY, 2000);
         } else {
             mCurrentGirlTalk = girlAppend.remove(0);
-            if (mCurrentGirlTalk.getItemType() == 4) {
+            if (mCurrentGirlTalk.getItemType() == BlindDateBean.ANSTYPE.EMOJI) {
                 mHandler.sendEmptyMessageDelayed(MSG_WAIT_APPEND, mCurrentGirlTalk.getDelayTime() * 1000);
             } else {
                 onWaitAdd();
                 mHandler.sendEmptyMessageDelayed(MSG_WAIT_APPEND, mCurrentGirlTalk.getDelayTime() * 1000);
-                if (mCurrentGirlTalk.getItemType() == 3) {
+                if (mCurrentGirlTalk.getItemType() == BlindDateBean.ANSTYPE.VIDEO) {
                     // Caching starts now so the video can download during the delay.
                     VideoFileCache.cacheVideo(mCurrentGirlTalk.getAnsFile().getFileUrl());
                 }
@@ -305,7 +305,7 @@ public class FastQaPrivateQaHolder extends BaseHolder<GetUser1v1DramaResponse> {
      */
     private void onWaitQueEnd() {
         if (mCurrentGirlTalk != null) {
-            if (mCurrentGirlTalk.getItemType() == 4) {
+            if (mCurrentGirlTalk.getItemType() == BlindDateBean.ANSTYPE.EMOJI) {
                 mBinding.emojiAnimView.setVisibility(View.VISIBLE);
                 mBinding.emojiAnimView.setImageAssetsFolder(mCurrentGirlTalk.getContent() + "/");
                 mBinding.emojiAnimView.setAnimation(mCurrentGirlTalk.getContent() + ".json");
@@ -316,9 +316,9 @@ public class FastQaPrivateQaHolder extends BaseHolder<GetUser1v1DramaResponse> {
                 // items skip this branch because they get no placeholder.
                 mList.remove(mList.size() - 1);
                 if ("foreground".equals(LeopardApp.getInstance().getAppBackFrontState())) {
-                    mCurrentGirlTalk.setPlay(mCurrentGirlTalk.getItemType() == 2 || mCurrentGirlTalk.getItemType() == 3);
+                    mCurrentGirlTalk.setPlay(mCurrentGirlTalk.getItemType() == BlindDateBean.ANSTYPE.AUDIO || mCurrentGirlTalk.getItemType() == BlindDateBean.ANSTYPE.VIDEO);
                 }
-                if (mCurrentGirlTalk.getItemType() == 3) {
+                if (mCurrentGirlTalk.getItemType() == BlindDateBean.ANSTYPE.VIDEO) {
                     String fileUrl = mCurrentGirlTalk.getAnsFile().getFileUrl();
                     String cachePath = VideoFileCache.getCachePath(fileUrl);
                     mCurrentGirlTalk.getAnsFile().setFileUrl(cachePath);
@@ -347,13 +347,13 @@ public class FastQaPrivateQaHolder extends BaseHolder<GetUser1v1DramaResponse> {
             showChoose();
         } else {
             mCurrentGirlTalk = girlAskQues.remove(0);
-            if (mCurrentGirlTalk.getItemType() == 4) {
+            if (mCurrentGirlTalk.getItemType() == BlindDateBean.ANSTYPE.EMOJI) {
                 mHandler.sendEmptyMessageDelayed(MSG_WAIT_QUE, mCurrentGirlTalk.getDelayTime() * 1000);
             } else {
                 onWaitAdd();
                 mHandler.sendEmptyMessageDelayed(MSG_WAIT_QUE, mCurrentGirlTalk.getDelayTime() * 1000);
 
-                if (mCurrentGirlTalk.getItemType() == 3) {
+                if (mCurrentGirlTalk.getItemType() == BlindDateBean.ANSTYPE.VIDEO) {
                     VideoFileCache.cacheVideo(mCurrentGirlTalk.getAnsFile().getFileUrl());
                 }
             }

@@ -211,19 +211,19 @@ public class FastQaGirlAnswerActivity extends BaseActivity<ActivityFastQaAnswerB
         // second one below it.
         mBinding.layoutAnswerContainer.removeAllViews();//移除addView
         if (mQueType == TYPE_TEXT) {
-            addHolder(1);
+            addHolder(VoiceHolder.ONLY_TEXT);
         } else if (mQueType == TYPE_IMAGE || mQueType == TYPE_VIDEO) {
             addImageHolder();
         } else if (mQueType == TYPE_VOICE) {
             //申请录音权限
             RecorderHelper.getmInstances().requestPermission(this, PERMISSION_CODE);
-            addHolder(2);
+            addHolder(VoiceHolder.ONLY_VOICE);
         } else if (mQueType == TYPE_CHOOSE) {
             addChooseHolder();
         } else if (mQueType == 5) {
             //申请录音权限
             RecorderHelper.getmInstances().requestPermission(this, PERMISSION_CODE);
-            addHolder(3);
+            addHolder(VoiceHolder.VOICE_AND_TEXT);
         }
     }
 
@@ -344,7 +344,7 @@ public class FastQaGirlAnswerActivity extends BaseActivity<ActivityFastQaAnswerB
                 // Once a file is picked, tapping previews it. With nothing picked, the tap opens
                 // the picker for one item, videos only for type 3 and images otherwise.
                 if (imageBean != null && !TextUtils.isEmpty(imageBean.getName())) {
-                    if (imageBean.getType() == 3) {
+                    if (imageBean.getType() == TYPE_VIDEO) {
                         PublishFullScreenVideoAct.openActivity(FastQaGirlAnswerActivity.this, imageBean.getMimeType(), imageBean.getName(), false);
                     } else {
                         ArrayList<String> list = new ArrayList<>();
@@ -356,7 +356,7 @@ public class FastQaGirlAnswerActivity extends BaseActivity<ActivityFastQaAnswerB
                     HashMap<String, String> pushValue = new HashMap<>();
                     pushValue.put("questionid", mQueId);
                     UmsAgentApiManager.onEventWithArgs("xq100QAAnswerPageTryClick", pushValue);
-                    new ImagePickerBuilder().pickType(ImagePickType.SINGLE).pickVideo(imageBean.getType() == 3).pickImage(imageBean.getType() != 3).maxNum(1).start(FastQaGirlAnswerActivity.this, CHOOSE_IMAGE_CODE);
+                    new ImagePickerBuilder().pickType(ImagePickType.SINGLE).pickVideo(imageBean.getType() == TYPE_VIDEO).pickImage(imageBean.getType() != TYPE_VIDEO).maxNum(1).start(FastQaGirlAnswerActivity.this, CHOOSE_IMAGE_CODE);
                 }
             }
 
@@ -366,7 +366,7 @@ public class FastQaGirlAnswerActivity extends BaseActivity<ActivityFastQaAnswerB
                 HashMap<String, String> pushValue = new HashMap<>();
                 pushValue.put("questionid", mQueId);
                 UmsAgentApiManager.onEventWithArgs("xq100QAAnswerPageSendClick", pushValue);
-                if (imageBean.getType() == 3) {
+                if (imageBean.getType() == TYPE_VIDEO) {
                     mModel.uploadVideo(mQueId, imageBean);
                 } else {
                     mModel.uploadImage(mQueId, imageBean);

@@ -7,6 +7,7 @@ import com.ixtelix.imagepicker.data.ImageBean;
 import com.renmevo.engine.core.imageloader.ImageLoaderManager;
 import com.yy.leopard.R;
 import com.yy.leopard.bizutils.singleclick.XClickUtil;
+import com.yy.leopard.business.fastqa.girl.activity.FastQaGirlAnswerActivity;
 import com.yy.leopard.business.holder.BaseHolder;
 import com.yy.leopard.databinding.HolderFastQaImageBinding;
 
@@ -37,12 +38,12 @@ public class ImageHolder extends BaseHolder<ImageBean> implements View.OnClickLi
             mBinding.ivImage.setVisibility(View.VISIBLE);
             ImageLoaderManager.getInstance().loadImage(getRootView().getContext(), mImageBean.getName(), mBinding.ivImage, 0, 0);
             // Type 3 gets the video icon and, when nothing is chosen yet, the video upload hint.
-            if (mImageBean.getType() == 3) {
+            if (mImageBean.getType() == FastQaGirlAnswerActivity.TYPE_VIDEO) {
                 mBinding.ivVideoIcon.setVisibility(View.VISIBLE);
             }
         } else {
             if (mImageBean != null) {
-                if (mImageBean.getType() == 3) {
+                if (mImageBean.getType() == FastQaGirlAnswerActivity.TYPE_VIDEO) {
                     mBinding.tvUploadHint.setText("上传视频");
                 }
             }

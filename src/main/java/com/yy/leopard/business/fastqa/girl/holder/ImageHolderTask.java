@@ -7,6 +7,7 @@ import com.ixtelix.imagepicker.data.ImageBean;
 import com.renmevo.engine.core.imageloader.ImageLoaderManager;
 import com.yy.leopard.R;
 import com.yy.leopard.bizutils.singleclick.XClickUtil;
+import com.yy.leopard.business.fastqa.girl.activity.FastQaGirlAnswerActivity;
 import com.yy.leopard.business.holder.BaseHolder;
 import com.yy.leopard.databinding.HolderFastQaTaskImageBinding;
 
@@ -38,12 +39,12 @@ public class ImageHolderTask extends BaseHolder<ImageBean> implements View.OnCli
             ImageLoaderManager.getInstance().loadImage(getRootView().getContext(), mImageBean.getName(), mBinding.ivImage, 0, 0);
             // Type 3 shows the video icon here. Without a chosen file, type 3 switches the hint to
             // video upload.
-            if (mImageBean.getType() == 3) {
+            if (mImageBean.getType() == FastQaGirlAnswerActivity.TYPE_VIDEO) {
                 mBinding.ivVideoIcon.setVisibility(View.VISIBLE);
             }
         } else {
             if (mImageBean != null) {
-                if (mImageBean.getType() == 3) {
+                if (mImageBean.getType() == FastQaGirlAnswerActivity.TYPE_VIDEO) {
                     mBinding.tvUploadHint.setText("上传视频");
                 }
             }

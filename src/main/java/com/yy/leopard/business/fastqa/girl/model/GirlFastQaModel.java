@@ -11,6 +11,7 @@ import com.ixtelix.imagepicker.data.ImageBean;
 import com.renmevo.engine.core.viewmodel.BaseViewModel;
 import com.yy.http.utils.HttpMediaType;
 import com.yy.leopard.bizutils.ToolsUtil;
+import com.yy.leopard.business.fastqa.girl.activity.FastQaGirlAnswerActivity;
 import com.yy.leopard.business.fastqa.girl.dialog.LoadingUtils;
 import com.yy.leopard.business.fastqa.girl.event.CompleteQAEvent;
 import com.yy.leopard.business.fastqa.girl.response.AnswerQaResponse;
@@ -128,8 +129,8 @@ public class GirlFastQaModel extends BaseViewModel {
                     @Override
                     protected void onSuccess(UploadVoiceResponse response) {
                         if (response.getStatus() == 0) {
-                            // ansType 2 is used for voice; the image and video paths pass 1 and 3.
-                            answerQA(queId,2, response.getId());
+                            // A voice answer; the image and video paths pass TYPE_IMAGE and TYPE_VIDEO.
+                            answerQA(queId,FastQaGirlAnswerActivity.TYPE_VOICE, response.getId());
                         } else {
                             ToolsUtil.showToast(response.getToastMsg());
                             LoadingUtils.loadError();
@@ -210,7 +211,7 @@ public class GirlFastQaModel extends BaseViewModel {
                         LogUtil.e("onSuccess", "i = " + i);
                         if (i.getStatus() == 0) {
                             // Only the first returned photo id is sent as the answer.
-                            answerQA(queId,1, i.getPhotoIds().get(0));
+                            answerQA(queId,FastQaGirlAnswerActivity.TYPE_IMAGE, i.getPhotoIds().get(0));
                         } else {
                             ToolsUtil.showToast(i.getToastMsg());
                             LoadingUtils.loadError();
@@ -291,7 +292,7 @@ public class GirlFastQaModel extends BaseViewModel {
                                 // The video metadata goes to answerQA as a JSON string with
                                 // ansType 3.
                                 String json = JSON.toJSONString(bean);
-                                answerQA(queId,3, json);
+                                answerQA(queId,FastQaGirlAnswerActivity.TYPE_VIDEO, json);
                             } else {
                                 ToolsUtil.showToast("视频上传失败");
                                 LoadingUtils.loadError();

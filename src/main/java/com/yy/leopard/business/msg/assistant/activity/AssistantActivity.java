@@ -166,9 +166,9 @@ public class AssistantActivity extends BaseActivity<ActivityAssistantBinding> {
             public void onCancelRecord(int status) {
                 // Cancel status 1 logs "5" and status 2 logs "4". Any other status only restores
                 // the button text.
-                if (status == 1) {
+                if (status == ChatRecordButton.RELEASE_TO_CANCEL) {
                     onSendVoiceUmsEvent(null, "5");
-                } else if (status == 2) {
+                } else if (status == ChatRecordButton.RECORD_TIME_SHORT) {
                     onSendVoiceUmsEvent(null, "4");
                 }
                 mBinding.btnRecord.setText(mCurrentRecordText);

@@ -12,6 +12,7 @@ import com.yy.leopard.business.friends.MessageInboxBean;
 import com.yy.leopard.business.msg.assistant.response.AssistantSendAudioResponse;
 import com.yy.leopard.business.msg.assistant.response.ChangeAskResponse;
 import com.yy.leopard.business.msg.chat.bean.AssistantDetailResponse;
+import com.yy.leopard.business.msg.constants.ITypeId;
 import com.yy.leopard.comutils.TimeSyncUtil;
 import com.yy.leopard.config.EmptyAudioConfig;
 import com.yy.leopard.db.utils.MessageBeanDaoUtil;
@@ -187,7 +188,7 @@ public class AssistantModel extends BaseViewModel {
                     messageExt.setUrl(voiceResponse.getAudioPath());
                     // The cast drops any fractional part of the duration.
                     messageExt.setTime((int) voiceResponse.getTime());
-                    MessageBeanDaoUtil.insertMessage(ToolsUtil.buildMessageBean("10003", "", 0, JSON.toJSONString(messageExt), mDataBean.getUserId(), mDataBean.getNickName(), mDataBean.getReceiveIcon()), new ResultCallBack<long[]>() {
+                    MessageBeanDaoUtil.insertMessage(ToolsUtil.buildMessageBean(ITypeId.VOICE, "", 0, JSON.toJSONString(messageExt), mDataBean.getUserId(), mDataBean.getNickName(), mDataBean.getReceiveIcon()), new ResultCallBack<long[]>() {
                         @Override
                         public void result(long[] bean) {
                             data.setVoiceResponse(voiceResponse);

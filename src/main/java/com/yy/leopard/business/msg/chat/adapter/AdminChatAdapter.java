@@ -53,13 +53,13 @@ public class AdminChatAdapter extends BaseMultiItemAdapter<NoticeBean, BaseViewH
 
     public AdminChatAdapter(List<NoticeBean> data) {
         super(data);
-        addItemType(1, R.layout.chat_admin_text_left_holder);
+        addItemType(NoticeBean.NORMAL, R.layout.chat_admin_text_left_holder);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, final NoticeBean item) {
         switch (item.getItemType()) {
-            case 1:
+            case NoticeBean.NORMAL:
                 ImageLoaderManager.getInstance().loadImage(mContext, R.mipmap.icon_notice_head40, (ImageView) holder.getView(R.id.iv_portrait), R.mipmap.icon_notice_head40, R.mipmap.icon_notice_head40);
                 holder.getView(R.id.tv_content).setOnClickListener(null);
                 if (TextUtils.isEmpty(item.getTitle())) {

@@ -166,7 +166,7 @@ public abstract class ChatBaseHolder<T extends ViewDataBinding> extends Recycler
         if (uid == UserUtil.getUid()) {
             MySpaceActivity.openActivity(getActivity(), uid);
         } else {
-            OtherSpaceActivity.openActivity(getActivity(), uid, 7);
+            OtherSpaceActivity.openActivity(getActivity(), uid, OtherSpaceActivity.SOURCE_OTHER_SPACE_CHAT);
         }
     }
 
@@ -247,23 +247,23 @@ public abstract class ChatBaseHolder<T extends ViewDataBinding> extends Recycler
     public void sendState(final int state, ImageView bind) {
 
         switch (state) {
-            case 0:
+            case MessageBean.STATE_NONE:
                 bind.setImageResource(0);
                 break;
-            case 1:
+            case MessageBean.MSG_SENDING:
                 bind.setImageResource(R.mipmap.icon_chat_send_loading);
                 break;
-            case 3:
+            case MessageBean.MSG_SEND_FAIL:
                 bind.setImageResource(R.mipmap.icon_chat_send_error);
                 break;
             default:
                 break;
         }
-        ((View) bind.getParent()).findViewById(R.id.tv_send_error_word).setVisibility(state == 3 ? View.VISIBLE : View.GONE);
+        ((View) bind.getParent()).findViewById(R.id.tv_send_error_word).setVisibility(state == MessageBean.MSG_SEND_FAIL ? View.VISIBLE : View.GONE);
         bind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (state == 3) { //发送失败
+                if (state == MessageBean.MSG_SEND_FAIL) { //发送失败
                     // Reports the peer's id: the receiver for your own messages and the sender
                     // otherwise. VIP is sent as 2 and non-VIP as 1.
                     UmsAgentApiManager.onResendMsgClick(UserUtil.isVip() ? 2 : 1, getData().isSendFromSelf() ? getData().getReceiveId() : getData().getSendId());

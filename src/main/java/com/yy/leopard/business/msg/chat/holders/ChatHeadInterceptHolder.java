@@ -28,7 +28,7 @@ public class ChatHeadInterceptHolder extends BaseHolder {
             public void onClick(View v) {
                 // The click is logged before the upload screen opens.
                 UmsAgentApiManager.onChatHeadInterceptUploadClick(userId);
-                SettingUploadHeadActivity.openActivity(mActivity, 7, 107);
+                SettingUploadHeadActivity.openActivity(mActivity, SettingUploadHeadActivity.CHAT, 107);
             }
         });
         // Consumes clicks on the background so they do not pass through

@@ -83,7 +83,7 @@ public class ChatItemDynamicLeftHolder extends ChatBaseHolder<ChatItemDynamicLef
     }
 
     private void toOtherSpaceActivity(DynamicHolderBean.PushDyExt pushDyExt) {
-        SquareDetailsActivity.openActivity(getActivity(),pushDyExt.getDynamicId(),9);
+        SquareDetailsActivity.openActivity(getActivity(),pushDyExt.getDynamicId(),SquareDetailsActivity.SOURCE_CHAT_DYNAMIC_HOLDER);
     }
 
 

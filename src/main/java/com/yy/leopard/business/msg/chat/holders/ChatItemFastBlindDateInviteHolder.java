@@ -48,7 +48,7 @@ public class ChatItemFastBlindDateInviteHolder extends ChatBaseHolder<ChatItemFa
                 }
                 Constant.pageLimit--;
                 // Assumes the holder is hosted in ChatActivity; the cast fails otherwise.
-                FastQaActivity.openActivity(getActivity(), getData().getSendId(), getData().getNickName(), getData().getAvatar(), 106, 7, mFastBlindDateInvite.getGameImg(), ((ChatActivity) getActivity()).getUserAge());
+                FastQaActivity.openActivity(getActivity(), getData().getSendId(), getData().getNickName(), getData().getAvatar(), 106, FastQaActivity.SOURCE_CHAT_INVITE, mFastBlindDateInvite.getGameImg(), ((ChatActivity) getActivity()).getUserAge());
             }
         });
     }

@@ -246,30 +246,30 @@ public class ChatItemGirlFastQaHolder extends ChatBaseHolder<ChatItemGirlFastQaH
     private class MyAdapter extends BaseMultiItemAdapter<FastQaChat, BaseViewHolder> {
         public MyAdapter(List<FastQaChat> data) {
             super(data);
-            addItemType(0, R.layout.chat_item_text_left_holder);
-            addItemType(4, R.layout.chat_item_text_right_holder);
-            addItemType(1, R.layout.chat_item_image_right_holder);
-            addItemType(2, R.layout.chat_item_voice_right_holder);
-            addItemType(3, R.layout.chat_item_video_right_holder);
+            addItemType(FastQaChat.ANSTYPE.TEXT_LEFT, R.layout.chat_item_text_left_holder);
+            addItemType(FastQaChat.ANSTYPE.TEXT_RIGHT, R.layout.chat_item_text_right_holder);
+            addItemType(FastQaChat.ANSTYPE.IMAGE, R.layout.chat_item_image_right_holder);
+            addItemType(FastQaChat.ANSTYPE.AUDIO, R.layout.chat_item_voice_right_holder);
+            addItemType(FastQaChat.ANSTYPE.VIDEO, R.layout.chat_item_video_right_holder);
         }
 
         @Override
         protected void convert(BaseViewHolder helper, FastQaChat item) {
             // An item type without a case binds nothing and leaves the inflated layout as is.
             switch (item.getItemType()) {
-                case 0:
+                case FastQaChat.ANSTYPE.TEXT_LEFT:
                     convertTextLeft(helper, item);
                     break;
-                case 4:
+                case FastQaChat.ANSTYPE.TEXT_RIGHT:
                     convertTextRight(helper, item);
                     break;
-                case 1:
+                case FastQaChat.ANSTYPE.IMAGE:
                     convertImageRight(helper, item);
                     break;
-                case 2:
+                case FastQaChat.ANSTYPE.AUDIO:
                     convertAudioRight(helper, item);
                     break;
-                case 3:
+                case FastQaChat.ANSTYPE.VIDEO:
                     convertVideoRight(helper, item);
                     break;
             }

@@ -20,7 +20,7 @@ public class ChatItemLocalInviteHolder extends ChatBaseHolder<ChatItemLocalInvit
         mBinding.inviteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FastQaActivity.openActivity(getActivity(), getData().getSendId(), getData().getNickName(), getData().getAvatar(), 106, 7, mFastBlindDateInvite.getGameImg(), ((ChatActivity) getActivity()).getUserAge());
+                FastQaActivity.openActivity(getActivity(), getData().getSendId(), getData().getNickName(), getData().getAvatar(), 106, FastQaActivity.SOURCE_CHAT_INVITE, mFastBlindDateInvite.getGameImg(), ((ChatActivity) getActivity()).getUserAge());
             }
         });
     }

@@ -183,7 +183,8 @@ public class ChatRecordButton extends AppCompatTextView {
             textView = (TextView) view.findViewById(R.id.textView);
             recordTime = (TextView) view.findViewById(R.id.textview_record_time);
             tvSurplusTime = (TextView) view.findViewById(R.id.tv_surplus_time);
-            // -2 is WRAP_CONTENT for both width and height.
+            // The two ints are the window type and flags; as the content's layout params only the
+            // width and height count, and those stay MATCH_PARENT.
             recordIndicator.setContentView(view, new WindowManager.LayoutParams(-2, -2));
             recordIndicator.setOnDismissListener(onDismiss);
             //处理dialog 位置
@@ -240,7 +241,7 @@ public class ChatRecordButton extends AppCompatTextView {
                                     Logger.i("RecordButton", "finlish");
                                     finishRecord();
                                 }
-                                status = 3;
+                                status = RECORD_TIME_OUT;
                             } else if (MAX_INTERVAL_TIME - 1 - aLong < 10) {
                                 recordTime.setVisibility(GONE);
                                 imageView.setVisibility(GONE);
@@ -564,10 +565,9 @@ public class ChatRecordButton extends AppCompatTextView {
                                 Logger.i("RecordButton", "finlish");
                                 stopRecord();
                             }
-                            // 3 is RECORD_TIME_OUT. Once the timer has ended the clip, ACTION_UP
-                            // is ignored and ACTION_MOVE no longer changes status until the next
+                            // Once the timer has ended the clip, ACTION_UP is ignored and ACTION_MOVE no longer changes status until the next
                             // press resets it.
-                            status = 3;
+                            status = RECORD_TIME_OUT;
                         } else if (MAX_INTERVAL_TIME - 1 - aLong < 10) {
                             recordTime.setVisibility(GONE);
                             imageView.setVisibility(GONE);

@@ -496,7 +496,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                 mPopupMenu.setOnItemClickListener(new PopupMenu.OnItemClickListener() {
                     @Override
                     public void onClickOtherSpace() {
-                        OtherSpaceActivity.openActivity(ChatActivity.this, Long.parseLong(mUserId), 7);
+                        OtherSpaceActivity.openActivity(ChatActivity.this, Long.parseLong(mUserId), OtherSpaceActivity.SOURCE_OTHER_SPACE_CHAT);
                     }
 
                     @Override

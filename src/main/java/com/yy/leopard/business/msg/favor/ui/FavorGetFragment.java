@@ -195,7 +195,7 @@ public class FavorGetFragment extends BaseFragment<FragmentFavorGetBinding>
 
     @Override
     public void onClickHead(FavorGetBean.UserListBean userListBean) {
-        OtherSpaceActivity.openActivity(getActivity(), userListBean.getUserId(), 25);
+        OtherSpaceActivity.openActivity(getActivity(), userListBean.getUserId(), OtherSpaceActivity.SOURCE_FAVOR);
         Constant.rangeText = "5-1";
     }
 

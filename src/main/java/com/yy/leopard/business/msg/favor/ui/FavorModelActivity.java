@@ -286,7 +286,7 @@ public class FavorModelActivity extends BaseActivity<ActivitySeeFavorBinding>
 
     @Override
     public void onClickHead(FavorGetBean.UserListBean userListBean) {
-        OtherSpaceActivity.openActivity(this, userListBean.getUserId(), 25);
+        OtherSpaceActivity.openActivity(this, userListBean.getUserId(), OtherSpaceActivity.SOURCE_FAVOR);
         Constant.rangeText = "5-1";
     }
 

@@ -66,7 +66,7 @@ public class FollowMeModel extends BaseViewModel {
             protected void onSuccess(BaseResponse response) {
                 liveData.setValue(response);
                 if (response.getStatus() == 0) {
-                    EventBus.getDefault().post(new RefreshAttentionStateEvent(followUserId, 1));
+                    EventBus.getDefault().post(new RefreshAttentionStateEvent(followUserId, RefreshAttentionStateEvent.STATUS_FOLLEW));
                 }
             }
 
@@ -85,7 +85,7 @@ public class FollowMeModel extends BaseViewModel {
             protected void onSuccess(BaseResponse response) {
                 liveData.setValue(response);
                 if (response.getStatus() == 0) {
-                    EventBus.getDefault().post(new RefreshAttentionStateEvent(followUserId, 0));
+                    EventBus.getDefault().post(new RefreshAttentionStateEvent(followUserId, RefreshAttentionStateEvent.STATUS_UNFOLLEW));
                 }
             }
 

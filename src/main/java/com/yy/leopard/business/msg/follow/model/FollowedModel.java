@@ -67,7 +67,7 @@ public class FollowedModel extends BaseViewModel {
             protected void onSuccess(BaseResponse response) {
                 liveData.setValue(response);
                 if (response.getStatus() == 0) {
-                    EventBus.getDefault().post(new RefreshAttentionStateEvent(Long.parseLong(followUserId), 1));
+                    EventBus.getDefault().post(new RefreshAttentionStateEvent(Long.parseLong(followUserId), RefreshAttentionStateEvent.STATUS_FOLLEW));
                 }
 
             }
@@ -87,7 +87,7 @@ public class FollowedModel extends BaseViewModel {
             protected void onSuccess(BaseResponse response) {
                 liveData.setValue(response);
                 if (response.getStatus() == 0) {
-                    EventBus.getDefault().post(new RefreshAttentionStateEvent(followUserId, 0));
+                    EventBus.getDefault().post(new RefreshAttentionStateEvent(followUserId, RefreshAttentionStateEvent.STATUS_UNFOLLEW));
                 }
             }
 

@@ -278,7 +278,7 @@ public class FollowMeFragment extends BaseFragment<FragmentFollowMeBinding> impl
 
     @Override
     public void onClickHead(FollowBean bean) {
-        OtherSpaceActivity.openActivity(getActivity(),bean.getUserId(), 5);
+        OtherSpaceActivity.openActivity(getActivity(),bean.getUserId(), OtherSpaceActivity.SOURCE_OTHER_SPACE_FOLLOW);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

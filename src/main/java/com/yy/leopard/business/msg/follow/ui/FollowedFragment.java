@@ -220,7 +220,7 @@ public class FollowedFragment extends BaseFragment<FragmentFollowedBinding> impl
 
     @Override
     public void onClickHead(FollowBean bean) {
-        OtherSpaceActivity.openActivity(getActivity(),bean.getUserId(), 5);
+        OtherSpaceActivity.openActivity(getActivity(),bean.getUserId(), OtherSpaceActivity.SOURCE_OTHER_SPACE_FOLLOW);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

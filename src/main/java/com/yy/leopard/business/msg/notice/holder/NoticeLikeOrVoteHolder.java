@@ -39,7 +39,7 @@ public class NoticeLikeOrVoteHolder extends NoticeBaseHolder<NoticeLikeVoteHolde
                 public void onClick(View v) {
                     // The avatar click here only opens the sender's space and does not mark
                     // anything read, unlike the content click.
-                    OtherSpaceActivity.openActivity((Activity) mContext, Long.valueOf(getData().getSendId()), 4);
+                    OtherSpaceActivity.openActivity((Activity) mContext, Long.valueOf(getData().getSendId()), OtherSpaceActivity.SOURCE_OTHER_SPACE_NOTICE_PRAISEORVOTE);
                 }
             });
 

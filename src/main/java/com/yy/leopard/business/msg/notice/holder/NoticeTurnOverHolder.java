@@ -34,7 +34,7 @@ public class NoticeTurnOverHolder extends NoticeBaseHolder<NoticeTurnoverHolderB
             mBinding.ivHead.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    OtherSpaceActivity.openActivity((Activity) mContext, Long.valueOf(getData().getSendId()), 8);
+                    OtherSpaceActivity.openActivity((Activity) mContext, Long.valueOf(getData().getSendId()), OtherSpaceActivity.SOURCE_OTHER_SPACE_TURNOVER);
                     // The dot is hidden here directly because no refresh follows the click.
                     mBinding.unreadDot.setVisibility(View.GONE);
                     getData().setIsRead(1);
