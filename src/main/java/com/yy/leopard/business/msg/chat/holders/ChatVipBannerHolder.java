@@ -66,7 +66,7 @@ public class ChatVipBannerHolder extends BaseHolder<MessageInboxBean> implements
         mBinding.bannerRecycler.setAdapter(mVipBannerAdapter);
         final PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
         pagerSnapHelper.attachToRecyclerView(mBinding.bannerRecycler);
-        mBinding.bannerRecycler.addOnScrollListener(new SnapPagerScrollListener(pagerSnapHelper, RecyclerView.SCROLL_STATE_IDLE, false, new SnapPagerScrollListener.OnChangeListener() {
+        mBinding.bannerRecycler.addOnScrollListener(new SnapPagerScrollListener(pagerSnapHelper, SnapPagerScrollListener.TYPE_ALWAYS, false, new SnapPagerScrollListener.OnChangeListener() {
             @Override
             public void onSnapped(int position) {
                 // Adapter positions run far past the image count, so the dot index wraps with
