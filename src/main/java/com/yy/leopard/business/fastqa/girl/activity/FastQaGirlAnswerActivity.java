@@ -605,17 +605,16 @@ public class FastQaGirlAnswerActivity extends BaseActivity<ActivityFastQaAnswerB
             mBinding.tvGoodNickname.setText(goodAns.getSimpleUserInfoView().getNickName());
             ImageLoaderManager.getInstance().loadImage(this, goodAns.getSimpleUserInfoView().getUserIcon(), mBinding.ivGoodIcon, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
         }
-        // Type 4 hides the whole block. Any other value outside 0 to 4 leaves the views as they
-        // were.
+        // TYPE_CHOOSE hides the whole block. Any other value leaves the views as they were.
         switch (goodAns.getAnsType()) {//0文本，1图片，2语音，3视频
-            case 0:
+            case TYPE_TEXT:
                 mBinding.layoutGoodAnswer.setVisibility(View.VISIBLE);
                 mBinding.layoutGoodText.setVisibility(View.VISIBLE);
                 mBinding.layoutGoodVoice.setVisibility(View.GONE);
                 mBinding.layoutGoodImage.setVisibility(View.GONE);
                 mBinding.tvGoodText.setText(goodAns.getAnsInfo());
                 break;
-            case 1:
+            case TYPE_IMAGE:
                 mBinding.layoutGoodAnswer.setVisibility(View.VISIBLE);
                 mBinding.layoutGoodText.setVisibility(View.GONE);
                 mBinding.layoutGoodVoice.setVisibility(View.GONE);
@@ -625,7 +624,7 @@ public class FastQaGirlAnswerActivity extends BaseActivity<ActivityFastQaAnswerB
                     ImageLoaderManager.getInstance().loadImage(this, goodAns.getAnsFile().getFileUrl(), mBinding.ivGood, R.drawable.color_eaeaea, R.drawable.color_eaeaea);
                 }
                 break;
-            case 2:
+            case TYPE_VOICE:
                 mBinding.layoutGoodAnswer.setVisibility(View.VISIBLE);
                 mBinding.layoutGoodText.setVisibility(View.GONE);
                 mBinding.layoutGoodVoice.setVisibility(View.VISIBLE);
@@ -634,7 +633,7 @@ public class FastQaGirlAnswerActivity extends BaseActivity<ActivityFastQaAnswerB
                     mBinding.tvVoiceTime.setText(goodAns.getAnsFile().getTime() + " ″");
                 }
                 break;
-            case 3:
+            case TYPE_VIDEO:
                 mBinding.layoutGoodAnswer.setVisibility(View.VISIBLE);
                 mBinding.layoutGoodText.setVisibility(View.GONE);
                 mBinding.layoutGoodVoice.setVisibility(View.GONE);
@@ -644,7 +643,7 @@ public class FastQaGirlAnswerActivity extends BaseActivity<ActivityFastQaAnswerB
                     ImageLoaderManager.getInstance().loadImage(this, goodAns.getAnsFile().getFirstImagePath(), mBinding.ivGood, R.drawable.color_eaeaea, R.drawable.color_eaeaea);
                 }
                 break;
-            case 4:
+            case TYPE_CHOOSE:
                 mBinding.layoutGoodAnswer.setVisibility(View.GONE);
                 break;
         }
@@ -690,7 +689,7 @@ public class FastQaGirlAnswerActivity extends BaseActivity<ActivityFastQaAnswerB
                     String url = goodAns.getAnsFile().getFileUrl();
                     // A video opens full screen even with an empty url. For images, an empty url
                     // is ignored.
-                    if (goodAns.getAnsType() == 3) {
+                    if (goodAns.getAnsType() == TYPE_VIDEO) {
                         FullScreenVideoAct.start(this, url, goodAns.getAnsFile().getFirstImagePath());
                     } else {
                         if (TextUtils.isEmpty(url)) return;
