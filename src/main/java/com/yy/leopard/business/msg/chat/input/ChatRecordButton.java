@@ -565,8 +565,8 @@ public class ChatRecordButton extends AppCompatTextView {
                                 Logger.i("RecordButton", "finlish");
                                 stopRecord();
                             }
-                            // Once the timer has ended the clip, ACTION_UP is ignored and ACTION_MOVE no longer changes status until the next
-                            // press resets it.
+                            // Once the timer has ended the clip, ACTION_UP is ignored and
+                            // ACTION_MOVE no longer changes status until the next press resets it.
                             status = RECORD_TIME_OUT;
                         } else if (MAX_INTERVAL_TIME - 1 - aLong < 10) {
                             recordTime.setVisibility(GONE);
