@@ -8,6 +8,7 @@ import android.os.CountDownTimer;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -25,7 +26,7 @@ import java.util.Random;
  */
 public class RadarHeaderView extends FrameLayout {
     /**
-     * Pixels. Replaced from the width in onMeasure when the width is exact.
+     * Pixels. Replaced in onMeasure from an exact width, or from an exact height below the width.
      */
     private int radius = 200;
     private List<RadarItem> items;
@@ -106,12 +107,10 @@ public class RadarHeaderView extends FrameLayout {
             halfSize = (int) ((float) imageUrls.size() / 3f);
         }
         items.clear();
-        // One shared params object: every icon starts with its top-left at (radius, radius). That
-        // centres it when the width is 2*radius + iconSize, and translation then places it. Until
-        // the first tick all icons sit at the centre.
+        // One shared params object: every icon starts centred in the view, on the rings' centre,
+        // and translation then places it. Until the first tick all icons sit at the centre.
         LayoutParams layoutParams = new LayoutParams(iconSize, iconSize);
-        layoutParams.leftMargin = radius;
-        layoutParams.topMargin = radius;
+        layoutParams.gravity = Gravity.CENTER;
         for (int i = 0; i < imageUrls.size(); i++) {
             if (angles1.size() == 0 && angles2.size() == 0) {
                 break;
@@ -166,7 +165,7 @@ public class RadarHeaderView extends FrameLayout {
             case MeasureSpec.EXACTLY:
                 viewHeight = MeasureSpec.getSize(heightMeasureSpec);
                 if (viewHeight < viewWidth) {
-                    radius = (viewWidth - iconSize) / 2;
+                    radius = (viewHeight - iconSize) / 2;
                 }
                 break;
             default:
@@ -174,9 +173,9 @@ public class RadarHeaderView extends FrameLayout {
         }
         centerX = viewWidth / 2;
         centerY = viewHeight / 2;
-        // The original modes are passed on, so non-exact sizes remain limits for FrameLayout.
-        widthMeasureSpec = MeasureSpec.makeMeasureSpec(viewWidth, viewWidthMode);
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(viewHeight, viewHeightMode);
+        // Both specs are made exact so FrameLayout takes the size that holds the rings.
+        widthMeasureSpec = MeasureSpec.makeMeasureSpec(viewWidth, MeasureSpec.EXACTLY);
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(viewHeight, MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.yy.leopard.AppTestCase;
@@ -110,6 +112,15 @@ public class BoyFastQaTest extends AppTestCase {
         final FastQaActivity activity = open(FastQaActivity.class);
 
         waitFor(() -> page(activity) instanceof PluralTransLinkFragment && lastSent("/drama1v1/get1v1DramaBarrage") != null);
+        // The radar's icons circle its rings' centre, inside the wide and low radar.
+        final ViewGroup radar = page(activity).getView().findViewById(R.id.radar_head);
+        waitFor(() -> radar.getChildCount() > 0 && radar.getHeight() < radar.getWidth());
+        later(1);
+        for (int i = 0; i < radar.getChildCount(); i++) {
+            View icon = radar.getChildAt(i);
+            assertTrue(icon.getLeft() + icon.getTranslationX() > -1 && icon.getRight() + icon.getTranslationX() < radar.getWidth() + 1);
+            assertTrue(icon.getTop() + icon.getTranslationY() > -1 && icon.getBottom() + icon.getTranslationY() < radar.getHeight() + 1);
+        }
         // The slot spins through the women the barrages name and stops on the matched girl; then the questions come.
         waitFor(() -> {
             later(1);
