@@ -1,5 +1,9 @@
 package com.yy.leopard.square;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -10,6 +14,8 @@ import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.square.bean.list.DynamicList;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 public class SquareFeedTest extends AppTestCase {
 
@@ -59,6 +65,23 @@ public class SquareFeedTest extends AppTestCase {
             public boolean holds() {
                 return posts(feed) > 5;
             }
+        });
+    }
+
+    @Test
+    public void theBackToTopButtonTakesTheFeedBackToItsTopAndGoes() throws Exception {
+        MainActivity main = logInToMain("10001");
+        final RecyclerView feed = squareFeed(main);
+        final View backToTop = main.findViewById(R.id.iv_square_gotop);
+        waitFor(() -> posts(feed) == 5);
+        scrollToEnd(feed);
+        assertEquals(View.VISIBLE, backToTop.getVisibility());
+
+        backToTop.performClick();
+
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !feed.canScrollVertically(-1) && backToTop.getVisibility() == View.GONE;
         });
     }
 }

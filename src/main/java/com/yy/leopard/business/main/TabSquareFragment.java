@@ -13,6 +13,7 @@ import com.yy.leopard.business.msg.notice.InteractionNoticeActivity;
 import com.yy.leopard.business.msg.notice.bean.RefreshNoticeEvent;
 import com.yy.leopard.business.space.activity.VideoCentreActivity;
 import com.yy.leopard.business.square.adapter.SquareListTabAdapter;
+import com.yy.leopard.business.square.event.SquareGoToTopEvent;
 import com.yy.leopard.databinding.ActivitySquareListBinding;
 import com.yy.leopard.db.utils.NoticeBeanDaoUtil;
 
@@ -23,8 +24,8 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Tab 1 of MainActivity, the square: the recommended and followed feeds of SquareListTabAdapter
  * under a tab strip, with the entries to publish a dynamic, to the interaction notices and to the
- * video centre. Scrolling a feed down shows the back-to-top button; it scrolls nothing itself but
- * refreshes through the page's own pull, so it goes away on the next refresh.
+ * video centre. Scrolling a feed down shows the back-to-top button; a tap on it scrolls the feeds
+ * back to the top, where it goes away, as it does on the next refresh.
  */
 public class TabSquareFragment extends BaseFragment<ActivitySquareListBinding> implements View.OnClickListener {
     /** Source of the publish entry for the analytics and the publish screen. */
@@ -86,6 +87,7 @@ public class TabSquareFragment extends BaseFragment<ActivitySquareListBinding> i
         mBinding.noticeLayout.setOnClickListener(this);
         mBinding.videoCenterLayout.setOnClickListener(this);
         mBinding.dynamicGuideLayout.setOnClickListener(this);
+        mBinding.gotopIcon.setOnClickListener(this);
     }
 
     @Override
@@ -101,6 +103,8 @@ public class TabSquareFragment extends BaseFragment<ActivitySquareListBinding> i
             VideoCentreActivity.openActivity(getActivity());
         } else if (v == mBinding.dynamicGuideLayout) {
             mBinding.dynamicGuideLayout.setVisibility(View.GONE);
+        } else if (v == mBinding.gotopIcon) {
+            EventBus.getDefault().post(new SquareGoToTopEvent());
         }
     }
 }
