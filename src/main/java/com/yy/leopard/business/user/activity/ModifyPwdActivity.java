@@ -90,6 +90,7 @@ public class ModifyPwdActivity extends BaseActivity<ActivityModifyPwdBinding> im
         mPwdModel.getModifyPwdLiveData().observe(this, new Observer<ModifyPwdResponse>() {
             @Override
             public void onChanged(@Nullable ModifyPwdResponse modifyPwdResponse) {
+                LoadingDialogUitl.dismiss();
                 if (modifyPwdResponse.getStatus() == 0) {
                     ToolsUtil.showToast("密码修改成功");
                     User user = new User();
