@@ -1,7 +1,6 @@
 package com.yy.leopard.business.msg.assistant.model;
 
 import android.arch.lifecycle.MutableLiveData;
-import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.renmevo.engine.core.viewmodel.BaseViewModel;
@@ -154,9 +153,7 @@ public class AssistantModel extends BaseViewModel {
         });
         if (!audioIsOk) {
             //声音过小提示
-            Looper.prepare();
             ToolsUtil.showToast("\u8bf4\u8bdd\u58f0\u97f3\u5927\u70b9\u624d\u884c\u54e6~");
-            Looper.loop();
         }
     }
 
