@@ -45,18 +45,15 @@ public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (isHeaderPosition(position)) {
-            // For headers and footers the inner adapter also receives the unshifted wrapper
-            // position.
+            // Headers and footers bind themselves; the inner adapter only sees its own items.
             if (holder instanceof BaseHeaderHolder) {
                 ((BaseHeaderHolder) holder).bindHeader(innerAdapter, holder, position);
-                innerAdapter.onBindViewHolder(holder, position);
             }
             return;
         }
         if (isFooterPosition(position)) {
             if (holder instanceof BaseFooterHolder) {
                 ((BaseFooterHolder) holder).bindFooter(innerAdapter, holder, position);
-                innerAdapter.onBindViewHolder(holder, position);
             }
             return;
         }
@@ -69,14 +66,12 @@ public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView
         if (isHeaderPosition(position)) {
             if (holder instanceof BaseHeaderHolder) {
                 ((BaseHeaderHolder) holder).bindHeader(innerAdapter, holder, position);
-                innerAdapter.onBindViewHolder(holder, position, payloads);
             }
             return;
         }
         if (isFooterPosition(position)) {
             if (holder instanceof BaseFooterHolder) {
                 ((BaseFooterHolder) holder).bindFooter(innerAdapter, holder, position);
-                innerAdapter.onBindViewHolder(holder, position, payloads);
             }
             return;
         }
