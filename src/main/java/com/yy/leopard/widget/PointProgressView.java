@@ -304,11 +304,10 @@ public class PointProgressView extends FrameLayout {
                         dotSize / 2,
                         activePaint);
                 if (mode == Mode.TICK) {
-                    // The icon is centred horizontally on the dot, and its y is measured from the
-                    // top of the view.
+                    // The icon is centred on the dot, dotSize/2 above the bottom edge.
                     canvas.drawBitmap(finishedIcon,
                             (getWidth() - dotSize - horizontalPadding * 2) / (pointCount - 1) * i + horizontalPadding + (dotSize / 2 - finishedIcon.getWidth() / 2),
-                            dotSize / 2 - finishedIcon.getHeight() / 2,
+                            getHeight() - dotSize / 2 - finishedIcon.getHeight() / 2,
                             bitmapPaint);
                 } else {
                     canvas.drawText(String.valueOf((int) i + 1),
@@ -357,7 +356,7 @@ public class PointProgressView extends FrameLayout {
                 if (TextUtils.isEmpty(currentText)) {
                     canvas.drawBitmap(finishedIcon,
                             (getWidth() - dotSize - horizontalPadding * 2) / (pointCount - 1) * i + horizontalPadding + (dotSize / 2 - finishedIcon.getWidth() / 2),
-                            dotSize / 2 - finishedIcon.getHeight() / 2,
+                            getHeight() - dotSize / 2 - finishedIcon.getHeight() / 2,
                             bitmapPaint);
                 } else {
                     canvas.drawText(currentText,
@@ -462,6 +461,7 @@ public class PointProgressView extends FrameLayout {
      */
     public void removePointView(int position) {
         if (position <= 0 || position > pointCount) { return;}
+        removeView(childViews.get(position));
         childViews.remove(position);
     }
 
