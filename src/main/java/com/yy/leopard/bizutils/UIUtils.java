@@ -312,7 +312,7 @@ public class UIUtils {
      * @return 该文件的Uri
      */
     public static Uri getAssetUri(String filePath) {
-        return Uri.parse("android.resource://" + getContext().getPackageName() + "/android_asset/" + filePath);
+        return Uri.parse("file:///android_asset/" + filePath);
     }
 
     public static Uri getResourceUri(int resourceId) {
