@@ -12,6 +12,7 @@ import com.yy.leopard.business.msg.chat.bean.FavorCardV2;
 import com.yy.leopard.business.msg.chat.event.LikeYouChatHeartEvent;
 import com.yy.leopard.databinding.ChatItemLikeYouLeftHolderBinding;
 import com.yy.leopard.db.utils.MessageBeanDaoUtil;
+import com.yy.leopard.entities.MessageBean;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -54,11 +55,12 @@ public class ChatItemLikeYouLeftHolder extends ChatBaseHolder<ChatItemLikeYouLef
                 favorCard.setIsShowedAnim(1);
                 EventBus.getDefault().post(new LikeYouChatHeartEvent());
                 //数据库
+                final MessageBean message = getData();
                 ThreadsUtil.execute(new ThreadRequest<Object>() {
                     @Override
                     public Object run() {
-                        getData().setExt(JSON.toJSONString(favorCard));
-                        MessageBeanDaoUtil.updateMessage(getData(), false);
+                        message.setExt(JSON.toJSONString(favorCard));
+                        MessageBeanDaoUtil.updateMessage(message, false);
                         return null;
                     }
                 });
