@@ -1,21 +1,18 @@
 package com.yy.leopard.square;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.renmevo.engine.core.adapter.BaseQuickAdapter;
 import com.yy.leopard.AppTestCase;
 import com.yy.leopard.R;
+import com.yy.leopard.account.AccountTestCase;
 import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.business.square.bean.list.DynamicList;
 
 import org.junit.Test;
-
-import java.time.Duration;
 
 public class SquareFeedTest extends AppTestCase {
 
@@ -79,9 +76,6 @@ public class SquareFeedTest extends AppTestCase {
 
         backToTop.performClick();
 
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return !feed.canScrollVertically(-1) && backToTop.getVisibility() == View.GONE;
-        });
+        AccountTestCase.waitFor(() -> !feed.canScrollVertically(-1) && backToTop.getVisibility() == View.GONE);
     }
 }
